@@ -1,0 +1,50 @@
+package com.bradetec.game.client;
+
+import javax.swing.JButton;
+
+import com.bradetec.game.ui.ChatPanel;
+import com.bradetec.game.ui.ClientTabs;
+
+/**
+ * Closes claim tab.
+ * 
+ */
+final class ClaimTabCloser implements Runnable {
+	
+	/**
+	 * Button in claim tab.
+	 */
+	private final JButton button;
+	
+	/**
+	 * Tab closer package-private constructor.
+	 * 
+	 * @param claimGiftListener Mail claim button listener.
+	 * @param claimButton Button in claim tab.
+	 */
+	ClaimTabCloser(final ClaimGiftListener claimGiftListener,
+			final JButton claimButton) {
+		this.button = claimButton;
+	}
+	
+	/*
+	 * (non-Javadoc)
+	 * @see java.lang.Runnable#run()
+	 */
+	@Override
+	public final void run() {
+		
+		// If the chat is empty, give the parent frame focus.
+		if (ChatPanel.chatInput.getText().equals("")) {
+			// Chat input that holds text keeps its focus. The removal below acts on whatever tab
+			// is selected when this runs.
+			ClientFrame.buttonBarFrame.requestFocusInWindow();
+		}
+		
+		// Claim gift button can be clicked only once.
+		button.setEnabled(false);
+		
+		// Close mail details tab.
+		ClientTabs.tabbedPane.remove(ClientTabs.tabbedPane.getSelectedIndex());
+	}
+}

@@ -1,0 +1,26 @@
+package com.bradetec.game.client;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+final class QuestsWindowAction extends AbstractAction {
+	
+	QuestsWindowAction(ClientFrame cf) {}
+	
+	
+	@Override
+	public final void actionPerformed(ActionEvent event) {
+		// Hiding is local, but showing waits for a server reply, so a repeated press queues
+		// another request.
+		if (ClientFrame.isActive()) {
+			if (ClientFrame.questsFrame.isVisible()) {
+				ClientFrame.questsFrame.setVisible(false);
+			} else {
+				// Request the quest list; the frame is shown once it arrives
+                ClientFrame.commandQueue.add(ClientFrame.playerName + "@questsWindow");
+				ClientFrame.questsFrameOn = true;
+			}
+		}
+	}
+}

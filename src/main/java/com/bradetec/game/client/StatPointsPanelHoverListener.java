@@ -1,0 +1,29 @@
+package com.bradetec.game.client;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * Shows the remaining stat points tip in the help label on entry. Exit puts back the general help
+ * text.
+ */
+final class StatPointsPanelHoverListener extends MouseAdapter
+{
+
+    StatPointsPanelHoverListener(CharacterCreationWindow characterCreationWindow)
+    {
+        panel = characterCreationWindow;
+    }
+
+    public final void mouseEntered(MouseEvent mouseevent)
+    {
+        panel.hoverHelpLabel.setText(ClientFrame.localize("character_creation_statPointsRemaining_hovertip"));
+    }
+
+    public final void mouseExited(MouseEvent mouseevent)
+    {
+        panel.hoverHelpLabel.setText(ClientFrame.localize("character_creation_hover_help_text"));
+    }
+
+    private CharacterCreationWindow panel;
+}

@@ -1,0 +1,28 @@
+package com.bradetec.game.ui;
+
+import javax.swing.JSlider;
+import javax.swing.SwingUtilities;
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+import com.bradetec.game.client.ClientFrame;
+
+final class BrightnessSliderListener
+implements ChangeListener {
+    BrightnessSliderListener(OptionsPanel optionsPanel) {
+    }
+
+    @Override
+    public final void stateChanged(ChangeEvent e) {
+        JSlider jSlider = (JSlider)e.getSource();
+        // Skips while the thumb is dragged, so the value is applied once, when the slider is
+        // released.
+        if (jSlider.getValueIsAdjusting()) {
+            return;
+        }
+        // The slider value is read as a percentage, so 75 becomes 0.75f.
+        BankFrame.overlayAlpha = (float)jSlider.getValue() / 100.0f;
+        ClientFrame.bankFrame.filter = ClientFrame.bankFrame.filter.derive(BankFrame.overlayAlpha);
+        SwingUtilities.invokeLater(new BrightnessRepaintTask(this));
+    }
+}

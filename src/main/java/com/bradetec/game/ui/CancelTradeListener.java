@@ -1,0 +1,26 @@
+package com.bradetec.game.ui;
+
+import com.bradetec.game.client.ClientFrame;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.SwingUtilities;
+
+/**
+ * Queues a cancelTrade command built from the refresher's pendingMessage. Focus is handled after
+ * this event finishes.
+ */
+final class CancelTradeListener implements ActionListener {
+	private ObjectTableRefresher player;
+
+	CancelTradeListener(ObjectTableRefresher player) {
+		this.player = player;
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent evt) {
+		ClientFrame.commandQueue.add(ClientFrame.playerName + "@cancelTrade|" + this.player.pendingMessage);
+		SwingUtilities.invokeLater(new CancelTradeRefocus(this));
+	}
+}

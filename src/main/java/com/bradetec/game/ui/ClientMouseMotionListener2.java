@@ -1,0 +1,28 @@
+package com.bradetec.game.ui;
+
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseMotionListener;
+
+import com.bradetec.game.client.GameClient;
+
+/**
+ * Any motion over the tabbed item frame only closes the open message. The constructor argument is
+ * not kept.
+ */
+final class ClientMouseMotionListener2
+  implements MouseMotionListener
+{
+  ClientMouseMotionListener2(TabbedItemFrame tabbedItemFrame)
+  {
+  }
+
+  public final void mouseDragged(MouseEvent e)
+  {
+    GameClient.cerrarMensaje(e);
+  }
+
+  public final void mouseMoved(MouseEvent e)
+  {
+    GameClient.cerrarMensaje(e);
+  }
+}

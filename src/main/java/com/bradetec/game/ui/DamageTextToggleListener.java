@@ -1,0 +1,28 @@
+package com.bradetec.game.ui;
+
+import com.bradetec.game.client.ClientFrame;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+/**
+ * Stores the checkbox state as the PAINT_DAMAGE_TEXT_ON setting.
+ */
+final class DamageTextToggleListener implements ItemListener
+{
+    DamageTextToggleListener(final OptionsPanel optionsPanel)
+    {
+    }
+
+    @Override
+    public final void itemStateChanged(final ItemEvent itemEvent)
+    {
+        // 1 is ItemEvent.SELECTED. Any other change stores "false".
+        if (itemEvent.getStateChange() == 1)
+        {
+            ClientFrame.settings.setProperty("PAINT_DAMAGE_TEXT_ON", "true");
+            return;
+        }
+        ClientFrame.settings.setProperty("PAINT_DAMAGE_TEXT_ON", "false");
+    }
+}

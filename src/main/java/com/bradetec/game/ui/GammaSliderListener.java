@@ -1,0 +1,30 @@
+package com.bradetec.game.ui;
+
+import javax.swing.JSlider;
+import javax.swing.SwingUtilities;
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+import com.bradetec.game.client.ClientFrame;
+import com.bradetec.game.helper.ButtonBar;
+
+final class GammaSliderListener
+implements ChangeListener {
+    GammaSliderListener(OptionsPanel optionsPanel) {
+    }
+
+    @Override
+    public final void stateChanged(ChangeEvent e) {
+        JSlider jSlider = (JSlider)e.getSource();
+        // Skips while the thumb is dragged, so the value is applied once, when the slider is
+        // released.
+        if (jSlider.getValueIsAdjusting()) {
+            return;
+        }
+        // The slider value is read as a percentage, so 75 becomes 0.75f, and it is stored in
+        // ButtonBar.alpha.
+        ButtonBar.alpha = (float)jSlider.getValue() / 100.0f;
+        ClientFrame.buttonBarFrame.filter = ClientFrame.buttonBarFrame.filter.derive(ButtonBar.alpha);
+        SwingUtilities.invokeLater(new GammaRepaintTask(this));
+    }
+}

@@ -1,0 +1,39 @@
+package com.bradetec.game.ui;
+
+import com.bradetec.game.client.ClientFrame;
+
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
+
+import javax.swing.JLayeredPane;
+
+final class GuildContributeListenerG implements MouseListener {
+	GuildContributeListenerG(final GuildFrame frame) { }
+
+	@Override
+	public final void mouseClicked(final MouseEvent e) {
+		if (e.getButton() == MouseEvent.BUTTON1) {
+			// A zero amount contributes nothing, so no command is queued.
+			if (GuildFrame.goldContribution == 0) return;
+			// Command format: playerName@guildContribute|G|amount.
+			ClientFrame.commandQueue.add(ClientFrame.playerName + "@guildContribute|G|" + GuildFrame.goldContribution);
+			// Reset after queuing so the spinner shows no pending amount.
+			GuildFrame.goldSpinner.setValue(0);
+		}
+	}
+
+	@Override
+	public final void mouseEntered(final MouseEvent e) { return; }
+
+	@Override
+	public final void mouseExited(final MouseEvent e) { return; }
+
+	@Override
+	public final void mousePressed(final MouseEvent e) {
+		ClientFrame.layeredPane.setLayer(ClientFrame.guildFrame, JLayeredPane.PALETTE_LAYER.intValue(), 0);	
+	}
+
+	@Override
+	public final void mouseReleased(final MouseEvent e) { return; }
+	
+}

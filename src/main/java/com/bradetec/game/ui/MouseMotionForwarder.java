@@ -1,0 +1,25 @@
+package com.bradetec.game.ui;
+
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseMotionListener;
+
+import com.bradetec.game.client.ClientRuntime;
+
+/**
+ * Keeps the cursor updated over the bank frame for moves and drags alike.
+ */
+final class MouseMotionForwarder implements MouseMotionListener {
+    MouseMotionForwarder(AccountBankFrame abf1) {
+    }
+
+    @Override
+    public final void mouseDragged(MouseEvent e) {
+        // Only the cursor is updated here. No drag state changes.
+        ClientRuntime.updateCursor(e);
+    }
+
+    @Override
+    public final void mouseMoved(MouseEvent e) {
+        ClientRuntime.updateCursor(e);
+    }
+}

@@ -1,0 +1,23 @@
+package com.bradetec.game.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.SwingUtilities;
+
+import com.bradetec.game.client.ClientFrame;
+
+final class PageNextListener implements ActionListener
+{
+    public final void actionPerformed(ActionEvent e)
+    {
+        // Only the selected tab's page counter changes. Any other index still triggers the refresh
+        // and the sound.
+        if ( SpellsFrame.tabbedPane.getSelectedIndex() == 0 ) SpellsFrame.attackPage++;
+        else if ( SpellsFrame.tabbedPane.getSelectedIndex() == 1 ) SpellsFrame.buffPage++;
+        // The refresh and focus tasks are queued to run after this event.
+        SwingUtilities.invokeLater( new PageRefreshTaskNext() );
+        ClientFrame.playSound( "gui_page_turn.mp3", "SFX", false, 1 );
+        SwingUtilities.invokeLater( new FocusInputTaskNext() );
+    }
+}

@@ -1,0 +1,26 @@
+package com.bradetec.game.ui;
+
+import com.bradetec.game.client.ClientFrame;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.SwingUtilities;
+
+/**
+ * Queues a rejectTrade command built from the refresher's pendingMessage. Focus is handled after
+ * this event finishes.
+ */
+final class RejectTradeListener implements ActionListener {
+	private ObjectTableRefresher player;
+
+	RejectTradeListener(ObjectTableRefresher player) {
+		this.player = player;
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent evt) {
+		ClientFrame.commandQueue.add(ClientFrame.playerName + "@rejectTrade|" + this.player.pendingMessage);
+		SwingUtilities.invokeLater(new RejectTradeRefocus(this));
+	}
+}

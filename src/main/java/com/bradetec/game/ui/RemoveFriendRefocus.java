@@ -1,0 +1,16 @@
+package com.bradetec.game.ui;
+
+import com.bradetec.game.client.ClientFrame;
+
+final class RemoveFriendRefocus implements Runnable {
+	RemoveFriendRefocus(RemoveFriendListener removeFriendListener) {
+	}
+
+	@Override
+	public final void run() {
+		// Focus returns to the button bar only when the search box is empty.
+		if (SearchBox.textField.getText().equals("")) {
+			ClientFrame.buttonBarFrame.requestFocusInWindow();
+		}
+	}
+}

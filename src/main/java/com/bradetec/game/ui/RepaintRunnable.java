@@ -1,0 +1,19 @@
+package com.bradetec.game.ui;
+
+import com.bradetec.game.client.GameClient;
+
+final class RepaintRunnable
+  implements Runnable
+{
+  RepaintRunnable(SlotMouseListener listener)
+  {
+  }
+
+  /**
+   * Repaints the whole layered pane so the spot left by the drag icon is redrawn.
+   */
+  public final void run()
+  {
+    GameClient.layeredPane.repaint();
+  }
+}

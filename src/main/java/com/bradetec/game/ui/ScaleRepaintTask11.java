@@ -1,0 +1,30 @@
+package com.bradetec.game.ui;
+
+/**
+ * Repaints the main frame after the marketplace opacity slider changes.
+ *
+ * @see ScaleSliderListener11
+ * @see com.bradetec.game.client.ClientFrame#mainFrame
+ */
+final class ScaleRepaintTask11 implements Runnable {
+
+    /**
+     * Constructs the task for the given opacity slider listener.
+     *
+     * @param listener the ScaleSliderListener11 that posts this task
+     * @see ScaleSliderListener11
+     */
+    ScaleRepaintTask11(ScaleSliderListener11 listener) {}
+
+    /**
+     * Requests a repaint of the main frame.
+     *
+     * @see com.bradetec.game.client.ClientFrame#mainFrame
+     */
+    @Override
+    public final void run() {
+        // Runs on the event thread. repaint only queues a paint of the main frame, done after this
+        // method returns.
+        com.bradetec.game.client.ClientFrame.mainFrame.repaint();
+    }
+}

@@ -1,0 +1,30 @@
+package com.bradetec.game.ui;
+
+/**
+ * Repaints the main frame after the shop trades opacity slider changes.
+ *
+ * @see ScaleSliderListener20
+ * @see com.bradetec.game.client.ClientFrame#mainFrame
+ */
+final class ScaleRepaintTask20 implements Runnable {
+
+    /**
+     * Constructs the task for the given opacity slider listener.
+     *
+     * @param listener the ScaleSliderListener20 that posts this task
+     * @see ScaleSliderListener20
+     */
+    ScaleRepaintTask20(ScaleSliderListener20 listener) {}
+
+    /**
+     * Requests a repaint of the main frame.
+     *
+     * @see com.bradetec.game.client.ClientFrame#mainFrame
+     */
+    @Override
+    public final void run() {
+        // Runs on the event thread. repaint only queues a paint of the main frame, done after this
+        // method returns.
+        com.bradetec.game.client.ClientFrame.mainFrame.repaint();
+    }
+}

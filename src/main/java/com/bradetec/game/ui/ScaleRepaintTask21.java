@@ -1,0 +1,30 @@
+package com.bradetec.game.ui;
+
+/**
+ * Repaints the main frame after the skills opacity slider changes.
+ *
+ * @see ScaleSliderListener21
+ * @see com.bradetec.game.client.ClientFrame#mainFrame
+ */
+final class ScaleRepaintTask21 implements Runnable {
+
+    /**
+     * Constructs the task for the given opacity slider listener.
+     *
+     * @param listener the ScaleSliderListener21 that posts this task
+     * @see ScaleSliderListener21
+     */
+    ScaleRepaintTask21(ScaleSliderListener21 listener) {}
+
+    /**
+     * Requests a repaint of the main frame.
+     *
+     * @see com.bradetec.game.client.ClientFrame#mainFrame
+     */
+    @Override
+    public final void run() {
+        // Runs on the event thread. repaint only queues a paint of the main frame, done after this
+        // method returns.
+        com.bradetec.game.client.ClientFrame.mainFrame.repaint();
+    }
+}

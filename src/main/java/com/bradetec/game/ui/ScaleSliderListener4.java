@@ -1,0 +1,46 @@
+package com.bradetec.game.ui;
+
+import javax.swing.JSlider;
+import javax.swing.SwingUtilities;
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+/**
+ * Sets the friends list frame opacity from an Options panel slider and triggers a repaint.
+ *
+ * @see com.bradetec.game.client.ClientFrame#friendsFrame
+ */
+final class ScaleSliderListener4 implements ChangeListener {
+
+    /**
+     * Once the slider settles, stores its value divided by 100 in
+     * {@link FriendsPanel#friendsAlpha}, derives the frame's composite with the
+     * new alpha and schedules a repaint.
+     *
+     * @param event the change event from the friends list opacity slider
+     */
+    @Override
+    public final void stateChanged(ChangeEvent event) {
+        JSlider source = (JSlider)event.getSource();
+
+        // Ignores events sent while the knob is still moving, so the alpha changes once, on
+        // release.
+        if(!source.getValueIsAdjusting()) {
+            // Float division: a slider value of 75 gives an alpha of 0.75.
+            float newAlpha = source.getValue() / 100F;
+            FriendsPanel.friendsAlpha = newAlpha;
+            com.bradetec.game.client.ClientFrame.friendsFrame.composite = com.bradetec.game.client.ClientFrame.friendsFrame.composite.derive(newAlpha);
+
+            // Posted after both fields change, so the repaint uses the new alpha.
+            SwingUtilities.invokeLater(new ScaleRepaintTask4(this));
+        }
+    }
+
+    /**
+     * Constructs the listener bound to the given options panel.
+     *
+     * @param optionsPanel the options panel that instantiates this listener
+     * @see OptionsPanel
+     */
+    ScaleSliderListener4(OptionsPanel optionsPanel) {}
+}

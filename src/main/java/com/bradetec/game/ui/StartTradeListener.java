@@ -1,0 +1,27 @@
+package com.bradetec.game.ui;
+
+import com.bradetec.game.client.ClientFrame;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.SwingUtilities;
+
+/**
+ * Queues a startTrade command built from the refresher's pendingMessage. Focus is handled after
+ * this event finishes.
+ */
+final class StartTradeListener implements ActionListener {
+	private ObjectTableRefresher player;
+
+	StartTradeListener(ObjectTableRefresher player) {
+		this.player = player;
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent evt) {
+		ClientFrame.commandQueue.add(ClientFrame.playerName + "@startTrade|" + this.player.pendingMessage);
+		SwingUtilities.invokeLater(new StartTradeRefocus(this));
+	}
+
+}

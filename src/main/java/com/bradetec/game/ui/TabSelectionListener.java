@@ -1,0 +1,14 @@
+package com.bradetec.game.ui;
+
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+final class TabSelectionListener implements ChangeListener {
+    TabSelectionListener(TabbedItemFrame t) { }
+
+    @Override
+    public final void stateChanged(ChangeEvent e) {
+        // Keeps the static lastTab in step with every tab change.
+        TabbedItemFrame.lastTab = TabbedItemFrame.tabs.getSelectedIndex();
+    }
+}
