@@ -181,7 +181,7 @@ public final class CharacterCreationWindow implements ChangeListener
 		}	
 		catch (Exception e)
 		{
-			KisnardOnline.logger.error("listFiles(new File(\"conf\")", e);
+			Launcher.logger.error("listFiles(new File(\"conf\")", e);
 		}
 
 		// Register actions
@@ -202,11 +202,11 @@ public final class CharacterCreationWindow implements ChangeListener
 		} 
 		catch (InterruptedException e) 
 		{
-			KisnardOnline.logger.error("initGUI()", e);
+			Launcher.logger.error("initGUI()", e);
 		} 
 		catch (InvocationTargetException e) 
 		{
-			KisnardOnline.logger.error("initGUI()", e);
+			Launcher.logger.error("initGUI()", e);
 		}
 
 		// Setup the glass pane for cursor stuff
@@ -254,7 +254,7 @@ public final class CharacterCreationWindow implements ChangeListener
 		}
 		
 		// Debug
-		KisnardOnline.logger.debug("Character - Most Recent: " + "(" + recentFile.getPath() + ") was last modified: (" + recentFile.lastModified() + ")");
+		Launcher.logger.debug("Character - Most Recent: " + "(" + recentFile.getPath() + ") was last modified: (" + recentFile.lastModified() + ")");
 	}
 
 
@@ -277,7 +277,7 @@ public final class CharacterCreationWindow implements ChangeListener
 		propertiesPath = "conf/" + propertiesPath;
 		
 		// Debug
-		KisnardOnline.logger.debug("Character - propertiesPath: " + propertiesPath);
+		Launcher.logger.debug("Character - propertiesPath: " + propertiesPath);
 		
 		
 		// Read in game properties
@@ -293,7 +293,7 @@ public final class CharacterCreationWindow implements ChangeListener
 			}
 			catch(FileNotFoundException noProperties)
 			{
-				KisnardOnline.logger.debug("Character - No recent properties files to use.");
+				Launcher.logger.debug("Character - No recent properties files to use.");
 			}
 			
 			// Both keys must be present. If either one is missing, both fall back to en/US, so a
@@ -387,7 +387,7 @@ public final class CharacterCreationWindow implements ChangeListener
 		}
 		catch (Exception e)
 		{
-			KisnardOnline.logger.error("immovable characterCreationFrame", e);
+			Launcher.logger.error("immovable characterCreationFrame", e);
 		}
 		
 		creationContentPane = (JPanel) creationFrame.getContentPane();
@@ -919,8 +919,8 @@ public final class CharacterCreationWindow implements ChangeListener
 	 */
 	public static void logout()
 	{
-		KisnardOnline.connected = false;
-		KisnardOnline.inGame = Boolean.FALSE;
+		Launcher.connected = false;
+		Launcher.inGame = Boolean.FALSE;
 		
 		frame.dispose();
 		
@@ -933,17 +933,17 @@ public final class CharacterCreationWindow implements ChangeListener
 			ClientFrame.networkThread.interrupt();
 			ClientFrame.networkThread.stop();
 			
-			KisnardOnline.logger.trace("Easy logout");
+			Launcher.logger.trace("Easy logout");
 			System.exit(1);
 		}
 		catch (SocketException ex)
 		{
-			KisnardOnline.logger.error("serverCrappedOut", ex);
+			Launcher.logger.error("serverCrappedOut", ex);
 		}
 		catch (Exception ex)
 		{
-			KisnardOnline.logger.error("serverCrappedOut", ex);
-			KisnardOnline.logger.trace("Hard logout");
+			Launcher.logger.error("serverCrappedOut", ex);
+			Launcher.logger.trace("Hard logout");
 			System.exit(1);
 		}
 		finally
@@ -958,11 +958,11 @@ public final class CharacterCreationWindow implements ChangeListener
 	 */
 	public static void sendRequest(String requestedData)
 	{
-		KisnardOnline.logger.info(requestedData);
+		Launcher.logger.info(requestedData);
 		
 		if(requestedData.equals("") || !requestedData.contains("@") || requestedData.length() <= 3)
 		{	
-			KisnardOnline.logger.fatal("Abandoning sending request to server, malformed request: " + requestedData);
+			Launcher.logger.fatal("Abandoning sending request to server, malformed request: " + requestedData);
 			JOptionPane.showMessageDialog(mainPanel, "Abandoning sending request to server, malformed request: " + requestedData, ClientFrame.localize("general_error"), JOptionPane.ERROR_MESSAGE);
 		}
 		else
@@ -975,8 +975,8 @@ public final class CharacterCreationWindow implements ChangeListener
 			}
 			catch (IOException ioe) 
 			{
-				KisnardOnline.logger.error("The Error was thrown from: " + requestedData);
-				KisnardOnline.logger.error("commandOut.write", ioe);
+				Launcher.logger.error("The Error was thrown from: " + requestedData);
+				Launcher.logger.error("commandOut.write", ioe);
 			}
 		}
 	}

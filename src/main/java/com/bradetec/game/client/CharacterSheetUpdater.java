@@ -11,7 +11,7 @@ import com.bradetec.game.ui.CharacterFrame;
 
 /**
  * Applies one character-sheet message from the server to the static CharacterFrame labels and the
- * shared GameClient state. Fields 0 to 38 sit at fixed positions; the 14 inventory slot records
+ * shared ClientFrame state. Fields 0 to 38 sit at fixed positions; the 14 inventory slot records
  * follow from field 39 on.
  */
 final class CharacterSheetUpdater implements Runnable {
@@ -52,10 +52,10 @@ final class CharacterSheetUpdater implements Runnable {
 		
 		int playerExperience = Integer.parseInt(values[10]);
 		
-		CharacterFrame.totalExpLabel.setText(GameClient.localize("characterframe_total_exp_text") + " " + GameClient.countFormat.format(playerExperience));
+		CharacterFrame.totalExpLabel.setText(ClientFrame.localize("characterframe_total_exp_text") + " " + ClientFrame.countFormat.format(playerExperience));
 		
 		CharacterFrame.levelValue.setText(values[11]);
-		CharacterFrame.levelLabel.setText(GameClient.localize("characterframe_level_text") + " " + values[11]);
+		CharacterFrame.levelLabel.setText(ClientFrame.localize("characterframe_level_text") + " " + values[11]);
 		
 		int currentExperience = Integer.parseInt(values[12]);
 		int nextLevelExperience = Integer.parseInt(values[13]);
@@ -63,14 +63,14 @@ final class CharacterSheetUpdater implements Runnable {
 		int neededExperience = nextLevelExperience - playerExperience;
 		
 		if (neededExperience <= 0) {
-			CharacterFrame.expBar.setBarText(GameClient.countFormat.format(playerExperience));
+			CharacterFrame.expBar.setBarText(ClientFrame.countFormat.format(playerExperience));
 			CharacterFrame.expBar.setMinimum(0);
 			CharacterFrame.expBar.setMaximum(100);
 			CharacterFrame.expBar.setValue(100);
 		} else {
 			// Example: current 1000, next 2000, player 1500 gives the text "500/1000" and a bar at
 			// 1500 within 1000 to 2000.
-			CharacterFrame.expBar.setBarText(GameClient.countFormat.format(neededExperience) + "/" + GameClient.countFormat.format(nextLevelExperience - currentExperience));
+			CharacterFrame.expBar.setBarText(ClientFrame.countFormat.format(neededExperience) + "/" + ClientFrame.countFormat.format(nextLevelExperience - currentExperience));
 			CharacterFrame.expBar.setMinimum(currentExperience);
 			CharacterFrame.expBar.setMaximum(nextLevelExperience);
 			CharacterFrame.expBar.setValue(playerExperience);
@@ -116,8 +116,8 @@ final class CharacterSheetUpdater implements Runnable {
 		
 		CharacterFrame.updateStatBonusLabels();
 		
-		GameClient.alignment = values[35];
-		GameClient.flagCount = Integer.parseInt(values[36]);
+		ClientFrame.alignment = values[35];
+		ClientFrame.flagCount = Integer.parseInt(values[36]);
 		
 		String devilModeCode = values[37];
 		// Only the exact code "d" selects the devil radio. Any other code leaves its current
@@ -126,20 +126,20 @@ final class CharacterSheetUpdater implements Runnable {
 			CharacterFrame.devilRadio.setSelected(true);
 		}
 		
-		GameClient.elapsedSeconds = Double.parseDouble(values[38]);
+		ClientFrame.elapsedSeconds = Double.parseDouble(values[38]);
 		
 		// Alignment "N" shows an empty name label; any other alignment text is shown as is.
-		if (!GameClient.alignment.equals("N")) {
-			CharacterFrame.characterName.setText(GameClient.alignment);
+		if (!ClientFrame.alignment.equals("N")) {
+			CharacterFrame.characterName.setText(ClientFrame.alignment);
 		} else {
 			CharacterFrame.characterName.setText("");
 		}
 		
-		CharacterFrame.characterTitle.setText(GameClient.playerName);
+		CharacterFrame.characterTitle.setText(ClientFrame.playerName);
 		
 		panel.updatePartyLeaderInfo();
 		
-		CharacterFrame.characterName.setForeground(GameClient.textColor);
+		CharacterFrame.characterName.setForeground(ClientFrame.textColor);
     	
     	//UPDATE ALL THE INVENTORY SLOT INFORMATION:
     	int igIndex = 39;
@@ -228,7 +228,7 @@ final class CharacterSheetUpdater implements Runnable {
 				// Unit weight. Items overwrite this label below with a weight multiplied by the
 				// stack value.
 				double itemWeight = Double.parseDouble(values[igIndex + 6]);
-				CharacterFrame.itemWeights[t].setText(GameClient.decimalFormat.format(itemWeight));
+				CharacterFrame.itemWeights[t].setText(ClientFrame.decimalFormat.format(itemWeight));
 				
 				CharacterFrame.strengthRequirements[t].setText(values[igIndex + 7]);
 				CharacterFrame.constitutionRequirements[t].setText(values[igIndex + 8]);
@@ -282,9 +282,9 @@ final class CharacterSheetUpdater implements Runnable {
 					CharacterFrame.bindOnPickupFlags[t].setText(values[igIndex + 2]);
 					
 					if (CharacterFrame.untradableFlags[t].getText().equals("no") && CharacterFrame.untradableFlags[t].getText().equals("no")) {
-						CharacterFrame.slotLabels[t].setBorder(GameClient.etchedBorder);
+						CharacterFrame.slotLabels[t].setBorder(ClientFrame.etchedBorder);
 					} else {
-						CharacterFrame.slotLabels[t].setBorder(GameClient.highlightBorder);
+						CharacterFrame.slotLabels[t].setBorder(ClientFrame.highlightBorder);
 					}
 					
 					CharacterFrame.enhancementLevels[t].setText(values[igIndex + 3]);
@@ -292,7 +292,7 @@ final class CharacterSheetUpdater implements Runnable {
 					// The plain background is used only when both enhancement and rarity are "0".
 					// Otherwise both are parsed as ints and picked up by TooltipLabels.
 					if (CharacterFrame.enhancementLevels[t].getText().equals("0") && CharacterFrame.itemRarities[t].getText().equals("0")) {
-						CharacterFrame.slotLabels[t].setBackground(GameClient.backgroundColor);
+						CharacterFrame.slotLabels[t].setBackground(ClientFrame.backgroundColor);
 					} else {
 						int backgroundIntensity = Integer.parseInt(CharacterFrame.enhancementLevels[t].getText());
 						int colorScheme = Integer.parseInt(CharacterFrame.itemRarities[t].getText());
@@ -343,9 +343,9 @@ final class CharacterSheetUpdater implements Runnable {
 					CharacterFrame.bindOnPickupFlags[t].setText(values[igIndex + 2]);
 					
 					if (CharacterFrame.untradableFlags[t].getText().equals("no") && CharacterFrame.untradableFlags[t].getText().equals("no")) {
-						CharacterFrame.slotLabels[t].setBorder(GameClient.etchedBorder);
+						CharacterFrame.slotLabels[t].setBorder(ClientFrame.etchedBorder);
 					} else {
-						CharacterFrame.slotLabels[t].setBorder(GameClient.highlightBorder);
+						CharacterFrame.slotLabels[t].setBorder(ClientFrame.highlightBorder);
 					}
 					
 					CharacterFrame.enhancementLevels[t].setText(values[igIndex + 3]);
@@ -360,7 +360,7 @@ final class CharacterSheetUpdater implements Runnable {
 					CharacterFrame.petCurrentHealths[t].setText(values[igIndex + 10]);
 					
 					if (CharacterFrame.enhancementLevels[t].getText().equals("0") && CharacterFrame.itemRarities[t].getText().equals("0")) {
-						CharacterFrame.slotLabels[t].setBackground(GameClient.backgroundColor);
+						CharacterFrame.slotLabels[t].setBackground(ClientFrame.backgroundColor);
 					} else {
 						int backgroundIntensity = Integer.parseInt(CharacterFrame.enhancementLevels[t].getText());
 						int colorScheme = Integer.parseInt(CharacterFrame.itemRarities[t].getText());
@@ -400,10 +400,10 @@ final class CharacterSheetUpdater implements Runnable {
 					CharacterFrame.itemValues[t].setText(values[igIndex]);
 					
 					// shown weight is the unit weight times the stack value
-					CharacterFrame.itemWeights[t].setText(GameClient.decimalFormat.format(itemWeight * Long.parseLong(values[igIndex])));
+					CharacterFrame.itemWeights[t].setText(ClientFrame.decimalFormat.format(itemWeight * Long.parseLong(values[igIndex])));
 					
-					CharacterFrame.slotLabels[t].setBackground(GameClient.backgroundColor);
-					CharacterFrame.slotLabels[t].setBorder(GameClient.etchedBorder);
+					CharacterFrame.slotLabels[t].setBackground(ClientFrame.backgroundColor);
+					CharacterFrame.slotLabels[t].setBorder(ClientFrame.etchedBorder);
 				}
 				
 			} else {
@@ -477,8 +477,8 @@ final class CharacterSheetUpdater implements Runnable {
 				CharacterFrame.petMaxHealths[t].setText("");
 				CharacterFrame.petCurrentHealths[t].setText("");
 				
-				CharacterFrame.slotLabels[t].setBackground(GameClient.emptySlotColor);
-				CharacterFrame.slotLabels[t].setBorder(GameClient.etchedBorder);
+				CharacterFrame.slotLabels[t].setBackground(ClientFrame.emptySlotColor);
+				CharacterFrame.slotLabels[t].setBorder(ClientFrame.etchedBorder);
 			}
 			
 			igIndex++;
@@ -487,17 +487,17 @@ final class CharacterSheetUpdater implements Runnable {
 		// characterFrameOn works as a one-shot request. The first update after it is set raises
 		// the frame to the palette layer, shows it and clears the flag; later updates only
 		// repaint.
-		if (GameClient.characterFrameOn) {
+		if (ClientFrame.characterFrameOn) {
 			
 			// Position 0 puts the frame in front of the other components within the palette layer.
-			GameClient.layeredPane.setLayer(GameClient.characterFrame, JLayeredPane.PALETTE_LAYER.intValue(), 0);
-			GameClient.characterFrame.setVisible(true);
+			ClientFrame.layeredPane.setLayer(ClientFrame.characterFrame, JLayeredPane.PALETTE_LAYER.intValue(), 0);
+			ClientFrame.characterFrame.setVisible(true);
 			
-			GameClient.characterFrameOn = false;
+			ClientFrame.characterFrameOn = false;
 			
 		} else {
 			
-			GameClient.characterFrame.repaint();
+			ClientFrame.characterFrame.repaint();
 			
 		}
 	}

@@ -42,7 +42,7 @@ final class ChatSendAction extends AbstractAction {
 				} else if (ChatPanel.globalLabel.getBorder() == ChatPanel.selectedBorder) {
 					request = ClientFrame.playerName + "@globalChat|" + request;
 				} else {
-					KisnardOnline.logger.fatal("Something wrong with chat type selection labels.");
+					Launcher.logger.fatal("Something wrong with chat type selection labels.");
 				}
 				
 				ClientFrame.sendCommand(request);

@@ -84,14 +84,14 @@ public final class ClientSession implements Runnable {
                 // Every read failure is fatal to the client. This covers a closed socket, end of
                 // stream and a class rejected by filterMessage. A dialog is shown, the game is
                 // quit, and the JVM exits with status 1.
-                KisnardOnline.logger.error("readObject Exception: ", e);
+                Launcher.logger.error("readObject Exception: ", e);
 
-                JOptionPane.showMessageDialog(GameClient.layeredPane,
-                        GameClient.localize("myclient_command_not_working"),
-                        GameClient.localize("myclient_command_not_working_title"),
+                JOptionPane.showMessageDialog(ClientFrame.layeredPane,
+                        ClientFrame.localize("myclient_command_not_working"),
+                        ClientFrame.localize("myclient_command_not_working_title"),
                         JOptionPane.ERROR_MESSAGE);
 
-                GameClient.quitGame();
+                ClientFrame.quitGame();
                 System.exit(1);
             }
 
@@ -111,7 +111,7 @@ public final class ClientSession implements Runnable {
              * Parsing the message for commandName,
              * playerName, & message
              */
-            KisnardOnline.logger.info(lastMessage);
+            Launcher.logger.info(lastMessage);
 
             // split removes every '@', so text after a second '@' in the payload is lost, because
             // only temp[1] is read. A message such as "a-b@" splits into a single element, and
@@ -146,85 +146,85 @@ public final class ClientSession implements Runnable {
                     Boolean success = false;
 
                     if (bs) {
-                        KisnardOnline.logger.info("KisnardOnline.propertiesPath: " + KisnardOnline.propertiesPath);
+                        Launcher.logger.info("KisnardOnline.propertiesPath: " + Launcher.propertiesPath);
 
-                        if (KisnardOnline.rememberAccountCheckBox.isSelected()) {
-                            KisnardOnline.configFile.setProperty("ACCOUNT_SAVE_ON", "true");
+                        if (Launcher.rememberAccountCheckBox.isSelected()) {
+                            Launcher.configFile.setProperty("ACCOUNT_SAVE_ON", "true");
                             // The saved name is the account name from this reply's header.
-                            KisnardOnline.configFile.setProperty("ACCOUNT_SAVE_NAME", sessionPrefix);
+                            Launcher.configFile.setProperty("ACCOUNT_SAVE_NAME", sessionPrefix);
                             try {
                                 // store rewrites the whole properties file, not just the two keys.
                                 // A write failure is only logged, and the login still proceeds.
-                                KisnardOnline.configFile.store(new FileOutputStream(KisnardOnline.propertiesPath), null);
+                                Launcher.configFile.store(new FileOutputStream(Launcher.propertiesPath), null);
                             } catch (IOException ex) {
-                                KisnardOnline.logger.error("configFile.store(new FileOutputStream(KisnardOnline.propertiesPath)", ex);
+                                Launcher.logger.error("configFile.store(new FileOutputStream(KisnardOnline.propertiesPath)", ex);
                             }
                         } else {
-                            KisnardOnline.configFile.setProperty("ACCOUNT_SAVE_ON", "false");
-                            KisnardOnline.configFile.setProperty("ACCOUNT_SAVE_NAME", "");
+                            Launcher.configFile.setProperty("ACCOUNT_SAVE_ON", "false");
+                            Launcher.configFile.setProperty("ACCOUNT_SAVE_NAME", "");
                             try {
-                                KisnardOnline.configFile.store(new FileOutputStream(KisnardOnline.propertiesPath), null);
+                                Launcher.configFile.store(new FileOutputStream(Launcher.propertiesPath), null);
                             } catch (IOException ex) {
-                                KisnardOnline.logger.error("configFile.store(new FileOutputStream(KisnardOnline.propertiesPath)", ex);
+                                Launcher.logger.error("configFile.store(new FileOutputStream(KisnardOnline.propertiesPath)", ex);
                             }
                         }
 
                         String charList = vals[1];
 
-                        KisnardOnline.logger.info("User has successfully logged in: " + sessionPrefix);
+                        Launcher.logger.info("User has successfully logged in: " + sessionPrefix);
 
-                        KisnardOnline.loginComplete = true;
+                        Launcher.loginComplete = true;
 
                         // The login window is closed before the character window opens, so only
                         // one of the two is on screen.
-                        KisnardOnline.loginFrame.dispose();
+                        Launcher.loginFrame.dispose();
 
                         /*
                         * Launches the main window with character
                         * selection, and creation options.
                         */
-                        new CharacterCreationWindow(charList, sessionPrefix, KisnardOnline.serverAddress,
-                                KisnardOnline.serverPort, KisnardOnline.clientVersion);
+                        new CharacterCreationWindow(charList, sessionPrefix, Launcher.serverAddress,
+                                Launcher.serverPort, Launcher.clientVersion);
 
                         // Together with paused = true, this follows the character window being
                         // opened above. The later playCharacter reply clears paused.
-                        GameClient.usesMainConfig = false;
-                        GameClient.paused = true;
+                        ClientFrame.usesMainConfig = false;
+                        ClientFrame.paused = true;
                     } else {
                         // Only "password", "locked" and "loggedin" get a dialog. Any other reason
                         // clears no field, does not re-enable the login button, and shows nothing.
                         if (vals[1].equals("password")) {
-                            KisnardOnline.passwordField.setText("");
+                            Launcher.passwordField.setText("");
 
-                            KisnardOnline.logger.error("User has entered an incorrect password: " + sessionPrefix);
+                            Launcher.logger.error("User has entered an incorrect password: " + sessionPrefix);
 
-                            KisnardOnline.loginButton.setEnabled(true);
+                            Launcher.loginButton.setEnabled(true);
 
-                            JOptionPane.showMessageDialog(KisnardOnline.loginWindow,
-                                    GameClient.localize("login_password_wrong"),
-                                    GameClient.localize("general_warning"),
+                            JOptionPane.showMessageDialog(Launcher.loginWindow,
+                                    ClientFrame.localize("login_password_wrong"),
+                                    ClientFrame.localize("general_warning"),
                                     JOptionPane.WARNING_MESSAGE);
                         } else if (vals[1].equals("locked")) {
-                            KisnardOnline.passwordField.setText("");
+                            Launcher.passwordField.setText("");
 
-                            KisnardOnline.logger.error("Account is locked: " + sessionPrefix);
+                            Launcher.logger.error("Account is locked: " + sessionPrefix);
 
-                            KisnardOnline.loginButton.setEnabled(true);
+                            Launcher.loginButton.setEnabled(true);
 
-                            JOptionPane.showMessageDialog(KisnardOnline.loginWindow,
-                                    GameClient.localize("login_account_locked"),
-                                    GameClient.localize("general_warning"),
+                            JOptionPane.showMessageDialog(Launcher.loginWindow,
+                                    ClientFrame.localize("login_account_locked"),
+                                    ClientFrame.localize("general_warning"),
                                     JOptionPane.WARNING_MESSAGE);
                         } else if (vals[1].equals("loggedin")) {
-                            KisnardOnline.passwordField.setText("");
+                            Launcher.passwordField.setText("");
 
-                            KisnardOnline.logger.error("Account is already logged in: " + sessionPrefix);
+                            Launcher.logger.error("Account is already logged in: " + sessionPrefix);
 
-                            KisnardOnline.loginButton.setEnabled(true);
+                            Launcher.loginButton.setEnabled(true);
 
-                            JOptionPane.showMessageDialog(KisnardOnline.loginWindow,
-                                    GameClient.localize("login_account_logged_in"),
-                                    GameClient.localize("general_warning"),
+                            JOptionPane.showMessageDialog(Launcher.loginWindow,
+                                    ClientFrame.localize("login_account_logged_in"),
+                                    ClientFrame.localize("general_warning"),
                                     JOptionPane.WARNING_MESSAGE);
                         }
                     }
@@ -254,14 +254,14 @@ public final class ClientSession implements Runnable {
                         String[] newCoords = positionValues.split(",");
 
                         // Load the initial position coordinates for the player
-                        GameClient.playerX = Short.parseShort(newCoords[0]);
-                        GameClient.playerY = Short.parseShort(newCoords[1]);
+                        ClientFrame.playerX = Short.parseShort(newCoords[0]);
+                        ClientFrame.playerY = Short.parseShort(newCoords[1]);
 
-                        GameClient.cursorIndex = questId;
+                        ClientFrame.cursorIndex = questId;
 
 
                         // On success, the field named charError carries the "x,y" pair passed to
-                        // the GameClient constructor.
+                        // the ClientFrame constructor.
                         String[] xyZone = charError.split(",");
 
                         short xPosition = Short.parseShort(xyZone[0]);
@@ -269,40 +269,40 @@ public final class ClientSession implements Runnable {
 
                         // The reader thread is renamed after the character, so log lines and
                         // thread dumps show whose session it serves.
-                        GameClient.networkThread.setName("commandReceiver-" + character);
+                        ClientFrame.networkThread.setName("commandReceiver-" + character);
 
                         CharacterCreationWindow.frame.dispose();
 
                         // Client already running: reset its state for the new character
-                        if (GameClient.ready) {
-                            GameClient.gameStarted = false;
-                            // Assigned before the reset below, because GameClient.playerName and
+                        if (ClientFrame.ready) {
+                            ClientFrame.gameStarted = false;
+                            // Assigned before the reset below, because ClientFrame.playerName and
                             // clientTitle are derived from it.
                             playerName = character;
 
                             // If you have a character already loaded make sure the following items are reset
                             GMDevControlFrame.isEnabled = true;
-                            GameClient.playerName = playerName;
-                            GameClient.characterClass = "Human";
-                            GameClient.gender = "M";
-                            GameClient.alignment = "N";
-                            GameClient.mapPosition = "100,100";
-                            GameClient.lastMapPosition = GameClient.mapPosition;
-                            GameClient.flagCount = 0;
-                            GameClient.elapsedSeconds = 0;
-                            GameClient.colorCode = "C";
-                            GameClient.debugMode = false;
-                            GameClient.connected = false;
-                            GameClient.loggedIn = false;
-                            GameClient.startTime = 0;
-                            GameClient.lastMessageTime = 0;
-                            GameClient.zoneKey = "0/0";
+                            ClientFrame.playerName = playerName;
+                            ClientFrame.characterClass = "Human";
+                            ClientFrame.gender = "M";
+                            ClientFrame.alignment = "N";
+                            ClientFrame.mapPosition = "100,100";
+                            ClientFrame.lastMapPosition = ClientFrame.mapPosition;
+                            ClientFrame.flagCount = 0;
+                            ClientFrame.elapsedSeconds = 0;
+                            ClientFrame.colorCode = "C";
+                            ClientFrame.debugMode = false;
+                            ClientFrame.connected = false;
+                            ClientFrame.loggedIn = false;
+                            ClientFrame.startTime = 0;
+                            ClientFrame.lastMessageTime = 0;
+                            ClientFrame.zoneKey = "0/0";
                             // These copy the coordinates parsed from vals[4] above, so the
                             // playerX/playerY assignments must stay before this reset.
-                            GameClient.defaultIndex = GameClient.playerX;
-                            GameClient.prevPlayerY = GameClient.playerY;
+                            ClientFrame.defaultIndex = ClientFrame.playerX;
+                            ClientFrame.prevPlayerY = ClientFrame.playerY;
                             // For example, a character named Bob gives "conf/Bob.properties".
-                            GameClient.clientTitle = "conf/" + GameClient.playerName + ".properties";
+                            ClientFrame.clientTitle = "conf/" + ClientFrame.playerName + ".properties";
 
                             try {
                                 // invokeAndWait blocks this reader thread until the GUI refresh
@@ -312,135 +312,135 @@ public final class ClientSession implements Runnable {
                                 // carries on.
                                 SwingUtilities.invokeAndWait(new ClientRefreshTask(this));
                             } catch (InterruptedException e) {
-                                KisnardOnline.logger.error("initGUI()", e);
+                                Launcher.logger.error("initGUI()", e);
                             } catch (InvocationTargetException e) {
-                                KisnardOnline.logger.error("initGUI()", e);
+                                Launcher.logger.error("initGUI()", e);
                             }
 
                             // Request the server messages
-                            GameClient.commandQueue.add(GameClient.playerName + "@serverMessages");
+                            ClientFrame.commandQueue.add(ClientFrame.playerName + "@serverMessages");
 
                             // Reserved for the frames and windows to include in the firstLoad query
                             String activeWindows = "";
 
 
                             // Collect the frames that are switched on in the settings
-                            if (GameClient.settings.getProperty("SKILLS_FRAME_ON").equals("true")) {
+                            if (ClientFrame.settings.getProperty("SKILLS_FRAME_ON").equals("true")) {
                                 activeWindows += "Skills|";
 
-                                GameClient.clientReady = true;
+                                ClientFrame.clientReady = true;
                             }
 
-                            if (GameClient.settings.getProperty("QUESTS_FRAME_ON").equals("true")) {
+                            if (ClientFrame.settings.getProperty("QUESTS_FRAME_ON").equals("true")) {
                                 activeWindows += "Quests|";
 
-                                GameClient.questsFrameOn = true;
+                                ClientFrame.questsFrameOn = true;
                             }
 
-                            if (GameClient.settings.getProperty("FRIENDS_FRAME_ON").equals("true")) {
+                            if (ClientFrame.settings.getProperty("FRIENDS_FRAME_ON").equals("true")) {
                                 activeWindows += "Friends|";
 
-                                GameClient.friendsFrameOn = true;
+                                ClientFrame.friendsFrameOn = true;
                             }
 
-                            if (GameClient.settings.getProperty("ACTIONS_FRAME_ON").equals("true")) {
+                            if (ClientFrame.settings.getProperty("ACTIONS_FRAME_ON").equals("true")) {
                                 activeWindows += "Actions|";
 
-                                GameClient.actionsFrameOn = true;
+                                ClientFrame.actionsFrameOn = true;
                             }
 
-                            if (GameClient.settings.getProperty("BESTIARY_FRAME_ON").equals("true")) {
+                            if (ClientFrame.settings.getProperty("BESTIARY_FRAME_ON").equals("true")) {
                                 activeWindows += "Bestiary|";
 
-                                GameClient.bestiaryFrameOn = true;
+                                ClientFrame.bestiaryFrameOn = true;
                             }
 
-                            if (GameClient.settings.getProperty("COLLECTIONS_FRAME_ON").equals("true")) {
+                            if (ClientFrame.settings.getProperty("COLLECTIONS_FRAME_ON").equals("true")) {
                                 activeWindows += "Collections|";
 
-                                GameClient.collectionsFrameOn = true;
+                                ClientFrame.collectionsFrameOn = true;
                             }
 
-                            if (GameClient.settings.getProperty("BACKPACK_FRAME_ON").equals("true")) {
+                            if (ClientFrame.settings.getProperty("BACKPACK_FRAME_ON").equals("true")) {
                                 activeWindows += "Backpack|";
 
-                                GameClient.backpackFrameOn = true;
+                                ClientFrame.backpackFrameOn = true;
                             }
 
-                            if (GameClient.settings.getProperty("CHARACTER_FRAME_ON").equals("true")) {
+                            if (ClientFrame.settings.getProperty("CHARACTER_FRAME_ON").equals("true")) {
                                 activeWindows += "Character|";
 
-                                GameClient.characterFrameOn = true;
+                                ClientFrame.characterFrameOn = true;
                             }
 
-                            if (GameClient.settings.getProperty("GUILD_FRAME_ON").equals("true")) {
+                            if (ClientFrame.settings.getProperty("GUILD_FRAME_ON").equals("true")) {
                                 activeWindows += "Guild|";
 
-                                GameClient.guildFrameOn = true;
+                                ClientFrame.guildFrameOn = true;
                             }
 
-                            if (GameClient.settings.getProperty("GMDEVCONTROL_FRAME_ON").equals("true"))
+                            if (ClientFrame.settings.getProperty("GMDEVCONTROL_FRAME_ON").equals("true"))
                                 activeWindows += "GMDEVControl|";
 
 
-                            if (GameClient.settings.getProperty("PREMIUM_SHOP_FRAME_ON").equals("true")) {
+                            if (ClientFrame.settings.getProperty("PREMIUM_SHOP_FRAME_ON").equals("true")) {
                                 activeWindows += "PremiumShop|";
 
-                                GameClient.premiumShopFrameOn = true;
+                                ClientFrame.premiumShopFrameOn = true;
                             }
 
-                            if (GameClient.settings.getProperty("SPELLS_FRAME_ON").equals("true")) {
+                            if (ClientFrame.settings.getProperty("SPELLS_FRAME_ON").equals("true")) {
                                 activeWindows += "Spells|";
 
-                                GameClient.spellsFrameOn = true;
+                                ClientFrame.spellsFrameOn = true;
                             }
 
                             // Load all active windows
-                            GameClient.commandQueue.add(GameClient.playerName + "@firstLoad|" + activeWindows);
+                            ClientFrame.commandQueue.add(ClientFrame.playerName + "@firstLoad|" + activeWindows);
 
                             // Request the queued player messages
-                            GameClient.commandQueue.add(GameClient.playerName + "@playerMessageQueue");
+                            ClientFrame.commandQueue.add(ClientFrame.playerName + "@playerMessageQueue");
 
                             // Request the mailbox info
-                            GameClient.commandQueue.add(GameClient.playerName + "@mailboxMessageInfo");
+                            ClientFrame.commandQueue.add(ClientFrame.playerName + "@mailboxMessageInfo");
 
                             SwingUtilities.invokeLater(new ShowMainWindowTask(this));
 
-                            GameClient.mainFrame.show();
+                            ClientFrame.mainFrame.show();
 
                             // The top-level ancestor must be a RootPaneContainer, such as a
                             // JFrame, for this cast. getTopLevelAncestor returns null if the pane
                             // is not yet in a window.
-                            GameClient.canvas = ((RootPaneContainer) GameClient.layeredPane.
+                            ClientFrame.canvas = ((RootPaneContainer) ClientFrame.layeredPane.
                                     getTopLevelAncestor()).getGlassPane();
 
                             // Show the glass pane over the game window
-                            GameClient.canvas.setVisible(true);
+                            ClientFrame.canvas.setVisible(true);
 
                             // Set the mouse cursor back to default
-                            GameClient.canvas.setCursor(GameClient.defaultCursor);
+                            ClientFrame.canvas.setCursor(ClientFrame.defaultCursor);
                         } else {
                             // The first character played hands over the socket and streams already
                             // opened by the character window, so the session continues on the same
                             // connection.
-                            new GameClient(CharacterCreationWindow.accountName, sessionPrefix, character,
+                            new ClientFrame(CharacterCreationWindow.accountName, sessionPrefix, character,
                                     CharacterCreationWindow.input, CharacterCreationWindow.output,
                                     CharacterCreationWindow.socket, xPosition, yPosition);
 
-                            GameClient.paused = false;
+                            ClientFrame.paused = false;
 
-                            GameClient.busy = true;
+                            ClientFrame.busy = true;
                         }
                     } else if (charStatus.contains("false")) {
                         // The buttons are re-enabled before the dialog, because the message dialog
                         // blocks this thread until dismissed.
                         CharacterCreationWindow.enableCharacterButtons();
 
-                        KisnardOnline.logger.error("Character has been banned for: " + charError);
+                        Launcher.logger.error("Character has been banned for: " + charError);
 
                         JOptionPane.showMessageDialog(CharacterCreationWindow.mainPanel,
-                                GameClient.localize("character_slot_play_failure") + ": " + charError,
-                                GameClient.localize("general_error"),
+                                ClientFrame.localize("character_slot_play_failure") + ": " + charError,
+                                ClientFrame.localize("general_error"),
                                 JOptionPane.WARNING_MESSAGE);
                     }
                 } else if (lastCommand.equals("ping")) {
@@ -449,7 +449,7 @@ public final class ClientSession implements Runnable {
                      */
                     long returnTime = System.nanoTime() - Long.parseLong(vals[0]);
                     long time = returnTime / 1000000;
-                    GameClient.lastSendTime = (GameClient.lastSendTime + time) / 2;
+                    ClientFrame.lastSendTime = (ClientFrame.lastSendTime + time) / 2;
                 } else if (lastCommand.equals("updateTimeOfDay")) {
                     // Swing components may only be touched on the event dispatch thread, so UI
                     // updates are queued there. Each loop pass builds a new vals array, so the
@@ -505,13 +505,13 @@ public final class ClientSession implements Runnable {
                         String setting = value[1];
                         String setting2 = value[2];
 
-                        resultStr = GameClient.localize("gmdevcontrolframe_settings_edit_success");
+                        resultStr = ClientFrame.localize("gmdevcontrolframe_settings_edit_success");
                         // String.replace is literal, not regex, so the square brackets need no
                         // escaping.
                         resultStr = resultStr.replace("[SETTING]", setting);
                         resultStr = resultStr.replace("[NEW_VALUE]", setting2);
 
-                        GameClient.showMessage("server", resultStr);
+                        ClientFrame.showMessage("server", resultStr);
                     } else {
                         String setting = value[1];
 
@@ -520,11 +520,11 @@ public final class ClientSession implements Runnable {
                         // Error codes other than these two leave errorMessage empty, and an empty
                         // server message is still shown.
                         if (setting.equals("badsettingname"))
-                            errorMessage = GameClient.localize("gmdevcontrolframe_settings_edit_error_badsettingname");
+                            errorMessage = ClientFrame.localize("gmdevcontrolframe_settings_edit_error_badsettingname");
                         else if (setting.equals("permissionsedit"))
-                            errorMessage = GameClient.localize("gmdevcontrolframe_settings_edit_error_permissionsedit");
+                            errorMessage = ClientFrame.localize("gmdevcontrolframe_settings_edit_error_permissionsedit");
 
-                        GameClient.showMessage("server", errorMessage);
+                        ClientFrame.showMessage("server", errorMessage);
                     }
                 } else if (lastCommand.equals("changePlayerNameGMDEV")) {
                     String[] value = vals;
@@ -537,11 +537,11 @@ public final class ClientSession implements Runnable {
                         String oldName = value[1];
                         String newName = value[2];
 
-                        resultStr = GameClient.localize("gmdevcontrolframe_names_changecharacter_success");
+                        resultStr = ClientFrame.localize("gmdevcontrolframe_names_changecharacter_success");
                         resultStr = resultStr.replace("[OLD_NAME]", oldName);
                         resultStr = resultStr.replace("[NEW_NAME]", newName);
 
-                        GameClient.showMessage("server", resultStr);
+                        ClientFrame.showMessage("server", resultStr);
 
                         // Both name fields are cleared only on success, so a failed request leaves
                         // the typed names for correction.
@@ -554,29 +554,29 @@ public final class ClientSession implements Runnable {
 
                         // An unrecognised error code shows an empty server message.
                         if (error.equals("doesnotexist"))
-                            errorMessage = GameClient.localize("gmdevcontrolframe_names_change_error_doesnotexist");
+                            errorMessage = ClientFrame.localize("gmdevcontrolframe_names_change_error_doesnotexist");
                         else if (error.equals("exists"))
-                            errorMessage = GameClient.localize("myclient_change_name_failure_exists");
+                            errorMessage = ClientFrame.localize("myclient_change_name_failure_exists");
                         else if (error.equals("short"))
-                            errorMessage = GameClient.localize("myclient_change_name_failure_short");
+                            errorMessage = ClientFrame.localize("myclient_change_name_failure_short");
                         else if (error.equals("long"))
-                            errorMessage = GameClient.localize("myclient_change_name_failure_long");
+                            errorMessage = ClientFrame.localize("myclient_change_name_failure_long");
                         else if (error.equals("alphaonly"))
-                            errorMessage = GameClient.localize("myclient_change_name_failure_alphaonly");
+                            errorMessage = ClientFrame.localize("myclient_change_name_failure_alphaonly");
                         else if (error.equals("impersonator"))
-                            errorMessage = GameClient.localize("myclient_change_name_failure_impersonator");
+                            errorMessage = ClientFrame.localize("myclient_change_name_failure_impersonator");
                         else if (error.equals("account"))
-                            errorMessage = GameClient.localize("myclient_change_name_failure_account");
+                            errorMessage = ClientFrame.localize("myclient_change_name_failure_account");
                         else if (error.equals("corpses"))
-                            errorMessage = GameClient.localize("myclient_change_name_failure_corpses");
+                            errorMessage = ClientFrame.localize("myclient_change_name_failure_corpses");
                         else if (error.equals("buffs"))
-                            errorMessage = GameClient.localize("myclient_change_name_failure_buffs");
+                            errorMessage = ClientFrame.localize("myclient_change_name_failure_buffs");
                         else if (error.equals("cooldowns"))
-                            errorMessage = GameClient.localize("myclient_change_name_failure_cooldowns");
+                            errorMessage = ClientFrame.localize("myclient_change_name_failure_cooldowns");
                         else if (error.equals("guild"))
-                            errorMessage = GameClient.localize("myclient_change_name_failure_guild");
+                            errorMessage = ClientFrame.localize("myclient_change_name_failure_guild");
 
-                        GameClient.showMessage("server", errorMessage);
+                        ClientFrame.showMessage("server", errorMessage);
                     }
                 } else if (lastCommand.equals("changeGuildNameGMDEV")) {
                     String[] value = vals;
@@ -589,11 +589,11 @@ public final class ClientSession implements Runnable {
                         String oldName = value[1];
                         String newName = value[2];
 
-                        resultStr = GameClient.localize("gmdevcontrolframe_names_changeguild_success");
+                        resultStr = ClientFrame.localize("gmdevcontrolframe_names_changeguild_success");
                         resultStr = resultStr.replace("[OLD_NAME]", oldName);
                         resultStr = resultStr.replace("[NEW_NAME]", newName);
 
-                        GameClient.showMessage("server", resultStr);
+                        ClientFrame.showMessage("server", resultStr);
 
                         // Both guild-name fields are cleared only on success.
                         GMDevControlFrame.guildNameField.setText("");
@@ -604,17 +604,17 @@ public final class ClientSession implements Runnable {
                         String errorMessage = "";
 
                         if (error.equals("doesnotexist"))
-                            errorMessage = GameClient.localize("gmdevcontrolframe_names_change_error_doesnotexist");
+                            errorMessage = ClientFrame.localize("gmdevcontrolframe_names_change_error_doesnotexist");
                         else if (error.equals("exists"))
-                            errorMessage = GameClient.localize("gmdevcontrolframe_names_changeguild_error_exists");
+                            errorMessage = ClientFrame.localize("gmdevcontrolframe_names_changeguild_error_exists");
                         else if (error.equals("short"))
-                            errorMessage = GameClient.localize("gmdevcontrolframe_names_changeguild_error_short");
+                            errorMessage = ClientFrame.localize("gmdevcontrolframe_names_changeguild_error_short");
                         else if (error.equals("long"))
-                            errorMessage = GameClient.localize("gmdevcontrolframe_names_changeguild_error_long");
+                            errorMessage = ClientFrame.localize("gmdevcontrolframe_names_changeguild_error_long");
                         else if (error.equals("alphaonly"))
-                            errorMessage = GameClient.localize("gmdevcontrolframe_names_changeguild_error_alphaonly");
+                            errorMessage = ClientFrame.localize("gmdevcontrolframe_names_changeguild_error_alphaonly");
 
-                        GameClient.showMessage("server", errorMessage);
+                        ClientFrame.showMessage("server", errorMessage);
                     }
                 } else if (lastCommand.equals("changeGuildTagGMDEV")) {
                     onGuildNameChangeResult(vals);
@@ -633,18 +633,18 @@ public final class ClientSession implements Runnable {
                     if (isValid) {
                         String oldName = values[1];
 
-                        String resultStr = GameClient.localize("mailboxframe_claim_success");
+                        String resultStr = ClientFrame.localize("mailboxframe_claim_success");
                         resultStr = resultStr.replace("[WAI_NAME]", oldName);
 
                         // The localized text may name rarities by their keys, and each key is
                         // swapped for its localized word.
-                        resultStr = resultStr.replace("rarity_uncommon", GameClient.localize("rarity_uncommon"));
-                        resultStr = resultStr.replace("rarity_rare", GameClient.localize("rarity_rare"));
-                        resultStr = resultStr.replace("rarity_uber", GameClient.localize("rarity_uber"));
-                        resultStr = resultStr.replace("rarity_legendary", GameClient.localize("rarity_legendary"));
-                        resultStr = resultStr.replace("rarity_event", GameClient.localize("rarity_event"));
+                        resultStr = resultStr.replace("rarity_uncommon", ClientFrame.localize("rarity_uncommon"));
+                        resultStr = resultStr.replace("rarity_rare", ClientFrame.localize("rarity_rare"));
+                        resultStr = resultStr.replace("rarity_uber", ClientFrame.localize("rarity_uber"));
+                        resultStr = resultStr.replace("rarity_legendary", ClientFrame.localize("rarity_legendary"));
+                        resultStr = resultStr.replace("rarity_event", ClientFrame.localize("rarity_event"));
 
-                        GameClient.showMessage("server", resultStr);
+                        ClientFrame.showMessage("server", resultStr);
                     }
                 } else if (lastCommand.equals("questsWindow")) {
                     SwingUtilities.invokeLater(new QuestsWindowTask(this, vals));
@@ -988,13 +988,13 @@ public final class ClientSession implements Runnable {
                         // Heartbeats need no handling
                     } else if (lastCommand.equals("commandNotSupported")) {
                         // The server's vals[0] becomes the dialog title.
-                        JOptionPane.showMessageDialog(GameClient.layeredPane, GameClient.localize("myclient_command_not_supported"), vals[0], JOptionPane.ERROR_MESSAGE);
+                        JOptionPane.showMessageDialog(ClientFrame.layeredPane, ClientFrame.localize("myclient_command_not_supported"), vals[0], JOptionPane.ERROR_MESSAGE);
                     }
                 }
             } catch (MissingResourceException e) {
-                KisnardOnline.logger.error("MissingResourceException: ", e);
+                Launcher.logger.error("MissingResourceException: ", e);
             } catch (Exception e) {
-                KisnardOnline.logger.error("Exception: ", e);
+                Launcher.logger.error("Exception: ", e);
                 throw e;
             }
         }

@@ -65,7 +65,7 @@ final class CorpseWindowLoader implements Runnable {
 			for(int a = 0; a < children.length; a++) {
 				if(children[a].getName() != null) {
 					if(children[a].getName().equals("corpseWindow-" + corpseId + "-" + clone.title + "-" + clone.visibleCount)) {
-						KisnardOnline.logger.trace("removing corpse: " + children[a].getName());
+						Launcher.logger.trace("removing corpse: " + children[a].getName());
 
 						oldX = children[a].getX();
 						oldY = children[a].getY();
@@ -76,7 +76,7 @@ final class CorpseWindowLoader implements Runnable {
 				}
 			}
 			
-			KisnardOnline.logger.trace("adding corpse: " + corpseId + "-" + clone.title + "-" + clone.visibleCount);
+			Launcher.logger.trace("adding corpse: " + corpseId + "-" + clone.title + "-" + clone.visibleCount);
 			clonewin.setName("corpseWindow-" + corpseId + "-" + clone.title + "-" + clone.visibleCount);
 
 			// -1 is the "not found" sentinel, so a previous window at x or y of -1 is placed as if

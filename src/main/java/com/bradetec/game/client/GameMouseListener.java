@@ -1,6 +1,6 @@
 package com.bradetec.game.client;
 
-import static com.bradetec.game.client.GameClient.*;
+import static com.bradetec.game.client.ClientFrame.*;
 
 import java.awt.Component;
 import java.awt.Font;

@@ -28,7 +28,7 @@ final class MusicPlayTask implements Runnable
         }
         catch(Exception ex)
         {
-            KisnardOnline.logger.error("Sound(music) playing issue", ex);
+            Launcher.logger.error("Sound(music) playing issue", ex);
         }
     }
 }

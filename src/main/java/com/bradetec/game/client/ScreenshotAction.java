@@ -32,7 +32,7 @@ final class ScreenshotAction extends AbstractAction {
 			try {
 				robot = new Robot();
 			} catch (AWTException e) {
-				KisnardOnline.logger.error("screenshot_failure", e);
+				Launcher.logger.error("screenshot_failure", e);
 				ClientFrame.showMessage("game", ClientFrame.localize("myclient_screenshot_failure"));
 			} 
 			
@@ -51,7 +51,7 @@ final class ScreenshotAction extends AbstractAction {
 				ImageIO.write(screencap, "png", file);
 				ClientFrame.showMessage("game", ClientFrame.localize("myclient_screenshot_success") + " " + ClientFrame.playerName + dateStamp + ".png");
 			} catch (IOException e) {
-				KisnardOnline.logger.error("screenshot_failure", e);
+				Launcher.logger.error("screenshot_failure", e);
 				ClientFrame.showMessage("game", ClientFrame.localize("myclient_screenshot_failure"));
 			}
 		}

@@ -36,17 +36,17 @@ public final class ServerMessageHandler implements Runnable {
             String noUber;
             String noLegendary;
             // fill in the item details, then translate the rarity keys
-            GameClient.showMessage(
+            ClientFrame.showMessage(
                     "server",
-                    (noLegendary = (noUber = (noRare = (noUncommon = (text = (applyReplacements(GameClient.localize("marketplaceframe_cancellisting_success"), args[1]
-                            .split("-")))).replace("rarity_uncommon", GameClient.localize("rarity_uncommon"))).replace(
-                            "rarity_rare", GameClient.localize("rarity_rare"))).replace("rarity_uber", GameClient.localize("rarity_uber"))).replace(
-                            "rarity_legendary", GameClient.localize("rarity_legendary"))).replace("rarity_event", GameClient.localize("rarity_event")));
+                    (noLegendary = (noUber = (noRare = (noUncommon = (text = (applyReplacements(ClientFrame.localize("marketplaceframe_cancellisting_success"), args[1]
+                            .split("-")))).replace("rarity_uncommon", ClientFrame.localize("rarity_uncommon"))).replace(
+                            "rarity_rare", ClientFrame.localize("rarity_rare"))).replace("rarity_uber", ClientFrame.localize("rarity_uber"))).replace(
+                            "rarity_legendary", ClientFrame.localize("rarity_legendary"))).replace("rarity_event", ClientFrame.localize("rarity_event")));
         } else {
             // On failure, args[1] is a reason code appended to the localization key.
-            GameClient.showMessage(
+            ClientFrame.showMessage(
                     "server",
-                    GameClient.localize(new StringBuilder().append("marketplaceframe_cancellisting_fail_").append(args[1]).toString()));
+                    ClientFrame.localize(new StringBuilder().append("marketplaceframe_cancellisting_fail_").append(args[1]).toString()));
         }
     }
 
@@ -56,15 +56,15 @@ public final class ServerMessageHandler implements Runnable {
      */
     private void closeShopWindows(String[] args) {
         // The sell window is closed only when it is the selected shop tab (index 1).
-        if (GameClient.shopFrame.isVisible() && ShopFrame.shopTabs.getSelectedIndex() == 1) {
-            GameClient.commandQueue.add(new StringBuilder().append(GameClient.playerName).append("@shopSellWindow").toString());
+        if (ClientFrame.shopFrame.isVisible() && ShopFrame.shopTabs.getSelectedIndex() == 1) {
+            ClientFrame.commandQueue.add(new StringBuilder().append(ClientFrame.playerName).append("@shopSellWindow").toString());
         }
-        if (GameClient.enchantingFrame.isVisible()) {
-            GameClient.commandQueue.add(new StringBuilder().append(GameClient.playerName).append("@enchantingWindow").toString());
-            GameClient.commandQueue.add(new StringBuilder().append(GameClient.playerName).append("@enchantingMergeWindow").toString());
+        if (ClientFrame.enchantingFrame.isVisible()) {
+            ClientFrame.commandQueue.add(new StringBuilder().append(ClientFrame.playerName).append("@enchantingWindow").toString());
+            ClientFrame.commandQueue.add(new StringBuilder().append(ClientFrame.playerName).append("@enchantingMergeWindow").toString());
         }
-        if (GameClient.guildFrame.isVisible()) {
-            GameClient.commandQueue.add(new StringBuilder().append(GameClient.playerName).append("@guildLevelWindow").toString());
+        if (ClientFrame.guildFrame.isVisible()) {
+            ClientFrame.commandQueue.add(new StringBuilder().append(ClientFrame.playerName).append("@guildLevelWindow").toString());
         }
         MarketplaceFrame.listingsReady = false;
         // removeTabAt throws IndexOutOfBoundsException when the marketplace has fewer than two
@@ -108,7 +108,7 @@ public final class ServerMessageHandler implements Runnable {
             // Column 1 holds "quantity|iconPath|suffix" and gets LabelCellRenderer below. For
             // example, icon id 7 and suffix "a" give the formatted quantity followed by
             // "|res/images/item/item_7|a".
-            currentRows[row][1] = new StringBuilder().append(GameClient.countFormat.format(quantity)).append("|").append(iconPath).append("|")
+            currentRows[row][1] = new StringBuilder().append(ClientFrame.countFormat.format(quantity)).append("|").append(iconPath).append("|")
                     .append(suffix).toString();
         }
         // an empty list still takes one field
@@ -119,14 +119,14 @@ public final class ServerMessageHandler implements Runnable {
         MarketplaceFrame.currentListingTable = new JTable(currentModel);
         MarketplaceFrame.currentListingTable.setEnabled(false);
         MarketplaceFrame.currentListingTable.addMouseMotionListener(new CurrentListingMouseListener(this));
-        MarketplaceFrame.currentListingTable.setFont(GameClient.gameFont.deriveFont(0, 12.0f));
-        MarketplaceFrame.currentListingTable.getTableHeader().setFont(GameClient.gameFont.deriveFont(0, 11.0f));
+        MarketplaceFrame.currentListingTable.setFont(ClientFrame.gameFont.deriveFont(0, 12.0f));
+        MarketplaceFrame.currentListingTable.getTableHeader().setFont(ClientFrame.gameFont.deriveFont(0, 11.0f));
         MarketplaceFrame.currentListingTable.setEnabled(true);
         MarketplaceFrame.currentListingTable.setRowSelectionAllowed(false);
-        MarketplaceFrame.currentListingTable.setForeground(GameClient.colorNone);
-        MarketplaceFrame.currentListingTable.setBackground(GameClient.backgroundColor);
-        MarketplaceFrame.currentListingTable.getTableHeader().setBackground(GameClient.blackColor);
-        MarketplaceFrame.currentListingTable.getTableHeader().setForeground(GameClient.colorNone);
+        MarketplaceFrame.currentListingTable.setForeground(ClientFrame.colorNone);
+        MarketplaceFrame.currentListingTable.setBackground(ClientFrame.backgroundColor);
+        MarketplaceFrame.currentListingTable.getTableHeader().setBackground(ClientFrame.blackColor);
+        MarketplaceFrame.currentListingTable.getTableHeader().setForeground(ClientFrame.colorNone);
         MarketplaceFrame.currentListingTable.setRowHeight(35);
         MarketplaceFrame.currentListingTable.setAutoCreateRowSorter(true);
         // Equal preferred, min and max widths pin the columns at 290, 150 and 140 pixels.
@@ -161,21 +161,21 @@ public final class ServerMessageHandler implements Runnable {
             idx++;
             int quantity = Integer.parseInt(args[idx]);
             idx++;
-            historyRows[row][1] = new StringBuilder().append(GameClient.countFormat.format(quantity)).append("|").append(iconPath).append("|")
+            historyRows[row][1] = new StringBuilder().append(ClientFrame.countFormat.format(quantity)).append("|").append(iconPath).append("|")
                     .append(suffix).toString();
         }
         historyModel.setDataVector(historyRows, MarketplaceFrame.historyHeaders);
         MarketplaceFrame.historyTable = new JTable(historyModel);
         MarketplaceFrame.historyTable.setEnabled(false);
         MarketplaceFrame.historyTable.addMouseMotionListener(new HistoryMouseListener(this));
-        MarketplaceFrame.historyTable.setFont(GameClient.gameFont.deriveFont(0, 12.0f));
-        MarketplaceFrame.historyTable.getTableHeader().setFont(GameClient.gameFont.deriveFont(0, 11.0f));
+        MarketplaceFrame.historyTable.setFont(ClientFrame.gameFont.deriveFont(0, 12.0f));
+        MarketplaceFrame.historyTable.getTableHeader().setFont(ClientFrame.gameFont.deriveFont(0, 11.0f));
         MarketplaceFrame.historyTable.setEnabled(true);
         MarketplaceFrame.historyTable.setRowSelectionAllowed(false);
-        MarketplaceFrame.historyTable.setForeground(GameClient.colorNone);
-        MarketplaceFrame.historyTable.setBackground(GameClient.backgroundColor);
-        MarketplaceFrame.historyTable.getTableHeader().setBackground(GameClient.blackColor);
-        MarketplaceFrame.historyTable.getTableHeader().setForeground(GameClient.colorNone);
+        MarketplaceFrame.historyTable.setForeground(ClientFrame.colorNone);
+        MarketplaceFrame.historyTable.setBackground(ClientFrame.backgroundColor);
+        MarketplaceFrame.historyTable.getTableHeader().setBackground(ClientFrame.blackColor);
+        MarketplaceFrame.historyTable.getTableHeader().setForeground(ClientFrame.colorNone);
         MarketplaceFrame.historyTable.setRowHeight(35);
         MarketplaceFrame.historyTable.setAutoCreateRowSorter(true);
         MarketplaceFrame.historyTable.getColumnModel().getColumn(0).setPreferredWidth(290);
@@ -207,15 +207,15 @@ public final class ServerMessageHandler implements Runnable {
             String noRare;
             String noUber;
             String noLegendary;
-            GameClient.showMessage(
+            ClientFrame.showMessage(
                     "server",
-                    (noLegendary = (noUber = (noRare = (noUncommon = (text = (applyReplacements(GameClient.localize("marketplaceframe_list_success"), args[1].split("-"))))
-                            .replace("rarity_uncommon", GameClient.localize("rarity_uncommon"))).replace("rarity_rare",
-                            GameClient.localize("rarity_rare"))).replace("rarity_uber", GameClient.localize("rarity_uber"))).replace(
-                            "rarity_legendary", GameClient.localize("rarity_legendary"))).replace("rarity_event", GameClient.localize("rarity_event")));
+                    (noLegendary = (noUber = (noRare = (noUncommon = (text = (applyReplacements(ClientFrame.localize("marketplaceframe_list_success"), args[1].split("-"))))
+                            .replace("rarity_uncommon", ClientFrame.localize("rarity_uncommon"))).replace("rarity_rare",
+                            ClientFrame.localize("rarity_rare"))).replace("rarity_uber", ClientFrame.localize("rarity_uber"))).replace(
+                            "rarity_legendary", ClientFrame.localize("rarity_legendary"))).replace("rarity_event", ClientFrame.localize("rarity_event")));
         } else {
-            GameClient.showMessage("server",
-                    GameClient.localize(new StringBuilder().append("marketplaceframe_list_fail_").append(args[1]).toString()));
+            ClientFrame.showMessage("server",
+                    ClientFrame.localize(new StringBuilder().append("marketplaceframe_list_fail_").append(args[1]).toString()));
             MarketplaceFrame.refreshLater();
         }
     }
@@ -241,9 +241,9 @@ public final class ServerMessageHandler implements Runnable {
         if (args[0].equals("false")) {
             String code;
             code = args[1];
-            JOptionPane.showMessageDialog(GameClient.layeredPane,
-                    GameClient.localize(new StringBuilder().append("shopframe_devgmshop_").append(code).toString()),
-                    GameClient.localize("general_error"), 0);
+            JOptionPane.showMessageDialog(ClientFrame.layeredPane,
+                    ClientFrame.localize(new StringBuilder().append("shopframe_devgmshop_").append(code).toString()),
+                    ClientFrame.localize("general_error"), 0);
         } else {
             SwingUtilities.invokeLater(new DevGmShopTask(this, args));
         }
@@ -275,16 +275,16 @@ public final class ServerMessageHandler implements Runnable {
         String text;
         text = "";
         if (success) {
-            text = GameClient.localize("myclient_collections_turnin_success");
+            text = ClientFrame.localize("myclient_collections_turnin_success");
         } else {
             String reason;
             if ((reason = args[2]).equals("noitem")) {
-                text = GameClient.localize("myclient_collections_turnin_failure_noitem");
+                text = ClientFrame.localize("myclient_collections_turnin_failure_noitem");
             } else if (reason.equals("duplicate")) {
-                text = GameClient.localize("myclient_collections_turnin_failure_duplicate");
+                text = ClientFrame.localize("myclient_collections_turnin_failure_duplicate");
             }
         }
-        GameClient.showMessage("server", text.replace("[WAI_NAME]", name));
+        ClientFrame.showMessage("server", text.replace("[WAI_NAME]", name));
     }
 
     private void onPartyUpdate(String[] args) {
@@ -332,7 +332,7 @@ public final class ServerMessageHandler implements Runnable {
     }
 
     private static void showNewCharacterFrame() {
-        GameClient.newCharacterFrame.setVisible(true);
+        ClientFrame.newCharacterFrame.setVisible(true);
     }
 
     private void onTradeStatusUpdate(String[] args) {
@@ -359,13 +359,13 @@ public final class ServerMessageHandler implements Runnable {
             String withLegendary;
             // Item i's name is args[3 + 2i]. For i = 0 that is args[3], the second field of the
             // pair args[2], args[3].
-            GameClient.showMessage(
+            ClientFrame.showMessage(
                     "server",
-                    (withLegendary = (withUber = (withRare = (withUncommon = (withWai = (withTradee = (base = GameClient.localize("trade_transfer_you"))
+                    (withLegendary = (withUber = (withRare = (withUncommon = (withWai = (withTradee = (base = ClientFrame.localize("trade_transfer_you"))
                             .replace("[TRADEE_NAME]", name)).replace("[WAI_NAME]", args[1 + (index << 1) + 2])).replace("rarity_uncommon",
-                            GameClient.localize("rarity_uncommon"))).replace("rarity_rare", GameClient.localize("rarity_rare"))).replace("rarity_uber",
-                            GameClient.localize("rarity_uber"))).replace("rarity_legendary", GameClient.localize("rarity_legendary")))
-                            .replace("rarity_event", GameClient.localize("rarity_event")));
+                            ClientFrame.localize("rarity_uncommon"))).replace("rarity_rare", ClientFrame.localize("rarity_rare"))).replace("rarity_uber",
+                            ClientFrame.localize("rarity_uber"))).replace("rarity_legendary", ClientFrame.localize("rarity_legendary")))
+                            .replace("rarity_event", ClientFrame.localize("rarity_event")));
         }
         // The second count sits at args[3] when the first list is empty, since args[2] is then a
         // placeholder. Otherwise it sits at args[2 + 2*count]. For example, count 2 gives 1 + 4 =
@@ -387,13 +387,13 @@ public final class ServerMessageHandler implements Runnable {
             String withLegendary;
             // Names in the second list are at args[argIndex + 2 + 2i]. With countThem at args[6],
             // the first name is args[8].
-            GameClient.showMessage(
+            ClientFrame.showMessage(
                     "server",
-                    (withLegendary = (withUber = (withRare = (withUncommon = (withWai = (withTradee = (base = GameClient.localize("trade_transfer_them"))
+                    (withLegendary = (withUber = (withRare = (withUncommon = (withWai = (withTradee = (base = ClientFrame.localize("trade_transfer_them"))
                             .replace("[TRADEE_NAME]", name)).replace("[WAI_NAME]", args[argIndex + (index << 1) + 2])).replace(
-                            "rarity_uncommon", GameClient.localize("rarity_uncommon"))).replace("rarity_rare", GameClient.localize("rarity_rare")))
-                            .replace("rarity_uber", GameClient.localize("rarity_uber"))).replace("rarity_legendary",
-                            GameClient.localize("rarity_legendary"))).replace("rarity_event", GameClient.localize("rarity_event")));
+                            "rarity_uncommon", ClientFrame.localize("rarity_uncommon"))).replace("rarity_rare", ClientFrame.localize("rarity_rare")))
+                            .replace("rarity_uber", ClientFrame.localize("rarity_uber"))).replace("rarity_legendary",
+                            ClientFrame.localize("rarity_legendary"))).replace("rarity_event", ClientFrame.localize("rarity_event")));
         }
     }
 
@@ -407,24 +407,24 @@ public final class ServerMessageHandler implements Runnable {
         if (added = Boolean.parseBoolean(args[0])) {
             String name = args[1];
             String text;
-            GameClient.showMessage("server",
-                    (text = GameClient.localize("friendsframe_addfriend_success_text")).replace("[FRIEND_NAME]", name));
+            ClientFrame.showMessage("server",
+                    (text = ClientFrame.localize("friendsframe_addfriend_success_text")).replace("[FRIEND_NAME]", name));
         } else {
             String name;
             if ((name = args[1]).equals("alreadyFriended")) {
                 String friend = args[2];
                 String text;
-                GameClient.showMessage("server", (text = GameClient.localize("friendsframe_addfriend_failure_alreadyfriended_text"))
+                ClientFrame.showMessage("server", (text = ClientFrame.localize("friendsframe_addfriend_failure_alreadyfriended_text"))
                         .replace("[FRIEND_NAME]", friend));
             } else if (name.equals("notACharacterName")) {
                 String friend = args[2];
                 String text;
-                GameClient.showMessage("server", (text = GameClient.localize("friendsframe_addfriend_failure_notacharactername_text"))
+                ClientFrame.showMessage("server", (text = ClientFrame.localize("friendsframe_addfriend_failure_notacharactername_text"))
                         .replace("[FRIEND_NAME]", friend));
             } else if (name.equals("selfFriend")) {
                 String friend = args[2];
                 String text;
-                GameClient.showMessage("server", (text = GameClient.localize("friendsframe_addfriend_failure_selffriend_text")).replace(
+                ClientFrame.showMessage("server", (text = ClientFrame.localize("friendsframe_addfriend_failure_selffriend_text")).replace(
                         "[FRIEND_NAME]", friend));
             }
         }
@@ -438,8 +438,8 @@ public final class ServerMessageHandler implements Runnable {
         if (success = Boolean.parseBoolean(args[0])) {
             String player = args[1];
             String text;
-            GameClient.showMessage("server",
-                    (text = GameClient.localize("friendsframe_addedasfriend_success_text")).replace("[PLAYER_NAME]", player));
+            ClientFrame.showMessage("server",
+                    (text = ClientFrame.localize("friendsframe_addedasfriend_success_text")).replace("[PLAYER_NAME]", player));
         }
     }
 
@@ -451,14 +451,14 @@ public final class ServerMessageHandler implements Runnable {
         if (success = Boolean.parseBoolean(args[0])) {
             String name = args[1];
             String text;
-            GameClient.showMessage("server",
-                    (text = GameClient.localize("friendsframe_removefriend_success_text")).replace("[FRIEND_NAME]", name));
+            ClientFrame.showMessage("server",
+                    (text = ClientFrame.localize("friendsframe_removefriend_success_text")).replace("[FRIEND_NAME]", name));
         } else {
             String name;
             if ((name = args[1]).equals("notFriended")) {
                 String friend = args[2];
                 String text;
-                GameClient.showMessage("server", (text = GameClient.localize("friendsframe_removefriend_failure_notfriended_text"))
+                ClientFrame.showMessage("server", (text = ClientFrame.localize("friendsframe_removefriend_failure_notfriended_text"))
                         .replace("[FRIEND_NAME]", friend));
             }
         }
@@ -469,8 +469,8 @@ public final class ServerMessageHandler implements Runnable {
         if (success = Boolean.parseBoolean(args[0])) {
             String player = args[1];
             String text;
-            GameClient.showMessage("server",
-                    (text = GameClient.localize("friendsframe_removedasfriend_success_text")).replace("[PLAYER_NAME]", player));
+            ClientFrame.showMessage("server",
+                    (text = ClientFrame.localize("friendsframe_removedasfriend_success_text")).replace("[PLAYER_NAME]", player));
         }
     }
 
@@ -483,17 +483,17 @@ public final class ServerMessageHandler implements Runnable {
         if (success = Boolean.parseBoolean(args[0])) {
             String player = args[1];
             String text;
-            GameClient.showMessage("server",
-                    (text = GameClient.localize("trade_start_success_text")).replace("[PLAYER_NAME]", player));
+            ClientFrame.showMessage("server",
+                    (text = ClientFrame.localize("trade_start_success_text")).replace("[PLAYER_NAME]", player));
         } else {
             String player;
             if ((player = args[1]).equals("notOnline")) {
                 String target = args[2];
                 String text;
-                GameClient.showMessage("server",
-                        (text = GameClient.localize("trade_start_failure_notonline_text")).replace("[PLAYER_NAME]", target));
+                ClientFrame.showMessage("server",
+                        (text = ClientFrame.localize("trade_start_failure_notonline_text")).replace("[PLAYER_NAME]", target));
             } else if (player.equals("singletrade")) {
-                GameClient.showMessage("server", GameClient.localize("trade_start_failure_singletrade_text"));
+                ClientFrame.showMessage("server", ClientFrame.localize("trade_start_failure_singletrade_text"));
             } else if (player.equals("distanceTooFar")) {
                 String target = args[2];
                 // The distance is parsed and reprinted as an int, so "012" shows as "12" and a
@@ -502,9 +502,9 @@ public final class ServerMessageHandler implements Runnable {
                 int distance = Integer.parseInt(args[3]);
                 String text;
                 String withPlayer;
-                GameClient.showMessage(
+                ClientFrame.showMessage(
                         "server",
-                        (withPlayer = (text = GameClient
+                        (withPlayer = (text = ClientFrame
                                 .localize("trade_start_failure_distancetoofar_text"))
                                 .replace("[DISTANCE]", String.valueOf(distance))).replace("[PLAYER_NAME]",
                                 target));
@@ -517,8 +517,8 @@ public final class ServerMessageHandler implements Runnable {
         if (success = Boolean.parseBoolean(args[0])) {
             String player = args[1];
             String text;
-            GameClient.showMessage("server",
-                    (text = GameClient.localize("trade_recieve_success_text")).replace("[PLAYER_NAME]", player));
+            ClientFrame.showMessage("server",
+                    (text = ClientFrame.localize("trade_recieve_success_text")).replace("[PLAYER_NAME]", player));
         }
     }
 
@@ -530,9 +530,9 @@ public final class ServerMessageHandler implements Runnable {
         if (success = Boolean.parseBoolean(args[0])) {
             String player = args[1];
             String text;
-            GameClient.showMessage("server",
-                    (text = GameClient.localize("trade_cancel_success_text")).replace("[PLAYER_NAME]", player));
-            GameClient.tradeFrame.setVisible(false);
+            ClientFrame.showMessage("server",
+                    (text = ClientFrame.localize("trade_cancel_success_text")).replace("[PLAYER_NAME]", player));
+            ClientFrame.tradeFrame.setVisible(false);
         }
     }
 
@@ -544,9 +544,9 @@ public final class ServerMessageHandler implements Runnable {
         if (success = Boolean.parseBoolean(args[0])) {
             String player = args[1];
             String text;
-            GameClient.showMessage("server", (text = GameClient.localize("trade_canceled_success_text")).replace(
+            ClientFrame.showMessage("server", (text = ClientFrame.localize("trade_canceled_success_text")).replace(
                     "[PLAYER_NAME]", player));
-            GameClient.tradeFrame.setVisible(false);
+            ClientFrame.tradeFrame.setVisible(false);
         }
     }
 
@@ -555,8 +555,8 @@ public final class ServerMessageHandler implements Runnable {
         if (success = Boolean.parseBoolean(args[0])) {
             String player = args[1];
             String text;
-            GameClient.showMessage("server",
-                    (text = GameClient.localize("trade_reject_success_text")).replace("[PLAYER_NAME]", player));
+            ClientFrame.showMessage("server",
+                    (text = ClientFrame.localize("trade_reject_success_text")).replace("[PLAYER_NAME]", player));
         }
     }
 
@@ -565,8 +565,8 @@ public final class ServerMessageHandler implements Runnable {
         if (success = Boolean.parseBoolean(args[0])) {
             String player = args[1];
             String text;
-            GameClient.showMessage("server",
-                    (text = GameClient.localize("trade_rejected_success_text")).replace("[PLAYER_NAME]", player));
+            ClientFrame.showMessage("server",
+                    (text = ClientFrame.localize("trade_rejected_success_text")).replace("[PLAYER_NAME]", player));
         }
     }
 
@@ -578,23 +578,23 @@ public final class ServerMessageHandler implements Runnable {
         if (success = Boolean.parseBoolean(args[0])) {
             String player = args[1];
             String text;
-            GameClient.showMessage("server",
-                    (text = GameClient.localize("trade_accept_success_text")).replace("[PLAYER_NAME]", player));
+            ClientFrame.showMessage("server",
+                    (text = ClientFrame.localize("trade_accept_success_text")).replace("[PLAYER_NAME]", player));
         } else {
             String player;
             if ((player = args[1]).equals("notOnline")) {
                 String target = args[2];
                 String text;
-                GameClient.showMessage("server",
-                        (text = GameClient.localize("trade_accept_failure_notonline_text")).replace("[PLAYER_NAME]", target));
+                ClientFrame.showMessage("server",
+                        (text = ClientFrame.localize("trade_accept_failure_notonline_text")).replace("[PLAYER_NAME]", target));
             } else if (player.equals("distanceTooFar")) {
                 String target = args[2];
                 int distance = Integer.parseInt(args[3]);
                 String text;
                 String withPlayer;
-                GameClient.showMessage(
+                ClientFrame.showMessage(
                         "server",
-                        (withPlayer = (text = GameClient
+                        (withPlayer = (text = ClientFrame
                                 .localize("trade_accept_failure_distancetoofar_text"))
                                 .replace("[DISTANCE]", String.valueOf(distance))).replace("[PLAYER_NAME]",
                                 target));
@@ -607,8 +607,8 @@ public final class ServerMessageHandler implements Runnable {
         if (success = Boolean.parseBoolean(args[0])) {
             String player = args[1];
             String text;
-            GameClient.showMessage("server",
-                    (text = GameClient.localize("trade_accepted_success_text")).replace("[PLAYER_NAME]",
+            ClientFrame.showMessage("server",
+                    (text = ClientFrame.localize("trade_accepted_success_text")).replace("[PLAYER_NAME]",
                             player));
         }
     }
@@ -620,15 +620,15 @@ public final class ServerMessageHandler implements Runnable {
         boolean success;
         String reason;
         if (!(success = Boolean.parseBoolean(args[0])) && (reason = args[1]).equals("lootedNonReturn")) {
-            GameClient.showMessage("server", GameClient.localize("trade_update_failure_looted"));
+            ClientFrame.showMessage("server", ClientFrame.localize("trade_update_failure_looted"));
         }
     }
 
     private static void onTradeFinalizeLooted(String[] args) {
         String name = args[0];
         String text;
-        GameClient.showMessage("server",
-                (text = GameClient.localize("trade_finalize_looted_cleaned")).replace("[WAI_NAME]", name));
+        ClientFrame.showMessage("server",
+                (text = ClientFrame.localize("trade_finalize_looted_cleaned")).replace("[WAI_NAME]", name));
     }
 
     /**
@@ -639,14 +639,14 @@ public final class ServerMessageHandler implements Runnable {
         String tradee = args[1];
         if (success) {
             String text;
-            GameClient.showMessage("server",
-                    (text = GameClient.localize("trade_finalize_success_text")).replace("[TRADEE_NAME]", tradee));
+            ClientFrame.showMessage("server",
+                    (text = ClientFrame.localize("trade_finalize_success_text")).replace("[TRADEE_NAME]", tradee));
         } else {
             String text;
-            GameClient.showMessage("server",
-                    (text = GameClient.localize("trade_finalize_failure_text")).replace("[TRADEE_NAME]", tradee));
+            ClientFrame.showMessage("server",
+                    (text = ClientFrame.localize("trade_finalize_failure_text")).replace("[TRADEE_NAME]", tradee));
         }
-        GameClient.tradeFrame.setVisible(false);
+        ClientFrame.tradeFrame.setVisible(false);
     }
 
     private void onInventoryUpdate(String[] args) {
@@ -675,8 +675,8 @@ public final class ServerMessageHandler implements Runnable {
      */
     private static void onReadShout(String[] args) {
         int shoutId = Integer.parseInt(args[0]);
-        if (GameClient.englishStrings.containsKey(new StringBuilder().append("read_shout_").append(shoutId).toString())) {
-            GameClient.showMessage("server", GameClient.localize("read_shout_" + shoutId));
+        if (ClientFrame.englishStrings.containsKey(new StringBuilder().append("read_shout_").append(shoutId).toString())) {
+            ClientFrame.showMessage("server", ClientFrame.localize("read_shout_" + shoutId));
         }
     }
 }

@@ -29,28 +29,28 @@ public final class ServerMessageHandler implements Runnable {
 	private void applyLoginSettings(String[] fields) {
 		// set map variables
 		String[] coords = fields[0].split(",");
-		GameClient.playerX = Short.parseShort(coords[0]);
-		GameClient.playerY = Short.parseShort(coords[1]);
+		ClientFrame.playerX = Short.parseShort(coords[0]);
+		ClientFrame.playerY = Short.parseShort(coords[1]);
 		// get music
-		GameClient.playAudio(GameClient.musicForTile(GameClient.compressedMap[GameClient.tileIndex(
-				GameClient.playerX.shortValue(),
-				GameClient.playerY.shortValue())]), "MUSIC", false,
+		ClientFrame.playAudio(ClientFrame.musicForTile(ClientFrame.compressedMap[ClientFrame.tileIndex(
+				ClientFrame.playerX.shortValue(),
+				ClientFrame.playerY.shortValue())]), "MUSIC", false,
 				1.0);
-		boolean hovering = GameClient.hovering;
-		if (GameClient.animate) {
-			GameClient.fillMapSplitFiles();
+		boolean hovering = ClientFrame.hovering;
+		if (ClientFrame.animate) {
+			ClientFrame.fillMapSplitFiles();
 		}
-		GameClient.connected = Boolean.parseBoolean(fields[1]);
-		GameClient.characterClass = fields[2];
-		GameClient.gender = fields[3];
-		GameClient.languageCode = fields[4];
-		GameClient.alignment = fields[5];
-		GameClient.flagCount = Integer.parseInt(fields[6]);
-		GameClient.mapPosition = fields[7];
-		GameClient.lastMapPosition = fields[8];
-		GameClient.zoneKey = fields[9];
-		GameClient.elapsedSeconds = Double.parseDouble(fields[10]);
-		GameClient.colorCode = fields[11];
+		ClientFrame.connected = Boolean.parseBoolean(fields[1]);
+		ClientFrame.characterClass = fields[2];
+		ClientFrame.gender = fields[3];
+		ClientFrame.languageCode = fields[4];
+		ClientFrame.alignment = fields[5];
+		ClientFrame.flagCount = Integer.parseInt(fields[6]);
+		ClientFrame.mapPosition = fields[7];
+		ClientFrame.lastMapPosition = fields[8];
+		ClientFrame.zoneKey = fields[9];
+		ClientFrame.elapsedSeconds = Double.parseDouble(fields[10]);
+		ClientFrame.colorCode = fields[11];
 		// set flag lists
 		for (String alias : fields[12].split("-")) {
 			PlayerLists.aliasList.add(alias);
@@ -58,16 +58,16 @@ public final class ServerMessageHandler implements Runnable {
 		for (String green : fields[13].split("-")) {
 			PlayerLists.greenList.add(green);
 		}
-		GameClient.flagCount = GameClient.flagCount;
+		ClientFrame.flagCount = ClientFrame.flagCount;
 		// set label text
 		updateAllegianceDisplay();
-		updateVitalsDisplay(GameClient.mapPosition);
-		updateSecondaryVitalsDisplay(GameClient.lastMapPosition);
-		updateEncumbrance(GameClient.zoneKey);
+		updateVitalsDisplay(ClientFrame.mapPosition);
+		updateSecondaryVitalsDisplay(ClientFrame.lastMapPosition);
+		updateEncumbrance(ClientFrame.zoneKey);
 		// The property must be present; getProperty returns null for a missing key and equals
 		// would then throw.
-		if (GameClient.settings.getProperty("MINIMAP_FRAME_ON").equals("true")) {
-			GameClient.minimapFrame.setVisible(true);
+		if (ClientFrame.settings.getProperty("MINIMAP_FRAME_ON").equals("true")) {
+			ClientFrame.minimapFrame.setVisible(true);
 		}
 		// The repaint is queued to the Swing event thread instead of running on the thread that
 		// reads server messages.
@@ -83,22 +83,22 @@ public final class ServerMessageHandler implements Runnable {
 		if (fields[0].equals("true")) {
 			// set map variables
 			String[] coords = fields[1].split(",");
-			GameClient.playerX = Short.parseShort(coords[0]);
-			GameClient.playerY = Short.parseShort(coords[1]);
+			ClientFrame.playerX = Short.parseShort(coords[0]);
+			ClientFrame.playerY = Short.parseShort(coords[1]);
 			// get music
-			GameClient.playAudio(
-					GameClient.musicForTile(GameClient.compressedMap[GameClient.tileIndex(
-							GameClient.playerX.shortValue(),
-							GameClient.playerY.shortValue())]),
+			ClientFrame.playAudio(
+					ClientFrame.musicForTile(ClientFrame.compressedMap[ClientFrame.tileIndex(
+							ClientFrame.playerX.shortValue(),
+							ClientFrame.playerY.shortValue())]),
 					"MUSIC", false, 1.0);
-			boolean hovering = GameClient.hovering;
-			if (GameClient.animate) {
-				GameClient.fillMapSplitFiles();
+			boolean hovering = ClientFrame.hovering;
+			if (ClientFrame.animate) {
+				ClientFrame.fillMapSplitFiles();
 			}
 
 		}
 		// close any frames the player may have open
-		GameClient.closeAllPanels();
+		ClientFrame.closeAllPanels();
 		// check for items on the ground
 		for (Iterator i = DragState.groundItems.entrySet().iterator(); i.hasNext();) {
 			Map.Entry pairs = (Map.Entry) i.next();
@@ -110,21 +110,21 @@ public final class ServerMessageHandler implements Runnable {
 				String[] itemData = mobItemKey.split("-");
 				if (itemData[0].equals(fields[1])) {
 					// auto-loot gold
-					if (GameClient.settings.getProperty("AUTO_GOLD_PICKUP_ON")
+					if (ClientFrame.settings.getProperty("AUTO_GOLD_PICKUP_ON")
 							.equals("true")) {
 						// The queued command looks like
 						// "name@groundMoveOrPickupItem|12,7-3|backpack|-1|<second field of the
 						// item value>". The item value must therefore hold at least two
 						// "|"-separated fields.
-						GameClient.commandQueue.add(GameClient.playerName
+						ClientFrame.commandQueue.add(ClientFrame.playerName
 								+ "@groundMoveOrPickupItem|" + mobItemKey
 								+ "|backpack|-1" + "|"
 								+ ((String) pairs.getValue()).split("\\|")[1]);
 					}
 					// auto-loot any other item
-					if (GameClient.settings.getProperty("AUTO_LOOT_PICKUP_ON")
+					if (ClientFrame.settings.getProperty("AUTO_LOOT_PICKUP_ON")
 							.equals("true")) {
-						GameClient.commandQueue.add(GameClient.playerName
+						ClientFrame.commandQueue.add(ClientFrame.playerName
 								+ "@groundMoveOrPickupItem|" + mobItemKey
 								+ "|backpack|-1" + "|"
 								+ ((String) pairs.getValue()).split("\\|")[1]);
@@ -140,9 +140,9 @@ public final class ServerMessageHandler implements Runnable {
 	 */
 	private void updateAutoFlag(String[] fields) {
 		if (fields[0].equals("true")) {
-			GameClient.connected = true;
+			ClientFrame.connected = true;
 		} else if (fields[0].equals("false")) {
-			GameClient.connected = false;
+			ClientFrame.connected = false;
 		}
 		SwingUtilities.invokeLater(new MainPanelRepaintTask3(this));
 	}
@@ -161,44 +161,44 @@ public final class ServerMessageHandler implements Runnable {
 					|| actionName.equals("Lumberjacking") || actionName.equals("Milling")
 					|| actionName.equals("Mining") || actionName.equals("Planting")
 					|| actionName.equals("Smelting") || actionName.equals("Tailoring")) {
-				GameClient.chatVisible = true;
-				GameClient.currentSkill = actionName;
+				ClientFrame.chatVisible = true;
+				ClientFrame.currentSkill = actionName;
 				// Converts the screen pointer position to layered-pane coordinates. For example, a
 				// pointer at (500,300) with the pane at (100,50) gives (400,250).
-				int cursorX = (int) (MouseInfo.getPointerInfo().getLocation().getX() - GameClient.layeredPane
+				int cursorX = (int) (MouseInfo.getPointerInfo().getLocation().getX() - ClientFrame.layeredPane
 						.getLocationOnScreen().getX());
-				int cursorY = (int) (MouseInfo.getPointerInfo().getLocation().getY() - GameClient.layeredPane
+				int cursorY = (int) (MouseInfo.getPointerInfo().getLocation().getY() - ClientFrame.layeredPane
 						.getLocationOnScreen().getY());
 				// A synthetic mouse event at the current pointer position lets the cursor switch
 				// to the skill cursor without waiting for the mouse to move.
-				GameClient.updateCursor(new MouseEvent(GameClient.layeredPane, 0, 0, 0,
+				ClientFrame.updateCursor(new MouseEvent(ClientFrame.layeredPane, 0, 0, 0,
 						cursorX, cursorY, 0, false));
 			} else if (actionName.equals("GuildCreate")) {
-				GameClient.layeredPane.setLayer(GameClient.guildCreateFrame,
+				ClientFrame.layeredPane.setLayer(ClientFrame.guildCreateFrame,
 						JLayeredPane.PALETTE_LAYER, 0);
-				GameClient.guildCreateFrame.setVisible(true);
+				ClientFrame.guildCreateFrame.setVisible(true);
 			} else if (actionName.equals("Sextant")) {
 				String worldMapLocation = fields[2];
 				// show server message
-				GameClient.showMessage("server", GameClient
+				ClientFrame.showMessage("server", ClientFrame
 						.localize("myclient_current_location")
 						+ " " + worldMapLocation);
-				GameClient.backpackFrame.repaint();
+				ClientFrame.backpackFrame.repaint();
 			} else if (actionName.equals("StatReset")) {
 				// show server message
-				GameClient.showMessage("server", GameClient
+				ClientFrame.showMessage("server", ClientFrame
 						.localize("stats_reset_success"));
 			} else if (actionName.equals("TomeRead")) {
 				// show server message
-				GameClient.showMessage(
+				ClientFrame.showMessage(
 						"server",
-						GameClient.localize("use_tome_success")
+						ClientFrame.localize("use_tome_success")
 								.replace("[TOME_NAME]", fields[2]).replace(
 										"[EXP]", fields[3]));
 			} else if (actionName.equals("TreasureOpen")) {
 				if (Boolean.parseBoolean(fields[2])) {
 					// open treasure succeeded, parse WAI names
-					String successMessage = GameClient.localize(
+					String successMessage = ClientFrame.localize(
 							"use_treasure_success").replace("[TREASURE_NAME]",
 							fields[3]);
 					// fields[4] holds the item count n, and the item names follow at fields[5]
@@ -206,45 +206,45 @@ public final class ServerMessageHandler implements Runnable {
 					int incrementalIndex = Integer.parseInt(fields[4]);
 					for (int index = 0; index < incrementalIndex; index++) {
 						// show message, replace placeholders
-						GameClient
+						ClientFrame
 								.showMessage("server", successMessage.replace(
 										"[WAI_NAME]", fields[index + 1 + 4])
 										.replace("rarity_uncommon",
-												GameClient
+												ClientFrame
 														.localize("rarity_uncommon"))
 										.replace("rarity_rare",
-												GameClient
+												ClientFrame
 														.localize("rarity_rare"))
 										.replace("rarity_uber",
-												GameClient
+												ClientFrame
 														.localize("rarity_uber"))
 										.replace("rarity_legendary",
-												GameClient
+												ClientFrame
 														.localize("rarity_legendary"))
 										.replace("rarity_event",
-												GameClient
+												ClientFrame
 														.localize("rarity_event")));
 					}
 				} else {
 					// show server message
-					GameClient
+					ClientFrame
 							.showMessage(
 									"server",
-									GameClient
+									ClientFrame
 											.localize("use_treasure_failure_"
 													+ fields[3]));
 				}
 			} else if (actionName.equals("Potion")) {
 				if (Boolean.parseBoolean(fields[2])) {
 					// drinking potion succeeded, show message
-					GameClient.showMessage("game", GameClient
+					ClientFrame.showMessage("game", ClientFrame
 							.localize("use_potion_success").replace(
 									"[HEALTH_GAIN]", fields[3]).replace(
 									"[MANA_GAIN]", fields[4]).replace(
 									"[POTION_NAME]", fields[5]));
 				} else {
 					String failureType = fields[3];
-					String failureMessage = GameClient
+					String failureMessage = ClientFrame
 							.localize("use_potion_failure_" + failureType);
 					if (failureType.equals("cooldown")) {
 						double coolDown = Double.parseDouble(fields[4]);
@@ -253,23 +253,23 @@ public final class ServerMessageHandler implements Runnable {
 						if (coolDown == 0) {
 							coolDown = 0.1;
 						}
-						GameClient.showMessage("game", failureMessage.replace(
+						ClientFrame.showMessage("game", failureMessage.replace(
 								"[COOLDOWN_SECONDS]", String.valueOf(coolDown)));
 					} else if (failureType.equals("full")) {
 						// Potion failure types other than "cooldown" and "full" show no message.
-						GameClient.showMessage("game", failureMessage);
+						ClientFrame.showMessage("game", failureMessage);
 					}
 				}
 			} else if (actionName.equals("Food") && !Boolean.parseBoolean(fields[2]) == true) {
 				String failureType = fields[3];
-				String failureMessage = GameClient.localize("use_food_failure_"
+				String failureMessage = ClientFrame.localize("use_food_failure_"
 						+ failureType);
 				if (failureType.equals("cooldown")) {
 					double coolDown = Double.parseDouble(fields[4]);
 					if (coolDown == 0) {
 						coolDown = 0.1;
 					}
-					GameClient.showMessage("game", failureMessage.replace(
+					ClientFrame.showMessage("game", failureMessage.replace(
 							"[COOLDOWN_SECONDS]", String.valueOf(coolDown)));
 				}
 			}
@@ -282,13 +282,13 @@ public final class ServerMessageHandler implements Runnable {
 			if (failureType.equals("skill_level")) {
 				String skillName = fields[3];
 				// show server chat message
-				GameClient.showMessage("server", GameClient
+				ClientFrame.showMessage("server", ClientFrame
 						.localize("use_failure_" + failureType
 								+ "_required_text")
-						+ " " + requiredLevel + " (" + GameClient.localize("skills_" + skillName.toLowerCase()) + ").");
+						+ " " + requiredLevel + " (" + ClientFrame.localize("skills_" + skillName.toLowerCase()) + ").");
 			} else {
 				// show server chat message
-				GameClient.showMessage("server", GameClient
+				ClientFrame.showMessage("server", ClientFrame
 						.localize("use_failure_" + failureType
 								+ "_required_text")
 						+ " " + requiredLevel + ".");
@@ -306,14 +306,14 @@ public final class ServerMessageHandler implements Runnable {
 		if (failureType.equals("skill_level")) {
 			String skillName = fields[2];
 			// show server chat message
-			GameClient.showMessage("server", GameClient
+			ClientFrame.showMessage("server", ClientFrame
 					.localize("equip_failure_" + failureType + "_required_text")
 					+ " "
 					+ requiredLevel
-					+ " (" + GameClient.localize("skills_" + skillName.toLowerCase()) + ").");
+					+ " (" + ClientFrame.localize("skills_" + skillName.toLowerCase()) + ").");
 		} else {
 			// show server chat message
-			GameClient.showMessage("server", GameClient
+			ClientFrame.showMessage("server", ClientFrame
 					.localize("equip_failure_" + failureType + "_required_text")
 					+ " " + requiredLevel + ".");
 		}
@@ -327,9 +327,9 @@ public final class ServerMessageHandler implements Runnable {
 		if (Boolean.parseBoolean(fields[0])) {
 			int spellID = Integer.parseInt(fields[2]);
 			// set status text
-			GameClient.statusText = fields[3];
+			ClientFrame.statusText = fields[3];
 			// set default target
-			String defaultTarget = GameClient.attackTarget;
+			String defaultTarget = ClientFrame.attackTarget;
 			// A target without a comma is looked up as a character key and replaced by the first
 			// "|" field of that character's data.
 			if (!defaultTarget.contains(",")) {
@@ -341,24 +341,24 @@ public final class ServerMessageHandler implements Runnable {
 			// A spell is cast directly only when auto-cast is on, the status is "A" and the
 			// resolved target contains a comma. Otherwise the player is switched to picking a
 			// target with the cursor.
-			if (GameClient.settings.getProperty("AUTO_CAST_ATTACK_SPELLS_ON")
+			if (ClientFrame.settings.getProperty("AUTO_CAST_ATTACK_SPELLS_ON")
 					.equals("true")
-					&& GameClient.statusText.equals("A")
+					&& ClientFrame.statusText.equals("A")
 					&& defaultTarget.contains(",")) {
 				// auto-cast on target when spell click succeeded
-				GameClient.sendCastSpell(spellID, defaultTarget);
+				ClientFrame.sendCastSpell(spellID, defaultTarget);
 			} else {
 				// auto-cast off
-				GameClient.chatVisible = true;
-				GameClient.currentSkill = String.valueOf(spellID);
+				ClientFrame.chatVisible = true;
+				ClientFrame.currentSkill = String.valueOf(spellID);
 				int cursorX = (int) (MouseInfo.getPointerInfo().getLocation()
-						.getX() - GameClient.layeredPane.getLocationOnScreen()
+						.getX() - ClientFrame.layeredPane.getLocationOnScreen()
 						.getX());
 				int cursorY = (int) (MouseInfo.getPointerInfo().getLocation()
-						.getY() - GameClient.layeredPane.getLocationOnScreen()
+						.getY() - ClientFrame.layeredPane.getLocationOnScreen()
 						.getY());
 				// show spell cast cursor on screen
-				GameClient.updateCursor(new MouseEvent(GameClient.layeredPane, 0,
+				ClientFrame.updateCursor(new MouseEvent(ClientFrame.layeredPane, 0,
 						0, 0, cursorX, cursorY, 0, false));
 			}
 		} else {
@@ -371,9 +371,9 @@ public final class ServerMessageHandler implements Runnable {
 				if (coolDown2 == 0) {
 					coolDown2 = 0.1;
 				}
-				GameClient.showMessage(
+				ClientFrame.showMessage(
 						"game",
-						GameClient
+						ClientFrame
 								.localize("usespell_failure_spell_in_cooldown_text")
 								.replace("[SPELL_NAME]", failedSpellName)
 								.replace("[COOLDOWN_SECONDS]",
@@ -383,10 +383,10 @@ public final class ServerMessageHandler implements Runnable {
 				if (coolDown2 == 0) {
 					coolDown2 = 0.1;
 				}
-				GameClient
+				ClientFrame
 						.showMessage(
 								"game",
-								GameClient
+								ClientFrame
 										.localize(
 												"usespell_failure_overall_cooldown_text")
 										.replace("[COOLDOWN_SECONDS]",
@@ -394,7 +394,7 @@ public final class ServerMessageHandler implements Runnable {
 			} else if (failureType.equals("notEnoughMana")) {
 				String failedSpellName = fields[2];
 				int manaCost = Integer.parseInt(fields[3]);
-				GameClient.showMessage("game", GameClient.localize(
+				ClientFrame.showMessage("game", ClientFrame.localize(
 						"usespell_failure_mana_cost_text").replace(
 						"[SPELL_NAME]", failedSpellName).replace("[MANA_COST]",
 						String.valueOf(manaCost)));
@@ -403,13 +403,13 @@ public final class ServerMessageHandler implements Runnable {
 				if (failureType.equals("skill_level")) {
 					String skillName = fields[3];
 					// show server chat message
-					GameClient.showMessage("server", GameClient
+					ClientFrame.showMessage("server", ClientFrame
 							.localize("use_failure_" + failureType
 									+ "_required_text")
-							+ " " + requiredLevel + " (" + GameClient.localize("skills_" + skillName.toLowerCase()) + ").");
+							+ " " + requiredLevel + " (" + ClientFrame.localize("skills_" + skillName.toLowerCase()) + ").");
 				} else {
 					// show server chat message
-					GameClient.showMessage("server", GameClient
+					ClientFrame.showMessage("server", ClientFrame
 							.localize("use_failure_" + failureType
 									+ "_required_text")
 							+ " " + requiredLevel + ".");
@@ -426,18 +426,18 @@ public final class ServerMessageHandler implements Runnable {
 			// There are three wordings: the player buffed themselves, the local player buffed
 			// someone else, or another player buffed this one.
 			if (sourcePlayer.equals(buffedPlayer)) {
-				GameClient.showMessage("game", GameClient.localize(
+				ClientFrame.showMessage("game", ClientFrame.localize(
 						"usespell_buff_self_text").replace("[SPELL_NAME]",
 						castedSpell));
 
 			} else {
-				if (GameClient.playerName.equals(sourcePlayer)) {
-					GameClient.showMessage("game", GameClient.localize(
+				if (ClientFrame.playerName.equals(sourcePlayer)) {
+					ClientFrame.showMessage("game", ClientFrame.localize(
 							"usespell_buff_other_text").replace(
 							"[BUFF_PLAYER]", buffedPlayer).replace(
 							"[SPELL_NAME]", castedSpell));
 				} else {
-					GameClient.showMessage("server", GameClient.localize(
+					ClientFrame.showMessage("server", ClientFrame.localize(
 							"usespell_buff_by_other_text").replace(
 							"[SPELL_NAME]", castedSpell).replace(
 							"[BUFF_PLAYER]", sourcePlayer));
@@ -449,43 +449,43 @@ public final class ServerMessageHandler implements Runnable {
 				String failedSpellName = fields[2];
 				double coolDown2 = Double.parseDouble(fields[3]);
 				// Cooldowns are shown as received here, without the 0.1 floor used when casting.
-				GameClient.showMessage("game", GameClient.localize(
+				ClientFrame.showMessage("game", ClientFrame.localize(
 						"usespell_failure_spell_in_cooldown_text").replace(
 						"[SPELL_NAME]", failedSpellName).replace(
 						"[COOLDOWN_SECONDS]", String.valueOf(coolDown2)));
 			} else if (failureType.equals("overallInCooldown")) {
 				double coolDown2 = Double.parseDouble(fields[2]);
-				GameClient
+				ClientFrame
 						.showMessage(
 								"game",
-								GameClient
+								ClientFrame
 										.localize(
 												"usespell_failure_overall_cooldown_text")
 										.replace("[COOLDOWN_SECONDS]",
 												String.valueOf(coolDown2)));
 			} else if (failureType.equals("noBuffMobNpc")) {
-				GameClient.showMessage("server", GameClient.localize(
+				ClientFrame.showMessage("server", ClientFrame.localize(
 						"usespell_failure_buff_mobnpc_text"));
 			} else if (failureType.equals("notEnoughMana")) {
 				String failedSpellName = fields[2];
 				int manaCost = Integer.parseInt(fields[3]);
-				GameClient.showMessage("game", GameClient.localize(
+				ClientFrame.showMessage("game", ClientFrame.localize(
 						"usespell_failure_mana_cost_text").replace(
 						"[SPELL_NAME]", failedSpellName).replace("[MANA_COST]",
 						String.valueOf(manaCost)));
 			} else if (failureType.equals("distanceTooFar")) {
 				String failedSpellName = fields[2];
 				int minimumDistance = Integer.parseInt(fields[3]);
-				GameClient.showMessage(
+				ClientFrame.showMessage(
 						"server",
-						GameClient.localize(
+						ClientFrame.localize(
 								"usespell_failure_not_within_distance_text")
 								.replace("[SPELL_NAME]", failedSpellName)
 								.replace("[DISTANCE]",
 										String.valueOf(minimumDistance)));
 			} else if (failureType.equals("spellMiss")) {
 				String failedSpellName = fields[2];
-				GameClient.showMessage("game", GameClient.localize(
+				ClientFrame.showMessage("game", ClientFrame.localize(
 						"usespell_failure_missed_text").replace("[SPELL_NAME]",
 						failedSpellName));
 			} else {
@@ -495,13 +495,13 @@ public final class ServerMessageHandler implements Runnable {
 				if (failureType.equals("skill_level")) {
 					String skillName = fields[3];
 					// show server chat message
-					GameClient.showMessage("server", GameClient
+					ClientFrame.showMessage("server", ClientFrame
 							.localize("use_failure_" + failureType
 									+ "_required_text")
-							+ " " + requiredLevel + " (" + GameClient.localize("skills_" + skillName.toLowerCase()) + ").");
+							+ " " + requiredLevel + " (" + ClientFrame.localize("skills_" + skillName.toLowerCase()) + ").");
 				} else {
 					// show server chat message
-					GameClient.showMessage("server", GameClient
+					ClientFrame.showMessage("server", ClientFrame
 							.localize("use_failure_" + failureType
 									+ "_required_text")
 							+ " " + requiredLevel + ".");
@@ -516,10 +516,10 @@ public final class ServerMessageHandler implements Runnable {
 		String lockedSpellMessage = "";
 		// An unlocked spell leaves the message empty, so showMessage receives "".
 		if (!isUnlocked) {
-			lockedSpellMessage = GameClient
+			lockedSpellMessage = ClientFrame
 					.localize("myclient_spell_actions_lockedspell");
 		}
-		GameClient.showMessage("server", lockedSpellMessage.replace(
+		ClientFrame.showMessage("server", lockedSpellMessage.replace(
 				"[SPELL_NAME]", spellName));
 	}
 
@@ -528,13 +528,13 @@ public final class ServerMessageHandler implements Runnable {
 		String characterFirstName = fields[1];
 		String spellRegisterMessage;
 		if (isSuccess) {
-			spellRegisterMessage = GameClient
+			spellRegisterMessage = ClientFrame
 					.localize("myclient_unlock_register_success");
 		} else {
-			spellRegisterMessage = GameClient
+			spellRegisterMessage = ClientFrame
 					.localize("myclient_unlock_register_failure");
 		}
-		GameClient.showMessage("server", spellRegisterMessage.replace(
+		ClientFrame.showMessage("server", spellRegisterMessage.replace(
 				"[UNLOCK_NAME]", characterFirstName));
 	}
 
@@ -544,16 +544,16 @@ public final class ServerMessageHandler implements Runnable {
 	 */
 	private static void showServerBoost(String[] fields) {
 		// show message
-		GameClient.showMessage(
+		ClientFrame.showMessage(
 				"server",
-				GameClient
+				ClientFrame
 						.localize("myclient_server_boost")
 						.replace("[CHARACTER_NAME]", fields[0])
 						.replace("[START]",
-								GameClient.formatDate(Timestamp.valueOf(
+								ClientFrame.formatDate(Timestamp.valueOf(
 										fields[1]).toString()))
 						.replace("[END]",
-								GameClient.formatDate(Timestamp.valueOf(
+								ClientFrame.formatDate(Timestamp.valueOf(
 										fields[2]).toString()))
 						.replace("[TYPE]", fields[3]).replace(
 								"[RATE]",
@@ -567,13 +567,13 @@ public final class ServerMessageHandler implements Runnable {
 		String spellName = fields[1];
 		String spellRegisterMessage;
 		if (isSuccess) {
-			spellRegisterMessage = GameClient
+			spellRegisterMessage = ClientFrame
 					.localize("myclient_spell_register_success");
 		} else {
-			spellRegisterMessage = GameClient
+			spellRegisterMessage = ClientFrame
 					.localize("myclient_spell_register_failure");
 		}
-		GameClient.showMessage("server", spellRegisterMessage.replace(
+		ClientFrame.showMessage("server", spellRegisterMessage.replace(
 				"[SPELL_NAME]", spellName));
 	}
 
@@ -583,10 +583,10 @@ public final class ServerMessageHandler implements Runnable {
 		// A failed add leaves the message empty, so showMessage receives "".
 		String factionShardMessage = "";
 		if (isSuccess) {
-			factionShardMessage = GameClient
+			factionShardMessage = ClientFrame
 					.localize("myclient_faction_shard_add_success");
 		}
-		GameClient.showMessage("server", factionShardMessage.replace(
+		ClientFrame.showMessage("server", factionShardMessage.replace(
 				"[FACTION_NAME]", spellName));
 	}
 
@@ -598,7 +598,7 @@ public final class ServerMessageHandler implements Runnable {
 			// failure types are silent.
 			if (failType.equals("noWAIInBackpack")) {
 				String weaponArmorName = fields[2];
-				GameClient.showMessage("server", GameClient.localize(
+				ClientFrame.showMessage("server", ClientFrame.localize(
 						"actions_failure_no_weaponarmoritem_backpack_text")
 						.replace("[WAI_NAME]", weaponArmorName));
 			}
@@ -610,47 +610,47 @@ public final class ServerMessageHandler implements Runnable {
 		String oldWAIName = fields[0];
 		String newWAIName = fields[1];
 		// show server message
-		GameClient
+		ClientFrame
 				.showMessage(
 						"server",
-						GameClient
+						ClientFrame
 								.localize("myclient_enchanting_enchant_level_success")
 								.replace("[OLD_PLUS_WAI_NAME]", oldWAIName)
 								.replace("[NEW_PLUS_WAI_NAME]", newWAIName)
 								.replace("rarity_uncommon",
-										GameClient
+										ClientFrame
 												.localize("rarity_uncommon"))
 								.replace("rarity_rare",
-										GameClient.localize("rarity_rare"))
+										ClientFrame.localize("rarity_rare"))
 								.replace("rarity_uber",
-										GameClient.localize("rarity_uber"))
+										ClientFrame.localize("rarity_uber"))
 								.replace("rarity_legendary",
-										GameClient.localize("rarity_legendary"))
+										ClientFrame.localize("rarity_legendary"))
 								.replace("rarity_event",
-										GameClient.localize("rarity_event")));
+										ClientFrame.localize("rarity_event")));
 	}
 
 	private static void showEnchantMergeSuccess(String[] fields) {
 		// newMergeWAIName
 		String mergeWAIName = fields[0];
 		// show server message
-		GameClient
+		ClientFrame
 				.showMessage(
 						"server",
-						GameClient
+						ClientFrame
 								.localize("myclient_enchanting_enchant_merge_success")
 								.replace("[NEW_MERGE_WAI_NAME]", mergeWAIName)
 								.replace("rarity_uncommon",
-										GameClient
+										ClientFrame
 												.localize("rarity_uncommon"))
 								.replace("rarity_rare",
-										GameClient.localize("rarity_rare"))
+										ClientFrame.localize("rarity_rare"))
 								.replace("rarity_uber",
-										GameClient.localize("rarity_uber"))
+										ClientFrame.localize("rarity_uber"))
 								.replace("rarity_legendary",
-										GameClient.localize("rarity_legendary"))
+										ClientFrame.localize("rarity_legendary"))
 								.replace("rarity_event",
-										GameClient.localize("rarity_event")));
+										ClientFrame.localize("rarity_event")));
 	}
 
 	private static void showUseFailure(String[] fields) {
@@ -659,7 +659,7 @@ public final class ServerMessageHandler implements Runnable {
 			String failureType = fields[1];
 			int requiredLevel = Integer.parseInt(fields[2]);
 			// show server chat message
-			GameClient.showMessage("server", GameClient
+			ClientFrame.showMessage("server", ClientFrame
 					.localize("use_failure_" + failureType + "_required_text")
 					+ " " + requiredLevel + ".");
 		}
@@ -672,12 +672,12 @@ public final class ServerMessageHandler implements Runnable {
 	private void showLocalizedMessage2(String[] fields) {
 		// specify where to show the message
 		String messageOrigin = "server";
-		GameClient.guildCreateFrame.setVisible(false);
+		ClientFrame.guildCreateFrame.setVisible(false);
 		String prefix = fields[1];
-		String localizedMessage = GameClient.localize(fields[0]);
+		String localizedMessage = ClientFrame.localize(fields[0]);
 		String actualMessage = replaceGuildPlaceholders(localizedMessage,
 				prefix);
-		GameClient.showMessage(messageOrigin, actualMessage);
+		ClientFrame.showMessage(messageOrigin, actualMessage);
 	}
 
 }

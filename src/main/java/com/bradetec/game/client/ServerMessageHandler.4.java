@@ -32,28 +32,28 @@ public final class ServerMessageHandler implements Runnable {
 			// Example: base 40 and bonus 12 show as "(40 + 12 = 52)" in the chat text and as 52 in
 			// the hit info.
 			int totalHeal = baseHeal + bonusHeal;
-			String healthLabel = GameClient.translate("characterframe_health_text");
+			String healthLabel = ClientFrame.translate("characterframe_health_text");
 			String hitInfo;
 			// Three cases: the caster healed themselves, the local player healed someone else, or
 			// someone else healed the local player. Only the last one goes to the "server"
 			// channel.
 			if (casterName.equals(targetName)) {
 				hitInfo = casterName + ": " + healthLabel + " " + totalHeal;
-				GameClient.showMessage("game",
-						GameClient.translate("usespell_healing_success_self_text")
+				ClientFrame.showMessage("game",
+						ClientFrame.translate("usespell_healing_success_self_text")
 								.replace("[HEALTH_AMOUNT]",
 										"(" + baseHeal + " + " + bonusHeal + " = " + totalHeal + ")"));
-			} else if (GameClient.playerName.equals(casterName)) {
+			} else if (ClientFrame.playerName.equals(casterName)) {
 				hitInfo = targetName + ": " + healthLabel + " " + totalHeal;
-				GameClient.showMessage("game",
-						GameClient.translate("usespell_healing_success_other_text")
+				ClientFrame.showMessage("game",
+						ClientFrame.translate("usespell_healing_success_other_text")
 								.replace("[HEAL_PLAYER]", targetName)
 								.replace("[HEALTH_AMOUNT]",
 										"(" + baseHeal + " + " + bonusHeal + " = " + totalHeal + ")"));
 			} else {
 				hitInfo = casterName + ": " + healthLabel + " " + totalHeal;
-				GameClient.showMessage("server",
-						GameClient.translate("usespell_healing_by_other_text")
+				ClientFrame.showMessage("server",
+						ClientFrame.translate("usespell_healing_by_other_text")
 								.replace("[HEALTH_AMOUNT]",
 										"(" + baseHeal + " + " + bonusHeal + " = " + totalHeal + ")")
 								.replace("[HEAL_PLAYER]", casterName));
@@ -61,8 +61,8 @@ public final class ServerMessageHandler implements Runnable {
 			// Experience is only shown when the caster equals lastCommand, it is above zero, and
 			// the no-experience flag is false.
 			if (casterName.equals(lastCommand) && experience > 0 && !noExperience) {
-				showHitInfo("E", GameClient.translate("gamepanel_hitinfo_exp_text") + " "
-						+ GameClient.translate("skills_healing") + " - " + experience);
+				showHitInfo("E", ClientFrame.translate("gamepanel_hitinfo_exp_text") + " "
+						+ ClientFrame.translate("skills_healing") + " - " + experience);
 			}
 			showHitInfo("H", hitInfo);
 			// The Swing widgets are updated later on the event dispatch thread, not on this reader
@@ -72,7 +72,7 @@ public final class ServerMessageHandler implements Runnable {
 		}
 		String reason = args[1];
 		if (reason.equals("FullHealth")) {
-			GameClient.showMessage("game", GameClient.translate("usespell_healing_failure_full_health_text"));
+			ClientFrame.showMessage("game", ClientFrame.translate("usespell_healing_failure_full_health_text"));
 			return;
 		}
 		// BadLuck layout: [2] target, [3] chance as sent, [4] experience, [5] no-experience flag.
@@ -83,14 +83,14 @@ public final class ServerMessageHandler implements Runnable {
 			int experience = Integer.parseInt(args[4]);
 			boolean noExperience = Boolean.parseBoolean(args[5]);
 			if (experience > 0 && !noExperience) {
-				showHitInfo("E", GameClient.translate("gamepanel_hitinfo_exp_text") + " "
-						+ GameClient.translate("skills_healing") + " - " + experience);
+				showHitInfo("E", ClientFrame.translate("gamepanel_hitinfo_exp_text") + " "
+						+ ClientFrame.translate("skills_healing") + " - " + experience);
 			}
-			String failureText = GameClient.translate("usespell_healing_failure_text")
+			String failureText = ClientFrame.translate("usespell_healing_failure_text")
 					.replace("[HEAL_PLAYER]", targetName);
 			// Only the closing "%)" is added here, so any opening parenthesis has to come from the
 			// translated text.
-			GameClient.showMessage("game", failureText + " " + chance + "%)");
+			ClientFrame.showMessage("game", failureText + " " + chance + "%)");
 		}
 	}
 
@@ -111,23 +111,23 @@ public final class ServerMessageHandler implements Runnable {
 			boolean noExperience = Boolean.parseBoolean(args[10]);
 			int totalHealth = baseHealth + bonusHealth;
 			int totalMana = baseMana + bonusMana;
-			String healthLabel = GameClient.translate("characterframe_health_text");
-			String manaLabel = GameClient.translate("characterframe_mana_text");
+			String healthLabel = ClientFrame.translate("characterframe_health_text");
+			String manaLabel = ClientFrame.translate("characterframe_mana_text");
 			String hitInfo;
 			if (casterName.equals(targetName)) {
 				hitInfo = casterName + ": " + healthLabel + " " + totalHealth + " "
 						+ manaLabel + " " + totalMana;
-				GameClient.showMessage("game",
-						GameClient.translate("tradeskills_healing_success_self_text")
+				ClientFrame.showMessage("game",
+						ClientFrame.translate("tradeskills_healing_success_self_text")
 								.replace("[HEALTH_AMOUNT]",
 										"(" + baseHealth + " + " + bonusHealth + " = " + totalHealth + ")")
 								.replace("[MANA_AMOUNT]",
 										"(" + baseMana + " + " + bonusMana + " = " + totalMana + ")"));
-			} else if (GameClient.playerName.equals(casterName)) {
+			} else if (ClientFrame.playerName.equals(casterName)) {
 				hitInfo = targetName + ": " + healthLabel + " " + totalHealth + " "
 						+ manaLabel + " " + totalMana;
-				GameClient.showMessage("game",
-						GameClient.translate("tradeskills_healing_success_other_text")
+				ClientFrame.showMessage("game",
+						ClientFrame.translate("tradeskills_healing_success_other_text")
 								.replace("[HEAL_PLAYER]", targetName)
 								.replace("[HEALTH_AMOUNT]",
 										"(" + baseHealth + " + " + bonusHealth + " = " + totalHealth + ")")
@@ -136,8 +136,8 @@ public final class ServerMessageHandler implements Runnable {
 			} else {
 				hitInfo = casterName + ": " + healthLabel + " " + totalHealth + " "
 						+ manaLabel + " " + totalMana;
-				GameClient.showMessage("server",
-						GameClient.translate("tradeskills_healing_by_other_text")
+				ClientFrame.showMessage("server",
+						ClientFrame.translate("tradeskills_healing_by_other_text")
 								.replace("[HEALTH_AMOUNT]",
 										"(" + baseHealth + " + " + bonusHealth + " = " + totalHealth + ")")
 								.replace("[MANA_AMOUNT]",
@@ -145,8 +145,8 @@ public final class ServerMessageHandler implements Runnable {
 								.replace("[HEAL_PLAYER]", casterName));
 			}
 			if (casterName.equals(lastCommand) && experience > 0 && !noExperience) {
-				showHitInfo("E", GameClient.translate("gamepanel_hitinfo_exp_text") + " "
-						+ GameClient.translate("skills_healing") + " - " + experience);
+				showHitInfo("E", ClientFrame.translate("gamepanel_hitinfo_exp_text") + " "
+						+ ClientFrame.translate("skills_healing") + " - " + experience);
 			}
 			showHitInfo("H", hitInfo);
 			SwingUtilities.invokeLater(new HealingTradeskillUiUpdate(this));
@@ -155,7 +155,7 @@ public final class ServerMessageHandler implements Runnable {
 		// The full-stat reason here is "FullHealthAndMana", not the spell's "FullHealth".
 		String reason = args[1];
 		if (reason.equals("FullHealthAndMana")) {
-			GameClient.showMessage("game", GameClient.translate("tradeskills_healing_failure_full_health_mana_text"));
+			ClientFrame.showMessage("game", ClientFrame.translate("tradeskills_healing_failure_full_health_mana_text"));
 			return;
 		}
 		if (reason.equals("BadLuck")) {
@@ -164,12 +164,12 @@ public final class ServerMessageHandler implements Runnable {
 			int experience = Integer.parseInt(args[4]);
 			boolean noExperience = Boolean.parseBoolean(args[5]);
 			if (experience > 0 && !noExperience) {
-				showHitInfo("E", GameClient.translate("gamepanel_hitinfo_exp_text") + " "
-						+ GameClient.translate("skills_healing") + " - " + experience);
+				showHitInfo("E", ClientFrame.translate("gamepanel_hitinfo_exp_text") + " "
+						+ ClientFrame.translate("skills_healing") + " - " + experience);
 			}
-			String failureText = GameClient.translate("tradeskills_healing_failure_text")
+			String failureText = ClientFrame.translate("tradeskills_healing_failure_text")
 					.replace("[HEAL_PLAYER]", targetName);
-			GameClient.showMessage("game", failureText + " " + chance + "%)");
+			ClientFrame.showMessage("game", failureText + " " + chance + "%)");
 		}
 	}
 
@@ -182,19 +182,19 @@ public final class ServerMessageHandler implements Runnable {
 			String targetName = args[2];
 			String buffItem = args[3];
 			if (casterName.equals(targetName)) {
-				GameClient.showMessage("game",
-						GameClient.translate("tradeskills_healing_buff_self_text").replace("[BUFF_ITEM]", buffItem));
+				ClientFrame.showMessage("game",
+						ClientFrame.translate("tradeskills_healing_buff_self_text").replace("[BUFF_ITEM]", buffItem));
 				return;
 			}
-			if (GameClient.playerName.equals(casterName)) {
-				GameClient.showMessage("game",
-						GameClient.translate("tradeskills_healing_buff_other_text")
+			if (ClientFrame.playerName.equals(casterName)) {
+				ClientFrame.showMessage("game",
+						ClientFrame.translate("tradeskills_healing_buff_other_text")
 								.replace("[BUFF_PLAYER]", targetName)
 								.replace("[BUFF_ITEM]", buffItem));
 				return;
 			}
-			GameClient.showMessage("server",
-					GameClient.translate("tradeskills_healing_buff_by_other_text")
+			ClientFrame.showMessage("server",
+					ClientFrame.translate("tradeskills_healing_buff_by_other_text")
 							.replace("[BUFF_ITEM]", buffItem)
 							.replace("[BUFF_PLAYER]", casterName));
 		}
@@ -211,34 +211,34 @@ public final class ServerMessageHandler implements Runnable {
 		if (!success) {
 			String reason = args[2];
 			if (reason.equals("IncorrectIngredient")) {
-				GameClient.showMessage("server",
-						GameClient.translate("tradeskills_incorrect_ingredient_text") + " "
-								+ GameClient.translate("skills_" + skill.toLowerCase()) + ".");
+				ClientFrame.showMessage("server",
+						ClientFrame.translate("tradeskills_incorrect_ingredient_text") + " "
+								+ ClientFrame.translate("skills_" + skill.toLowerCase()) + ".");
 				return;
 			}
 			if (reason.equals("NoRecipes")) {
-				GameClient.showMessage("server",
-						GameClient.translate("tradeskills_no_recipes_text") + " "
-								+ GameClient.translate("skills_" + skill.toLowerCase()) + ".");
+				ClientFrame.showMessage("server",
+						ClientFrame.translate("tradeskills_no_recipes_text") + " "
+								+ ClientFrame.translate("skills_" + skill.toLowerCase()) + ".");
 				return;
 			}
 			if (reason.equals("OverallLevelRequirement")) {
 				int requiredLevel = Integer.parseInt(args[3]);
-				GameClient.showMessage("server",
-						GameClient.translate("tradeskills_overall_level_required_text") + " "
+				ClientFrame.showMessage("server",
+						ClientFrame.translate("tradeskills_overall_level_required_text") + " "
 								+ requiredLevel + ".");
 				return;
 			}
 			if (reason.equals("SkillLevelRequirement")) {
 				int requiredLevel = Integer.parseInt(args[3]);
-				GameClient.showMessage("server",
-						GameClient.translate("tradeskills_skill_level_required_text") + " "
+				ClientFrame.showMessage("server",
+						ClientFrame.translate("tradeskills_skill_level_required_text") + " "
 								+ requiredLevel + " ("
-								+ GameClient.translate("skills_" + skill.toLowerCase()) + ").");
+								+ ClientFrame.translate("skills_" + skill.toLowerCase()) + ").");
 				return;
 			}
 			if (reason.equals("NoResourcesLeft")) {
-				GameClient.showMessage("server", GameClient.translate("tradeskills_no_resources_text"));
+				ClientFrame.showMessage("server", ClientFrame.translate("tradeskills_no_resources_text"));
 				// Clearing the target stops the automatic gather loop in
 				// handleTradeskillCompletion.
 				CraftingFrame.autoGatherTarget = "";
@@ -250,38 +250,38 @@ public final class ServerMessageHandler implements Runnable {
 				String baseChance = args[3];
 				double bonusChance = Double.parseDouble(args[4]);
 				if (skill.equals("Planting")) {
-					GameClient.showMessage("game",
-							GameClient.translate("tradeskills_farming_planting_badluck") + " ("
+					ClientFrame.showMessage("game",
+							ClientFrame.translate("tradeskills_farming_planting_badluck") + " ("
 									+ baseChance + "% + " + bonusChance + "%)");
 					return;
 				}
 				if (skill.equals("Harvesting")) {
-					GameClient.showMessage("game",
-							GameClient.translate("tradeskills_farming_harvesting_badluck") + " ("
+					ClientFrame.showMessage("game",
+							ClientFrame.translate("tradeskills_farming_harvesting_badluck") + " ("
 									+ baseChance + "% + " + bonusChance + "%)");
 					return;
 				}
 			} else {
 				if (reason.equals("AlreadyPlanted")) {
-					GameClient.showMessage("server", GameClient.translate("tradeskills_farming_alreadyplanted"));
+					ClientFrame.showMessage("server", ClientFrame.translate("tradeskills_farming_alreadyplanted"));
 					return;
 				}
 				if (reason.equals("AlreadyFertilized")) {
-					GameClient.showMessage("server", GameClient.translate("tradeskills_farming_alreadyfertilized"));
+					ClientFrame.showMessage("server", ClientFrame.translate("tradeskills_farming_alreadyfertilized"));
 					return;
 				}
 				if (reason.equals("AlreadyWatered")) {
-					GameClient.showMessage("server", GameClient.translate("tradeskills_farming_alreadywatered"));
+					ClientFrame.showMessage("server", ClientFrame.translate("tradeskills_farming_alreadywatered"));
 					return;
 				}
 				if (reason.equals("NotRipe")) {
-					GameClient.showMessage("server", GameClient.translate("tradeskills_farming_notripe"));
+					ClientFrame.showMessage("server", ClientFrame.translate("tradeskills_farming_notripe"));
 					return;
 				}
 				if (reason.equals("BelongsTo")) {
 					String planterName = args[3];
-					GameClient.showMessage("server",
-							GameClient.translate("tradeskills_farming_belongsto").replace("[PLANTER_NAME]", planterName));
+					ClientFrame.showMessage("server",
+							ClientFrame.translate("tradeskills_farming_belongsto").replace("[PLANTER_NAME]", planterName));
 					return;
 				}
 			}
@@ -292,16 +292,16 @@ public final class ServerMessageHandler implements Runnable {
 				// so "3" prints as "3.0".
 				String baseChance = args[3];
 				double bonusChance = Double.parseDouble(args[4]);
-				GameClient.showMessage("game",
-						GameClient.translate("tradeskills_gathering_text") + " (" + baseChance
+				ClientFrame.showMessage("game",
+						ClientFrame.translate("tradeskills_gathering_text") + " (" + baseChance
 								+ "% + " + bonusChance + "%)");
 				return;
 			}
 			if (skill.equals("Milling") || skill.equals("Smelting")) {
 				double baseChance = Double.parseDouble(args[3]);
 				double bonusChance = Double.parseDouble(args[4]);
-				GameClient.showMessage("game",
-						GameClient.translate("tradeskills_processing_text") + " ("
+				ClientFrame.showMessage("game",
+						ClientFrame.translate("tradeskills_processing_text") + " ("
 								+ baseChance + "% + " + bonusChance + "%)");
 				return;
 			}
@@ -309,8 +309,8 @@ public final class ServerMessageHandler implements Runnable {
 					|| skill.equals("Cooking") || skill.equals("Tailoring")) {
 				double baseChance = Double.parseDouble(args[2]);
 				double bonusChance = Double.parseDouble(args[3]);
-				GameClient.showMessage("game",
-						GameClient.translate("tradeskills_crafting_text") + " ("
+				ClientFrame.showMessage("game",
+						ClientFrame.translate("tradeskills_crafting_text") + " ("
 								+ baseChance + "% + " + bonusChance + "%)");
 				return;
 			}
@@ -320,39 +320,39 @@ public final class ServerMessageHandler implements Runnable {
 					String baseChance = args[3];
 					double bonusChance = Double.parseDouble(args[4]);
 					if (skill.equals("Planting")) {
-						GameClient.showMessage("game",
-								GameClient.translate("tradeskills_farming_planting_goodluck") + " ("
+						ClientFrame.showMessage("game",
+								ClientFrame.translate("tradeskills_farming_planting_goodluck") + " ("
 										+ baseChance + "% + " + bonusChance + "%)");
 						return;
 					}
 					if (skill.equals("Harvesting")) {
-						GameClient.showMessage("game",
-								GameClient.translate("tradeskills_farming_harvesting_goodluck") + " ("
+						ClientFrame.showMessage("game",
+								ClientFrame.translate("tradeskills_farming_harvesting_goodluck") + " ("
 										+ baseChance + "% + " + bonusChance + "%)");
 						// The harvested item sits at [6]. Rarity keys inside its text are swapped
 						// for their translated labels.
 						String harvestedItem = args[6]
-								.replace("rarity_uncommon", GameClient.translate("rarity_uncommon"))
-								.replace("rarity_rare", GameClient.translate("rarity_rare"))
-								.replace("rarity_uber", GameClient.translate("rarity_uber"))
-								.replace("rarity_legendary", GameClient.translate("rarity_legendary"))
-								.replace("rarity_event", GameClient.translate("rarity_event"));
-						GameClient.showMessage("game",
-								GameClient.translate("tradeskills_success_text") + " " + harvestedItem + ".");
+								.replace("rarity_uncommon", ClientFrame.translate("rarity_uncommon"))
+								.replace("rarity_rare", ClientFrame.translate("rarity_rare"))
+								.replace("rarity_uber", ClientFrame.translate("rarity_uber"))
+								.replace("rarity_legendary", ClientFrame.translate("rarity_legendary"))
+								.replace("rarity_event", ClientFrame.translate("rarity_event"));
+						ClientFrame.showMessage("game",
+								ClientFrame.translate("tradeskills_success_text") + " " + harvestedItem + ".");
 						return;
 					}
 				} else {
 					if (result.equals("Fertilized")) {
 						String plantName = args[3];
-						GameClient.showMessage("server",
-								GameClient.translate("tradeskills_farming_successfulfertilize")
+						ClientFrame.showMessage("server",
+								ClientFrame.translate("tradeskills_farming_successfulfertilize")
 										.replace("[PLANT_NAME]", plantName));
 						return;
 					}
 					if (result.equals("Watered")) {
 						String plantName = args[3];
-						GameClient.showMessage("server",
-								GameClient.translate("tradeskills_farming_successfulwater")
+						ClientFrame.showMessage("server",
+								ClientFrame.translate("tradeskills_farming_successfulwater")
 										.replace("[PLANT_NAME]", plantName));
 					}
 				}
@@ -371,15 +371,15 @@ public final class ServerMessageHandler implements Runnable {
 			// Only BadLuck failures are reported. The failure UI update is queued only when the
 			// experience is above zero, even if no experience is shown.
 			if (args[4].equals("BadLuck")) {
-				GameClient.showMessage("game",
-						GameClient.translate("tradeskills_failure_text") + " "
-								+ GameClient.translate("skills_" + skill.toLowerCase()) + ".");
+				ClientFrame.showMessage("game",
+						ClientFrame.translate("tradeskills_failure_text") + " "
+								+ ClientFrame.translate("skills_" + skill.toLowerCase()) + ".");
 				int experience = Integer.parseInt(args[2]);
 				if (experience > 0) {
 					boolean noExperience = Boolean.parseBoolean(args[3]);
 					if (!noExperience) {
-						showHitInfo("E", GameClient.translate("gamepanel_hitinfo_exp_text") + " "
-								+ GameClient.translate("skills_" + skill.toLowerCase())
+						showHitInfo("E", ClientFrame.translate("gamepanel_hitinfo_exp_text") + " "
+								+ ClientFrame.translate("skills_" + skill.toLowerCase())
 								+ " - " + experience);
 					}
 					SwingUtilities.invokeLater(new TradeskillFailureUiUpdate(this));
@@ -391,8 +391,8 @@ public final class ServerMessageHandler implements Runnable {
 			// Unlike the failure path, there is no check for experience above zero here, so a zero
 			// is still displayed unless the no-experience flag is set.
 			if (!noExperience) {
-				showHitInfo("E", GameClient.translate("gamepanel_hitinfo_exp_text") + " "
-						+ GameClient.translate("skills_" + skill.toLowerCase()) + " - "
+				showHitInfo("E", ClientFrame.translate("gamepanel_hitinfo_exp_text") + " "
+						+ ClientFrame.translate("skills_" + skill.toLowerCase()) + " - "
 						+ experience);
 			}
 			SwingUtilities.invokeLater(new TradeskillSuccessUiUpdate(this));
@@ -400,13 +400,13 @@ public final class ServerMessageHandler implements Runnable {
 				// produced items come in pairs starting at index 5
 				for (int i = 0; i < (args.length - 4) / 2; i++) {
 					String itemText = args[5 + (i << 1)]
-							.replace("rarity_uncommon", GameClient.translate("rarity_uncommon"))
-							.replace("rarity_rare", GameClient.translate("rarity_rare"))
-							.replace("rarity_uber", GameClient.translate("rarity_uber"))
-							.replace("rarity_legendary", GameClient.translate("rarity_legendary"))
-							.replace("rarity_event", GameClient.translate("rarity_event"));
-					GameClient.showMessage("game",
-							GameClient.translate("tradeskills_success_text") + " " + itemText + ".");
+							.replace("rarity_uncommon", ClientFrame.translate("rarity_uncommon"))
+							.replace("rarity_rare", ClientFrame.translate("rarity_rare"))
+							.replace("rarity_uber", ClientFrame.translate("rarity_uber"))
+							.replace("rarity_legendary", ClientFrame.translate("rarity_legendary"))
+							.replace("rarity_event", ClientFrame.translate("rarity_event"));
+					ClientFrame.showMessage("game",
+							ClientFrame.translate("tradeskills_success_text") + " " + itemText + ".");
 				}
 			}
 		}
@@ -425,7 +425,7 @@ public final class ServerMessageHandler implements Runnable {
 				}
 			}
 			// A full inventory also stops the repeat.
-			if (!GameClient.hasFreeInventorySlot()) {
+			if (!ClientFrame.hasFreeInventorySlot()) {
 				CraftingFrame.autoCraftEnabled = false;
 				CraftingFrame.autoCraftRecipe = "";
 				CraftingFrame.autoCraftRecipeIndex = 0;
@@ -442,7 +442,7 @@ public final class ServerMessageHandler implements Runnable {
 					}
 				}
 				// The command is "<player>@<recipe>", the same form as the gather command below.
-				GameClient.commandQueue.add(GameClient.playerName + "@" + CraftingFrame.autoCraftRecipe);
+				ClientFrame.commandQueue.add(ClientFrame.playerName + "@" + CraftingFrame.autoCraftRecipe);
 			}
 		}
 		// Repeat gathering automatically while a target is set
@@ -451,7 +451,7 @@ public final class ServerMessageHandler implements Runnable {
 						|| skill.equals("Mining"))) {
 			// Gathering stops when the inventory is full, like crafting, but it does not check
 			// resources. The server's NoResourcesLeft clears the target instead.
-			if (!GameClient.hasFreeInventorySlot()) {
+			if (!ClientFrame.hasFreeInventorySlot()) {
 				CraftingFrame.autoGatherTarget = "";
 			}
 			if (!CraftingFrame.autoGatherTarget.equals("")) {
@@ -462,7 +462,7 @@ public final class ServerMessageHandler implements Runnable {
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				GameClient.commandQueue.add(GameClient.playerName + "@" + CraftingFrame.autoGatherTarget);
+				ClientFrame.commandQueue.add(ClientFrame.playerName + "@" + CraftingFrame.autoGatherTarget);
 			}
 		}
 	}
@@ -470,42 +470,42 @@ public final class ServerMessageHandler implements Runnable {
 	private void handlePlayerDeath(String[] args) {
 		// The death spot must be recorded before playerX and playerY are overwritten with the
 		// respawn position.
-		DeathMarker.lastDeathLocation = GameClient.playerX + "," + GameClient.playerY;
-		GameClient.playSound("game_death.mp3", "SFX", false, 1.0);
-		GameClient.playerName = args[0];
+		DeathMarker.lastDeathLocation = ClientFrame.playerX + "," + ClientFrame.playerY;
+		ClientFrame.playSound("game_death.mp3", "SFX", false, 1.0);
+		ClientFrame.playerName = args[0];
 		// The position arrives as "x,y". Each part must fit in a short, or parsing throws.
 		String[] position = args[1].split(",");
-		GameClient.playerX = Short.parseShort(position[0]);
-		GameClient.playerY = Short.parseShort(position[1]);
+		ClientFrame.playerX = Short.parseShort(position[0]);
+		ClientFrame.playerY = Short.parseShort(position[1]);
 		// Area music is looked up from the new position, so this has to follow the coordinate
 		// update.
-		GameClient.playSound(GameClient.getAreaMusic(GameClient.mapAreas[GameClient.getMapIndex(
-				GameClient.playerX.shortValue(), GameClient.playerY.shortValue())]), "MUSIC", false, 1.0);
-		if (GameClient.dialogOpen) {
-			GameClient.closeDialog();
+		ClientFrame.playSound(ClientFrame.getAreaMusic(ClientFrame.mapAreas[ClientFrame.getMapIndex(
+				ClientFrame.playerX.shortValue(), ClientFrame.playerY.shortValue())]), "MUSIC", false, 1.0);
+		if (ClientFrame.dialogOpen) {
+			ClientFrame.closeDialog();
 		}
 		// Layout: [2] to [5] character, stats, skills and effects data, [6] level, [7] inventory,
 		// [8] equipment, [9] spellbook, [10] PvP flag. The stored strings are set before the load
 		// calls that read them.
-		GameClient.characterData = args[2];
-		GameClient.statsData = args[3];
-		GameClient.skillsData = args[4];
-		GameClient.effectsData = args[5];
-		GameClient.playerLevel = Integer.parseInt(args[6]);
-		GameClient.inventoryData = args[7];
-		GameClient.equipmentData = args[8];
-		GameClient.spellbookData = args[9];
-		GameClient.pvpEnabled = Boolean.parseBoolean(args[10]);
+		ClientFrame.characterData = args[2];
+		ClientFrame.statsData = args[3];
+		ClientFrame.skillsData = args[4];
+		ClientFrame.effectsData = args[5];
+		ClientFrame.playerLevel = Integer.parseInt(args[6]);
+		ClientFrame.inventoryData = args[7];
+		ClientFrame.equipmentData = args[8];
+		ClientFrame.spellbookData = args[9];
+		ClientFrame.pvpEnabled = Boolean.parseBoolean(args[10]);
 		updateCharacterStats();
-		loadInventory(GameClient.inventoryData);
-		loadEquipment(GameClient.equipmentData);
-		loadSpellbook(GameClient.spellbookData);
-		GameClient.showMessage("server", GameClient.translate("myclient_player_death"));
+		loadInventory(ClientFrame.inventoryData);
+		loadEquipment(ClientFrame.equipmentData);
+		loadSpellbook(ClientFrame.spellbookData);
+		ClientFrame.showMessage("server", ClientFrame.translate("myclient_player_death"));
 		// Pending actions and the attack target are cleared so that nothing carries over from
 		// before death.
-		GameClient.resetActions();
-		GameClient.attackTarget = "";
-		GameClient.attacking = false;
+		ClientFrame.resetActions();
+		ClientFrame.attackTarget = "";
+		ClientFrame.attacking = false;
 		SwingUtilities.invokeLater(new PlayerDeathUiUpdate(this));
 	}
 
@@ -517,14 +517,14 @@ public final class ServerMessageHandler implements Runnable {
 		for (String itemName : args) {
 			// Rarity keys are replaced after the item name is inserted, so keys inside the name
 			// are translated too.
-			GameClient.showMessage("server",
-					GameClient.translate("myclient_player_death_looted_drop")
+			ClientFrame.showMessage("server",
+					ClientFrame.translate("myclient_player_death_looted_drop")
 							.replace("[FULL_QUOTED_WA_NAME]", itemName)
-							.replace("rarity_uncommon", GameClient.translate("rarity_uncommon"))
-							.replace("rarity_rare", GameClient.translate("rarity_rare"))
-							.replace("rarity_uber", GameClient.translate("rarity_uber"))
-							.replace("rarity_legendary", GameClient.translate("rarity_legendary"))
-							.replace("rarity_event", GameClient.translate("rarity_event")));
+							.replace("rarity_uncommon", ClientFrame.translate("rarity_uncommon"))
+							.replace("rarity_rare", ClientFrame.translate("rarity_rare"))
+							.replace("rarity_uber", ClientFrame.translate("rarity_uber"))
+							.replace("rarity_legendary", ClientFrame.translate("rarity_legendary"))
+							.replace("rarity_event", ClientFrame.translate("rarity_event")));
 		}
 	}
 }

@@ -15,7 +15,7 @@ import javax.swing.Timer;
 
 /**
  * Turns server messages, already split into string fields, into updates of the static state in
- * GameClient and DragState. UI work is queued with SwingUtilities.invokeLater so it runs on the
+ * ClientFrame and DragState. UI work is queued with SwingUtilities.invokeLater so it runs on the
  * event dispatch thread after the fields are set.
  */
 public final class ServerMessageHandler implements Runnable {
@@ -28,7 +28,7 @@ public final class ServerMessageHandler implements Runnable {
 		// The target changes only when the first field is "true", but the prompt refresh is queued
 		// either way.
 		if(parts[0].equals("true")) {
-			GameClient.targetName = parts[1];
+			ClientFrame.targetName = parts[1];
 		}
 
 		SwingUtilities.invokeLater(new PromptUpdater(this));
@@ -36,14 +36,14 @@ public final class ServerMessageHandler implements Runnable {
 
 	private void clearPromptIfConfirmed(final String[] parts) {
 		if(parts[0].equals("true")) {
-			GameClient.targetName = "";
+			ClientFrame.targetName = "";
 		}
 
 		SwingUtilities.invokeLater(new PromptClearer(this));
 	}
 
 	private static void resetPrompt(String[] parts) {
-		GameClient.targetName = "";
+		ClientFrame.targetName = "";
 		if(parts[0].contains(",")) {
 		}
 
@@ -52,9 +52,9 @@ public final class ServerMessageHandler implements Runnable {
 	private void applyPromptUnlessAggroLost(String[] parts) {
 		// "aggroLost" clears the target, and any other first field becomes the new target name.
 		if(parts[0].equals("aggroLost")) {
-			GameClient.targetName = "";
+			ClientFrame.targetName = "";
 		} else {
-			GameClient.targetName = parts[0];
+			ClientFrame.targetName = parts[0];
 		}
 
 		SwingUtilities.invokeLater(new AggroPromptUpdater(this));
@@ -62,7 +62,7 @@ public final class ServerMessageHandler implements Runnable {
 
 	private static void showBackpackFullMessage(String[] parts) {
 		if(parts[1].equals("BackpackFull")) {
-			GameClient.showMessage("server", GameClient.localize("myclient_backpackfull_text"));
+			ClientFrame.showMessage("server", ClientFrame.localize("myclient_backpackfull_text"));
 		}
 	}
 
@@ -209,40 +209,40 @@ public final class ServerMessageHandler implements Runnable {
 	 */
 	private void loadCharacterState(String[] parts) {
 		DragState.armorEntries.clear();
-		GameClient.playerName = parts[0];
+		ClientFrame.playerName = parts[0];
 		String[] position = parts[1].split(",");
-		GameClient.playerX = Short.parseShort(position[0]);
-		GameClient.playerY = Short.parseShort(position[1]);
+		ClientFrame.playerX = Short.parseShort(position[0]);
+		ClientFrame.playerY = Short.parseShort(position[1]);
 		// The music track comes from the map tile under the new position, so compressedMap must
 		// already cover it. A coordinate outside the short range throws.
-		GameClient.playSound(GameClient.getMusicTrack(GameClient.compressedMap[GameClient.tileIndex(GameClient.playerX.shortValue(), GameClient.playerY.shortValue())]), "MUSIC", false, 1.0D);
-		boolean hovering = GameClient.hovering;
-		if(GameClient.animate) {
-			GameClient.fillMapSplitFiles();
+		ClientFrame.playSound(ClientFrame.getMusicTrack(ClientFrame.compressedMap[ClientFrame.tileIndex(ClientFrame.playerX.shortValue(), ClientFrame.playerY.shortValue())]), "MUSIC", false, 1.0D);
+		boolean hovering = ClientFrame.hovering;
+		if(ClientFrame.animate) {
+			ClientFrame.fillMapSplitFiles();
 		}
 
-		GameClient.characterClass = parts[2];
-		GameClient.gender = parts[3];
-		GameClient.languageCode = parts[4];
-		GameClient.alignment = parts[5];
-		GameClient.flagCount = Integer.parseInt(parts[6]);
-		GameClient.flagCount = GameClient.flagCount;
+		ClientFrame.characterClass = parts[2];
+		ClientFrame.gender = parts[3];
+		ClientFrame.languageCode = parts[4];
+		ClientFrame.alignment = parts[5];
+		ClientFrame.flagCount = Integer.parseInt(parts[6]);
+		ClientFrame.flagCount = ClientFrame.flagCount;
 		updateAllegianceDisplay();
-		GameClient.elapsedSeconds = Double.parseDouble(parts[7]);
-		GameClient.lastCommand = parts[8];
-		GameClient.lastAction = Integer.parseInt(parts[9]);
+		ClientFrame.elapsedSeconds = Double.parseDouble(parts[7]);
+		ClientFrame.lastCommand = parts[8];
+		ClientFrame.lastAction = Integer.parseInt(parts[9]);
 		String[] flags = parts[10].split(",");
-		GameClient.shortFlagA = Short.parseShort(flags[0]);
-		GameClient.shortFlagB = Short.parseShort(flags[1]);
+		ClientFrame.shortFlagA = Short.parseShort(flags[0]);
+		ClientFrame.shortFlagB = Short.parseShort(flags[1]);
 		// "n" is kept as it is, so later code can tell no armor from an image path. The player
 		// records below follow the same rule.
 		if(parts[11].equals("n")) {
-			GameClient.lastMessage = parts[11];
+			ClientFrame.lastMessage = parts[11];
 		} else {
-			GameClient.lastMessage = "res/images/armor/armor_" + parts[11];
+			ClientFrame.lastMessage = "res/images/armor/armor_" + parts[11];
 		}
 
-		GameClient.messageCount = Integer.parseInt(parts[12]);
+		ClientFrame.messageCount = Integer.parseInt(parts[12]);
 		int playerCount;
 		// Player records are 15 fields each and start at parts[14]. The second player's name is at
 		// parts[29].
@@ -268,7 +268,7 @@ public final class ServerMessageHandler implements Runnable {
 
 				String field15 = parts[index * 15 + 15 + 13];
 				entry = entry + "|" + field3 + "|" + field4 + "|" + field5 + "|" + field6 + "|" + field7 + "|" + field8 + "|" + field9 + "|" + field10 + "|" + field11 + "|" + field12 + "|" + field13 + "|" + armorPath + "|" + field15;
-				if(!name.equals(GameClient.playerName)) {
+				if(!name.equals(ClientFrame.playerName)) {
 					DragState.armorEntries.put(name, entry);
 				}
 			}
@@ -320,47 +320,47 @@ public final class ServerMessageHandler implements Runnable {
 				// Shift binds looser than subtraction, so this is (width - 1) * 32 / 2, the map's
 				// centre in pixels. For a width of 21 tiles that is 320, which puts slot 1 at 182
 				// and slot 7 at 458. The 46-pixel steps leave 14 pixels between 32-pixel icons.
-				left = (GameClient.mapWidthTiles.shortValue() - 1 << 5) / 2 - 138;
+				left = (ClientFrame.mapWidthTiles.shortValue() - 1 << 5) / 2 - 138;
 				break;
 			case 2:
-				left = (GameClient.mapWidthTiles.shortValue() - 1 << 5) / 2 - 92;
+				left = (ClientFrame.mapWidthTiles.shortValue() - 1 << 5) / 2 - 92;
 				break;
 			case 3:
-				left = (GameClient.mapWidthTiles.shortValue() - 1 << 5) / 2 - 46;
+				left = (ClientFrame.mapWidthTiles.shortValue() - 1 << 5) / 2 - 46;
 				break;
 			case 4:
-				left = (GameClient.mapWidthTiles.shortValue() - 1 << 5) / 2;
+				left = (ClientFrame.mapWidthTiles.shortValue() - 1 << 5) / 2;
 				break;
 			case 5:
-				left = (GameClient.mapWidthTiles.shortValue() - 1 << 5) / 2 + 46;
+				left = (ClientFrame.mapWidthTiles.shortValue() - 1 << 5) / 2 + 46;
 				break;
 			case 6:
-				left = (GameClient.mapWidthTiles.shortValue() - 1 << 5) / 2 + 92;
+				left = (ClientFrame.mapWidthTiles.shortValue() - 1 << 5) / 2 + 92;
 				break;
 			case 7:
-				left = (GameClient.mapWidthTiles.shortValue() - 1 << 5) / 2 + 138;
+				left = (ClientFrame.mapWidthTiles.shortValue() - 1 << 5) / 2 + 138;
 				break;
 			case 8:
-				left = (GameClient.mapWidthTiles.shortValue() - 1 << 5) / 2 - 138;
+				left = (ClientFrame.mapWidthTiles.shortValue() - 1 << 5) / 2 - 138;
 				break;
 			case 9:
-				left = (GameClient.mapWidthTiles.shortValue() - 1 << 5) / 2 - 92;
+				left = (ClientFrame.mapWidthTiles.shortValue() - 1 << 5) / 2 - 92;
 				break;
 			case 10:
-				left = (GameClient.mapWidthTiles.shortValue() - 1 << 5) / 2 - 46;
+				left = (ClientFrame.mapWidthTiles.shortValue() - 1 << 5) / 2 - 46;
 				break;
 			case 11:
-				left = (GameClient.mapWidthTiles.shortValue() - 1 << 5) / 2;
+				left = (ClientFrame.mapWidthTiles.shortValue() - 1 << 5) / 2;
 				break;
 			case 12:
-				left = (GameClient.mapWidthTiles.shortValue() - 1 << 5) / 2 + 46;
+				left = (ClientFrame.mapWidthTiles.shortValue() - 1 << 5) / 2 + 46;
 				break;
 			case 13:
-				left = (GameClient.mapWidthTiles.shortValue() - 1 << 5) / 2 + 92;
+				left = (ClientFrame.mapWidthTiles.shortValue() - 1 << 5) / 2 + 92;
 				break;
 			case 14:
 				// Slots past 14 keep left at 0 and go in the second row.
-				left = (GameClient.mapWidthTiles.shortValue() - 1 << 5) / 2 + 138;
+				left = (ClientFrame.mapWidthTiles.shortValue() - 1 << 5) / 2 + 138;
 			}
 
 			if(slot + 1 <= 7) {
@@ -460,27 +460,27 @@ public final class ServerMessageHandler implements Runnable {
 	}
 
 	private void applyTitles(String[] parts) {
-		GameClient.mapPosition = parts[0];
-		GameClient.lastMapPosition = parts[1];
+		ClientFrame.mapPosition = parts[0];
+		ClientFrame.lastMapPosition = parts[1];
 		updateVitalsDisplay(parts[0]);
 		updateSecondaryVitalsDisplay(parts[1]);
 		SwingUtilities.invokeLater(new TitleRefresher(this));
 	}
 
 	private void applyCriminalStatus(String[] parts) {
-		boolean wasCriminal = GameClient.debugMode;
-		GameClient.debugMode = Boolean.parseBoolean(parts[0]);
+		boolean wasCriminal = ClientFrame.debugMode;
+		ClientFrame.debugMode = Boolean.parseBoolean(parts[0]);
 		// The server sends milliseconds, and integer division keeps whole seconds, so 1500 becomes
 		// 1.
-		GameClient.startTime = Long.parseLong(parts[1]) / 1000L;
+		ClientFrame.startTime = Long.parseLong(parts[1]) / 1000L;
 		// The chat message shows only when the flag flips, not when the same state repeats. The
 		// refresh is queued only when the flag turns off.
-		if(wasCriminal != GameClient.debugMode) {
-			if(GameClient.debugMode) {
-				GameClient.showMessage("server", GameClient.localize("myclient_temp_criminal_on"));
-				CharacterFrame.characterTitle.setForeground(GameClient.criminalColor);
+		if(wasCriminal != ClientFrame.debugMode) {
+			if(ClientFrame.debugMode) {
+				ClientFrame.showMessage("server", ClientFrame.localize("myclient_temp_criminal_on"));
+				CharacterFrame.characterTitle.setForeground(ClientFrame.criminalColor);
 			} else {
-				GameClient.showMessage("server", GameClient.localize("myclient_temp_criminal_off"));
+				ClientFrame.showMessage("server", ClientFrame.localize("myclient_temp_criminal_off"));
 				SwingUtilities.invokeLater(new CriminalStatusRefresher(this));
 			}
 		}
@@ -488,15 +488,15 @@ public final class ServerMessageHandler implements Runnable {
 	}
 
 	private void applyPvpStatus(String[] parts) {
-		boolean wasPvp = GameClient.loggedIn;
-		GameClient.loggedIn = Boolean.parseBoolean(parts[0]);
+		boolean wasPvp = ClientFrame.loggedIn;
+		ClientFrame.loggedIn = Boolean.parseBoolean(parts[0]);
 		// Milliseconds to whole seconds, as in the criminal status.
-		GameClient.lastMessageTime = Long.parseLong(parts[1]) / 1000L;
-		if(wasPvp != GameClient.loggedIn) {
-			if(GameClient.loggedIn) {
-				GameClient.showMessage("server", GameClient.localize("myclient_active_pvp_on"));
+		ClientFrame.lastMessageTime = Long.parseLong(parts[1]) / 1000L;
+		if(wasPvp != ClientFrame.loggedIn) {
+			if(ClientFrame.loggedIn) {
+				ClientFrame.showMessage("server", ClientFrame.localize("myclient_active_pvp_on"));
 			} else {
-				GameClient.showMessage("server", GameClient.localize("myclient_active_pvp_off"));
+				ClientFrame.showMessage("server", ClientFrame.localize("myclient_active_pvp_off"));
 			}
 		}
 
@@ -506,14 +506,14 @@ public final class ServerMessageHandler implements Runnable {
 	}
 
 	private void applyGuildTag(String[] parts) {
-		GameClient.zoneKey = parts[0];
+		ClientFrame.zoneKey = parts[0];
 		updateEncumbrance(parts[0]);
 		SwingUtilities.invokeLater(new GuildTagRefresher(this));
 	}
 
 	private void applyLevel(String[] parts) {
-		GameClient.flagCount = Integer.parseInt(parts[0]);
-		GameClient.flagCount = GameClient.flagCount;
+		ClientFrame.flagCount = Integer.parseInt(parts[0]);
+		ClientFrame.flagCount = ClientFrame.flagCount;
 		updateAllegianceDisplay();
 		SwingUtilities.invokeLater(new LevelRefresher(this));
 	}
@@ -522,24 +522,24 @@ public final class ServerMessageHandler implements Runnable {
 		String newName;
 		// The 3 here and the 0 below are JOptionPane's QUESTION_MESSAGE and ERROR_MESSAGE. A null
 		// result means the dialog was cancelled, and nothing is sent.
-		if((newName = JOptionPane.showInputDialog(GameClient.mainFrame, GameClient.localize("myclient_change_name_text"), GameClient.localize("myclient_change_name_title"), 3)) != null) {
+		if((newName = JOptionPane.showInputDialog(ClientFrame.mainFrame, ClientFrame.localize("myclient_change_name_text"), ClientFrame.localize("myclient_change_name_title"), 3)) != null) {
 			// Accepted names have 4 to 20 characters and contain only letters, in words joined by
 			// single spaces. Leading, trailing or doubled spaces fail the pattern.
 			if(!newName.equals("") && newName.length() > 3 && newName.length() < 21 && newName.matches("[a-zA-Z]+(?:[ ][A-Za-z]+)*")) {
-				GameClient.commandQueue.add(GameClient.playerName + "@changeName|" + newName);
+				ClientFrame.commandQueue.add(ClientFrame.playerName + "@changeName|" + newName);
 			} else {
 				// Each failed rule shows its own dialog, so one name can raise several. An empty
 				// name raises both the short and the letters-only error.
 				if(newName.length() < 4) {
-					JOptionPane.showMessageDialog(GameClient.layeredPane, GameClient.localize("myclient_change_name_failure_short"), GameClient.localize("general_error"), 0);
+					JOptionPane.showMessageDialog(ClientFrame.layeredPane, ClientFrame.localize("myclient_change_name_failure_short"), ClientFrame.localize("general_error"), 0);
 				}
 
 				if(newName.length() > 20) {
-					JOptionPane.showMessageDialog(GameClient.layeredPane, GameClient.localize("myclient_change_name_failure_long"), GameClient.localize("general_error"), 0);
+					JOptionPane.showMessageDialog(ClientFrame.layeredPane, ClientFrame.localize("myclient_change_name_failure_long"), ClientFrame.localize("general_error"), 0);
 				}
 
 				if(!newName.matches("[a-zA-Z]+(?:[ ][A-Za-z]+)*")) {
-					JOptionPane.showMessageDialog(GameClient.layeredPane, GameClient.localize("myclient_change_name_failure_alphaonly"), GameClient.localize("general_error"), 0);
+					JOptionPane.showMessageDialog(ClientFrame.layeredPane, ClientFrame.localize("myclient_change_name_failure_alphaonly"), ClientFrame.localize("general_error"), 0);
 				}
 			}
 		}
@@ -550,51 +550,51 @@ public final class ServerMessageHandler implements Runnable {
 		boolean succeeded;
 		if(succeeded = Boolean.parseBoolean(parts[0])) {
 			String newName = parts[1];
-			GameClient.showMessage("server", GameClient.localize("myclient_change_name_success").replace("[NEW_NAME]", newName));
+			ClientFrame.showMessage("server", ClientFrame.localize("myclient_change_name_success").replace("[NEW_NAME]", newName));
 
 			// Settings are written only for a name that matches the same pattern the prompt
 			// enforces.
 			if(newName.matches("[a-zA-Z]+(?:[ ][A-Za-z]+)*")) {
 				try {
 					// Save the settings under a file named after the new character name
-					String propertiesPath = GameClient.clientTitle.replace(GameClient.playerName + ".properties", newName + ".properties");
-					GameClient.settings.store(new FileOutputStream(propertiesPath), null);
+					String propertiesPath = ClientFrame.clientTitle.replace(ClientFrame.playerName + ".properties", newName + ".properties");
+					ClientFrame.settings.store(new FileOutputStream(propertiesPath), null);
 				} catch (IOException e) {
-					KisnardOnline.logger.error("checkPropertyFile", e);
+					Launcher.logger.error("checkPropertyFile", e);
 				}
 			}
 
-			GameClient.playerName = newName;
+			ClientFrame.playerName = newName;
 		} else {
 			String message;
 			if((message = parts[1]).equals("exists")) {
-				message = GameClient.localize("myclient_change_name_failure_exists");
+				message = ClientFrame.localize("myclient_change_name_failure_exists");
 			} else if(message.equals("consumefail")) {
-				message = GameClient.localize("myclient_change_name_failure_consumefail");
+				message = ClientFrame.localize("myclient_change_name_failure_consumefail");
 			} else if(message.equals("short")) {
-				message = GameClient.localize("myclient_change_name_failure_short");
+				message = ClientFrame.localize("myclient_change_name_failure_short");
 			} else if(message.equals("long")) {
-				message = GameClient.localize("myclient_change_name_failure_long");
+				message = ClientFrame.localize("myclient_change_name_failure_long");
 			} else if(message.equals("alphaonly")) {
-				message = GameClient.localize("myclient_change_name_failure_alphaonly");
+				message = ClientFrame.localize("myclient_change_name_failure_alphaonly");
 			} else if(message.equals("impersonator")) {
-				message = GameClient.localize("myclient_change_name_failure_impersonator");
+				message = ClientFrame.localize("myclient_change_name_failure_impersonator");
 			} else if(message.equals("account")) {
-				message = GameClient.localize("myclient_change_name_failure_account");
+				message = ClientFrame.localize("myclient_change_name_failure_account");
 			} else if(message.equals("corpses")) {
-				message = GameClient.localize("myclient_change_name_failure_corpses");
+				message = ClientFrame.localize("myclient_change_name_failure_corpses");
 			} else if(message.equals("buffs")) {
-				message = GameClient.localize("myclient_change_name_failure_buffs");
+				message = ClientFrame.localize("myclient_change_name_failure_buffs");
 			} else if(message.equals("cooldowns")) {
-				message = GameClient.localize("myclient_change_name_failure_cooldowns");
+				message = ClientFrame.localize("myclient_change_name_failure_cooldowns");
 			} else if(message.equals("guild")) {
-				message = GameClient.localize("myclient_change_name_failure_guild");
+				message = ClientFrame.localize("myclient_change_name_failure_guild");
 			} else {
 				// An unrecognised failure code shows an empty message.
 				message = "";
 			}
 
-			GameClient.showMessage("server", message);
+			ClientFrame.showMessage("server", message);
 		}
 	}
 }

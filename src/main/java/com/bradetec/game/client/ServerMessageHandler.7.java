@@ -21,24 +21,24 @@ public final class ServerMessageHandler implements Runnable {
 	private static void promptPetRename(String action[])
 	{
 		if (Boolean.parseBoolean(action[0])) {
-			String new_name = JOptionPane.showInputDialog(GameClient.mainFrame, GameClient.localize("myclient_change_name_pet_text"), GameClient.localize("myclient_change_name_pet_title"), JOptionPane.QUESTION_MESSAGE);
+			String new_name = JOptionPane.showInputDialog(ClientFrame.mainFrame, ClientFrame.localize("myclient_change_name_pet_text"), ClientFrame.localize("myclient_change_name_pet_title"), JOptionPane.QUESTION_MESSAGE);
 			// A null result means the dialog was cancelled, so nothing is sent or shown.
 			if (new_name != null) {
 				// Accepted names are 4 to 11 characters: letters only, with single spaces between
 				// words. "Rex Max" passes, while "Rex" and " Rex" do not.
 				if (!new_name.equals("") && new_name.length() > 3 && new_name.length() < 12 && new_name.matches("[a-zA-Z]+(?:[ ][A-Za-z]+)*")) {
 					// Sent as "<playerName>@changeNamePet|<name>".
-					GameClient.commandQueue.add(new StringBuilder(String.valueOf(GameClient.playerName)).append("@changeNamePet|").append(new_name).toString());
+					ClientFrame.commandQueue.add(new StringBuilder(String.valueOf(ClientFrame.playerName)).append("@changeNamePet|").append(new_name).toString());
 				} else {
 					// These checks are independent, so one input can raise several dialogs. For
 					// example, "ab1" gets both the short and the letters-only errors.
-					if (new_name.length() < 4) JOptionPane.showMessageDialog(GameClient.layeredPane, GameClient.localize("myclient_change_name_pet_failure_short"), GameClient.localize("general_error"), JOptionPane.ERROR_MESSAGE);
-					if (new_name.length() > 11) JOptionPane.showMessageDialog(GameClient.layeredPane, GameClient.localize("myclient_change_name_pet_failure_long"), GameClient.localize("general_error"), JOptionPane.ERROR_MESSAGE);
-					if (!new_name.matches("[a-zA-Z]+(?:[ ][A-Za-z]+)*")) JOptionPane.showMessageDialog(GameClient.layeredPane, GameClient.localize("myclient_change_name_pet_failure_alphaonly"), GameClient.localize("general_error"), JOptionPane.ERROR_MESSAGE);
+					if (new_name.length() < 4) JOptionPane.showMessageDialog(ClientFrame.layeredPane, ClientFrame.localize("myclient_change_name_pet_failure_short"), ClientFrame.localize("general_error"), JOptionPane.ERROR_MESSAGE);
+					if (new_name.length() > 11) JOptionPane.showMessageDialog(ClientFrame.layeredPane, ClientFrame.localize("myclient_change_name_pet_failure_long"), ClientFrame.localize("general_error"), JOptionPane.ERROR_MESSAGE);
+					if (!new_name.matches("[a-zA-Z]+(?:[ ][A-Za-z]+)*")) JOptionPane.showMessageDialog(ClientFrame.layeredPane, ClientFrame.localize("myclient_change_name_pet_failure_alphaonly"), ClientFrame.localize("general_error"), JOptionPane.ERROR_MESSAGE);
 				}
 			}
 		} else {
-			JOptionPane.showMessageDialog(GameClient.layeredPane, GameClient.localize("myclient_change_name_pet_failure_nopet"), GameClient.localize("general_error"), JOptionPane.ERROR_MESSAGE);
+			JOptionPane.showMessageDialog(ClientFrame.layeredPane, ClientFrame.localize("myclient_change_name_pet_failure_nopet"), ClientFrame.localize("general_error"), JOptionPane.ERROR_MESSAGE);
 		}
 	}
 
@@ -51,22 +51,22 @@ public final class ServerMessageHandler implements Runnable {
 		String error;
 		if (Boolean.parseBoolean(action[0])) {
 			String new_name = action[1];
-			String result = GameClient.localize("myclient_change_name_pet_success");
+			String result = ClientFrame.localize("myclient_change_name_pet_success");
 			text = result.replace("[NEW_NAME]", new_name);
 		} else {
 			error = action[1];
-			if (error.equals("consumefail")) text = GameClient.localize("myclient_change_name_pet_failure_consumefail");
-			else if (error.equals("short")) text = GameClient.localize("myclient_change_name_pet_failure_short");
-			else if (error.equals("long")) text = GameClient.localize("myclient_change_name_pet_failure_long");
-			else if (error.equals("alphaonly")) text = GameClient.localize("myclient_change_name_pet_failure_alphaonly");
-			else if (error.equals("account")) text = GameClient.localize("myclient_change_name_pet_failure_account");
+			if (error.equals("consumefail")) text = ClientFrame.localize("myclient_change_name_pet_failure_consumefail");
+			else if (error.equals("short")) text = ClientFrame.localize("myclient_change_name_pet_failure_short");
+			else if (error.equals("long")) text = ClientFrame.localize("myclient_change_name_pet_failure_long");
+			else if (error.equals("alphaonly")) text = ClientFrame.localize("myclient_change_name_pet_failure_alphaonly");
+			else if (error.equals("account")) text = ClientFrame.localize("myclient_change_name_pet_failure_account");
 		}
-		GameClient.showMessage("server", text);
+		ClientFrame.showMessage("server", text);
 	}
 
 	private static void showComingSoon()
 	{
-		GameClient.showMessage("server", GameClient.localize("coming_soon_overlay_text"));
+		ClientFrame.showMessage("server", ClientFrame.localize("coming_soon_overlay_text"));
 	}
 
 	private void showCombatHit(String action[])
@@ -112,11 +112,11 @@ public final class ServerMessageHandler implements Runnable {
 			// The experience lines come after the damage line. Each is labelled with the weapon
 			// name at the same position as its ring.
 			if ((magicRingExpGain > 0) && (!noMagicRing)) {
-				String text2 = new StringBuilder(String.valueOf(GameClient.localize("gamepanel_hitinfo_exp_text"))).append(" ").append(weapon1Name).append(" - ").append(magicRingExpGain).toString();
+				String text2 = new StringBuilder(String.valueOf(ClientFrame.localize("gamepanel_hitinfo_exp_text"))).append(" ").append(weapon1Name).append(" - ").append(magicRingExpGain).toString();
 				appendChatLine("E", text2);
 			}
 			if ((evilRingExpGain > 0) && (!noEvilRing)) {
-				String text2 = new StringBuilder(String.valueOf(GameClient.localize("gamepanel_hitinfo_exp_text"))).append(" ").append(weapon2Name).append(" - ").append(evilRingExpGain).toString();
+				String text2 = new StringBuilder(String.valueOf(ClientFrame.localize("gamepanel_hitinfo_exp_text"))).append(" ").append(weapon2Name).append(" - ").append(evilRingExpGain).toString();
 				appendChatLine("E", text2);
 			}
 		}
@@ -135,7 +135,7 @@ public final class ServerMessageHandler implements Runnable {
 		
 		trimChatBuffer();
 		if (!usedEvilRing) {
-			String text = new StringBuilder(String.valueOf(GameClient.localize("gamepanel_hitinfo_exp_text"))).append(" ").append(GameClient.localize("skills_blocking")).append(" - ").append(xp).toString();
+			String text = new StringBuilder(String.valueOf(ClientFrame.localize("gamepanel_hitinfo_exp_text"))).append(" ").append(ClientFrame.localize("skills_blocking")).append(" - ").append(xp).toString();
 			appendChatLine("E", text);
 		}
 		SwingUtilities.invokeLater(new BlockInfoRefreshTask(this));
@@ -152,7 +152,7 @@ public final class ServerMessageHandler implements Runnable {
 		// mapPosition is read as a "first,second" pair. Only the first part is reduced, by both
 		// weapon values, and nothing stops it going below zero. For example, "50,80" with hits of
 		// 7 and 3 becomes "40,80".
-		String[] maxDam = GameClient.mapPosition.split(",");
+		String[] maxDam = ClientFrame.mapPosition.split(",");
 		String health = String.valueOf(Integer.parseInt(maxDam[0]) - weapon1Value - weapon2Value) + "," + maxDam[1];
 		updateVitalsDisplay(health);
 		
@@ -213,7 +213,7 @@ public final class ServerMessageHandler implements Runnable {
 			trimChatBuffer();
 			appendChatLine("D", text);
 			if ((magicRingValue > 0) && (!noMagicRing)) {
-				String text2 = new StringBuilder(String.valueOf(GameClient.localize("gamepanel_hitinfo_exp_text"))).append(" ").append(magicRing).append(" - ").append(magicRingValue).toString();
+				String text2 = new StringBuilder(String.valueOf(ClientFrame.localize("gamepanel_hitinfo_exp_text"))).append(" ").append(magicRing).append(" - ").append(magicRingValue).toString();
 				appendChatLine("E", text2);
 			}
 		}
@@ -229,7 +229,7 @@ public final class ServerMessageHandler implements Runnable {
 		
 		// Same pair handling as a damage update, but only the cost is subtracted. For example,
 		// "30,50" with a cost of 5 becomes "25,50".
-		String[] maxDam = GameClient.mapPosition.split(",");
+		String[] maxDam = ClientFrame.mapPosition.split(",");
 		String health = String.valueOf(Integer.parseInt(maxDam[0]) - magicCostValue) + "," + maxDam[1];
 		updateVitalsDisplay(health);
 		
@@ -253,8 +253,8 @@ public final class ServerMessageHandler implements Runnable {
 		double distance = Double.parseDouble(action[1]);
 		double volume = Double.parseDouble(action[2]);
 		// Only play sounds within hearing range.
-		if (distance <= GameClient.mapWidthTiles.shortValue() && volume <= GameClient.mapHeightTiles.shortValue()) {
-			GameClient.playSound(sound, "SFX", false, 1.0D - (distance / GameClient.mapWidthTiles.shortValue() + volume / GameClient.mapHeightTiles.shortValue() / 2.0D));
+		if (distance <= ClientFrame.mapWidthTiles.shortValue() && volume <= ClientFrame.mapHeightTiles.shortValue()) {
+			ClientFrame.playSound(sound, "SFX", false, 1.0D - (distance / ClientFrame.mapWidthTiles.shortValue() + volume / ClientFrame.mapHeightTiles.shortValue() / 2.0D));
 		}
 	}
 
@@ -276,7 +276,7 @@ public final class ServerMessageHandler implements Runnable {
 			spriteID = DragState.effectIdCounter.incrementAndGet();
 			DragState.effects.put(spriteID, sprite);
 			DragState.startEffect(spriteID);
-			KisnardOnline.logger.trace(sprite.toString());
+			Launcher.logger.trace(sprite.toString());
 		} else if (action[0].equals("unlock")) {
 			String src = action[1];
 			String minimap_position_coords = action[2];
@@ -287,7 +287,7 @@ public final class ServerMessageHandler implements Runnable {
 			spriteID = DragState.effectIdCounter.incrementAndGet();
 			DragState.effects.put(spriteID, sprite);
 			DragState.startEffect(spriteID);
-			KisnardOnline.logger.trace(sprite.toString());
+			Launcher.logger.trace(sprite.toString());
 		} else if (action[0].equals("tradeskill")) {
 			String level = action[1];
 			// An effect is made only for skills outside this crafting list. For the listed ones
@@ -299,7 +299,7 @@ public final class ServerMessageHandler implements Runnable {
 				spriteID = DragState.effectIdCounter.incrementAndGet();
 				DragState.effects.put(spriteID, sprite);
 				DragState.startEffect(spriteID);
-				KisnardOnline.logger.trace(sprite.toString());
+				Launcher.logger.trace(sprite.toString());
 			}
 		} else if (action[0].equals("levelup")) {
 			String level = action[1];
@@ -316,7 +316,7 @@ public final class ServerMessageHandler implements Runnable {
 			spriteID = DragState.effectIdCounter.incrementAndGet();
 			DragState.effects.put(spriteID, sprite);
 			DragState.startEffect(spriteID);
-			KisnardOnline.logger.trace(sprite.toString());
+			Launcher.logger.trace(sprite.toString());
 		} else if (action[0].equals("teleport")) {
 			String teleport_effect = action[1];
 			int str = Integer.parseInt(action[2]);
@@ -326,7 +326,7 @@ public final class ServerMessageHandler implements Runnable {
 			spriteID = DragState.effectIdCounter.incrementAndGet();
 			DragState.effects.put(spriteID, sprite);
 			DragState.startEffect(spriteID);
-			KisnardOnline.logger.trace(sprite.toString());
+			Launcher.logger.trace(sprite.toString());
 		} else {
 			String attacker_position_coords = action[1];
 			String defender_position_coords = action[2];
@@ -393,7 +393,7 @@ public final class ServerMessageHandler implements Runnable {
 				spriteID = DragState.effectIdCounter.incrementAndGet();
 				DragState.effects.put(spriteID, sprite);
 				DragState.startEffect(spriteID);
-				KisnardOnline.logger.trace(sprite.toString());
+				Launcher.logger.trace(sprite.toString());
 			} else if (action[0].equals("mele")) {
 				// melee shows no effect
 			} else if (action[0].equals("spell")) {
@@ -401,7 +401,7 @@ public final class ServerMessageHandler implements Runnable {
 				spriteID = DragState.effectIdCounter.incrementAndGet();
 				DragState.effects.put(spriteID, sprite);
 				DragState.startEffect(spriteID);
-				KisnardOnline.logger.trace(sprite.toString());
+				Launcher.logger.trace(sprite.toString());
 			} else if (action[0].equals("bow")) {
 				// Shifting left by 5 multiplies the tile coordinates by 32, so tile 3 becomes 96.
 				// Projectiles go into projectileEffects, while the other effects keep their
@@ -410,13 +410,13 @@ public final class ServerMessageHandler implements Runnable {
 				spriteID = DragState.effectIdCounter.incrementAndGet();
 				DragState.projectileEffects.put(spriteID, sprite);
 				DragState.startProjectileEffect(spriteID);
-				KisnardOnline.logger.trace(sprite.toString());
+				Launcher.logger.trace(sprite.toString());
 			} else if (action[0].equals("crossbow")) {
 				sprite = new VisualEffect().withFrame(0).withDuration(10).withImage("res/images/gui/gui_bolts_shoot.png").withStartX(Integer.parseInt(attacker_position_coords.split(",")[0]) << 5).withStartY(Integer.parseInt(attacker_position_coords.split(",")[1]) << 5).withEndX(Integer.parseInt(defender_position_coords.split(",")[0]) << 5).withEndY(Integer.parseInt(defender_position_coords.split(",")[1]) << 5).withPrimaryType(magic_weapon).withPrimaryValue(magic_weapon_value).withSecondaryType(magic_ring).withSecondaryValue(magic_ring_value);
 				spriteID = DragState.effectIdCounter.incrementAndGet();
 				DragState.projectileEffects.put(spriteID, sprite);
 				DragState.startProjectileEffect(spriteID);
-				KisnardOnline.logger.trace(sprite.toString());
+				Launcher.logger.trace(sprite.toString());
 			}
 		}
 	}
@@ -429,11 +429,11 @@ public final class ServerMessageHandler implements Runnable {
 		// "LEVEL" gives the overall level-up text. Any other skill name is put in brackets after
 		// the value.
 		if (skillName.equals("LEVEL")) {
-			text = new StringBuilder(String.valueOf(GameClient.localize("myclient_lvlup_text"))).append(" ").append(value).append("!").toString();
+			text = new StringBuilder(String.valueOf(ClientFrame.localize("myclient_lvlup_text"))).append(" ").append(value).append("!").toString();
 		} else {
-			text = new StringBuilder(String.valueOf(GameClient.localize("myclient_lvlup_text"))).append(" ").append(value).append(" (").append(skillName).append(")!").toString();
+			text = new StringBuilder(String.valueOf(ClientFrame.localize("myclient_lvlup_text"))).append(" ").append(value).append(" (").append(skillName).append(")!").toString();
 		}
-		GameClient.showMessage("server", text);
+		ClientFrame.showMessage("server", text);
 	}
 
 	/**
@@ -443,18 +443,18 @@ public final class ServerMessageHandler implements Runnable {
 	private void showMessageQueue(String action[])
 	{
 		if (!action[0].equals("empty")) {
-			GameClient.showMessage("mail", GameClient.localize("myclient_messagequeue_text"));
+			ClientFrame.showMessage("mail", ClientFrame.localize("myclient_messagequeue_text"));
 			for (int i = 0; i < action.length; i++) {
 				// first part is the localization key, the rest are its replacements
 				String[] messageParts = action[i].split("-");
-				String template = GameClient.localize(messageParts[0]);
+				String template = ClientFrame.localize(messageParts[0]);
 				String[] replacements = new String[messageParts.length - 1];
 				for (int j = 0; j < messageParts.length - 1; j++) {
 					replacements[j] = messageParts[j + 1];
 				}
-				GameClient.showMessage("mail", applyReplacements(template, replacements));
+				ClientFrame.showMessage("mail", applyReplacements(template, replacements));
 			}
-			GameClient.showMessage("mail", GameClient.localize("myclient_messagequeue_text"));
+			ClientFrame.showMessage("mail", ClientFrame.localize("myclient_messagequeue_text"));
 		}
 	}
 
@@ -472,11 +472,11 @@ public final class ServerMessageHandler implements Runnable {
 				String notice = notices[i];
 				if ((notice.equals("unread")) && (!showUnopened)) {
 					showUnopened = true;
-					GameClient.showMessage("mail", GameClient.localize("myclient_new_mail_text"));
+					ClientFrame.showMessage("mail", ClientFrame.localize("myclient_new_mail_text"));
 				}
 				if ((notice.equals("unclaimed")) && (!showUnclaimed)) {
 					showUnclaimed = true;
-					GameClient.showMessage("mail", GameClient.localize("myclient_unclaimed_packages_text"));
+					ClientFrame.showMessage("mail", ClientFrame.localize("myclient_unclaimed_packages_text"));
 				}
 			}
 		}
@@ -488,9 +488,9 @@ public final class ServerMessageHandler implements Runnable {
 		// The whole first field is split on '-', and every piece is a replacement for the holiday
 		// template.
 		String[] messageLines = messageString.split("-");
-		String holidayString = GameClient.localize("myclient_holiday_active");
+		String holidayString = ClientFrame.localize("myclient_holiday_active");
 		String outputString = applyReplacements(holidayString, messageLines);
-		GameClient.showMessage("server", outputString);
+		ClientFrame.showMessage("server", outputString);
 	}
 
 	private static void showTeleportResult(String action[])
@@ -498,19 +498,19 @@ public final class ServerMessageHandler implements Runnable {
 		String text = "";
 		String successCheck = action[0];
 		if (successCheck.equals("true")) {
-			String message = GameClient.localize("use_teleport_success");
+			String message = ClientFrame.localize("use_teleport_success");
 			// Only the text between the first and second '=' is used as the location.
 			String[] coords = action[1].split("=");
 			String teleport_location = coords[1];
 			text = message.replace("[TELEPORT_LOCATION]", teleport_location);
-			GameClient.showMessage("server", text);
+			ClientFrame.showMessage("server", text);
 		} else if (successCheck.equals("false")) {
 			String reason = action[1];
 			// The failure reason becomes the end of the localization key. For example, reason "x"
 			// looks up "use_teleport_failure_x".
 			String message = "use_teleport_failure_" + reason;
-			text = GameClient.localize(message);
-			GameClient.showMessage("server", text);
+			text = ClientFrame.localize(message);
+			ClientFrame.showMessage("server", text);
 		}
 	}
 
@@ -524,21 +524,21 @@ public final class ServerMessageHandler implements Runnable {
 			// same layout as the message queue.
 			String[] messageLines = message1.split("-");
 			String message2 = messageLines[0];
-			String message3 = GameClient.localize(message2);
+			String message3 = ClientFrame.localize(message2);
 			
 			String[] messages = new String[messageLines.length - 1];
 			for (int i = 0; i < messageLines.length - 1; i++) {
 				messages[i] = messageLines[(i + 1)];
 			}
 			text = applyReplacements(message3, messages);
-			GameClient.showMessage("server", text);
+			ClientFrame.showMessage("server", text);
 		} else if (successCheck.equals("false")) {
 			String reason = action[1];
 			String message = "gmdevcontrolframe_teleport_error_" + reason;
-			text = GameClient.localize(message);
+			text = ClientFrame.localize(message);
 			
 			// A failure appears as a modal error dialog rather than a chat message.
-			JOptionPane.showMessageDialog(GameClient.layeredPane, text, GameClient.localize("gmdevcontrolframe_error_permissionstitle"), JOptionPane.ERROR_MESSAGE);
+			JOptionPane.showMessageDialog(ClientFrame.layeredPane, text, ClientFrame.localize("gmdevcontrolframe_error_permissionstitle"), JOptionPane.ERROR_MESSAGE);
 		}
 	}
 

@@ -181,9 +181,9 @@ public final class ServerMessageHandler implements Runnable {
 	private void handleKickNotice(final String[] data) {
 		// Both login flags are cleared before the reason is checked. Even a reason that matches no
 		// branch below leaves the client marked as logged out with no dialog shown.
-		KisnardOnline.loggedIn = false;
+		Launcher.loggedIn = false;
 
-		KisnardOnline.inGame = Boolean.FALSE;
+		Launcher.inGame = Boolean.FALSE;
 
 		// This test runs before the exact-key checks, so any reason that carries parameters always
 		// takes this branch. The fixed keys below must therefore never contain "-".

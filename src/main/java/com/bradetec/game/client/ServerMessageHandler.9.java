@@ -26,7 +26,7 @@ import com.bradetec.game.ui.DialogFrame;
 import com.bradetec.game.ui.HealthManaFrame;
 
 /**
- * Turns server data into UI updates. Most helpers here write static UI state held in GameClient,
+ * Turns server data into UI updates. Most helpers here write static UI state held in ClientFrame,
  * CharacterFrame, HealthManaFrame, DragState and DialogFrame.
  */
 public final class ServerMessageHandler implements Runnable
@@ -43,7 +43,7 @@ public final class ServerMessageHandler implements Runnable
 		// only on "false".
 		if (sendInfo[0].equals("true"))
 		{
-			GameClient.showMessage("server", GameClient.localize("myclient_gmdev_subscriberemailsuccess"));
+			ClientFrame.showMessage("server", ClientFrame.localize("myclient_gmdev_subscriberemailsuccess"));
 		}
 		else if (sendInfo[0].equals("false"))
 		{
@@ -53,13 +53,13 @@ public final class ServerMessageHandler implements Runnable
 			// localization key.
 			if ((errorName = sendInfo[1]).equals("permissionssendsubscriberemail") || errorName.equals("unabletoreadsubscriberemailfile"))
 			{
-				JOptionPane.showMessageDialog(GameClient.layeredPane, GameClient.localize("gmdevcontrolframe_system_error_".concat(String.valueOf(errorName))), GameClient.localize("gmdevcontrolframe_error_permissionstitle"), JOptionPane.ERROR_MESSAGE);
+				JOptionPane.showMessageDialog(ClientFrame.layeredPane, ClientFrame.localize("gmdevcontrolframe_system_error_".concat(String.valueOf(errorName))), ClientFrame.localize("gmdevcontrolframe_error_permissionstitle"), JOptionPane.ERROR_MESSAGE);
 			}
 		}
 	}
 
 	/**
-	 * Sets the allegiance slider, title color and slider label from GameClient.flagCount. Three
+	 * Sets the allegiance slider, title color and slider label from ClientFrame.flagCount. Three
 	 * later steps override the title color, in this order: the tier color, then the DEV/GM prefix,
 	 * then debug mode.
 	 */
@@ -67,104 +67,104 @@ public final class ServerMessageHandler implements Runnable
 	{
 		// The raw count is set first. The clamp below resets it only when the count lies outside
 		// ±12000.
-		CharacterFrame.allegianceSlider.setValue(GameClient.flagCount);
+		CharacterFrame.allegianceSlider.setValue(ClientFrame.flagCount);
 
 		// Keep the slider within -12000 (devil) .. 12000 (saint)
-		if (GameClient.flagCount < -12000)
+		if (ClientFrame.flagCount < -12000)
 			CharacterFrame.allegianceSlider.setValue(-12000);
-		if (GameClient.flagCount > 12000)
+		if (ClientFrame.flagCount > 12000)
 			CharacterFrame.allegianceSlider.setValue(12000);
 
 		// Tier bounds are exclusive upper limits, except that exactly 10000 still counts as moral.
 		// For example, -9000 is evil, 0 is neutral, 2000 is behaved and 10001 is saint.
-		if (GameClient.flagCount < -10000)
+		if (ClientFrame.flagCount < -10000)
 		{
-			CharacterFrame.characterTitle.setForeground(GameClient.devilColor);
-			CharacterFrame.allegianceSlider.setForeground(GameClient.devilColor);
-			CharacterFrame.sliderColor = GameClient.devilColor;
-			CharacterFrame.devilLabel.setText(GameClient.localize("characterframe_allegiance_devil") + " (" + GameClient.flagCount + ")");
+			CharacterFrame.characterTitle.setForeground(ClientFrame.devilColor);
+			CharacterFrame.allegianceSlider.setForeground(ClientFrame.devilColor);
+			CharacterFrame.sliderColor = ClientFrame.devilColor;
+			CharacterFrame.devilLabel.setText(ClientFrame.localize("characterframe_allegiance_devil") + " (" + ClientFrame.flagCount + ")");
 			// Every tier writes to key 0, so the table holds only the current tier's label at that
 			// position.
 			CharacterFrame.sliderLabelTable.put(new Integer(0), CharacterFrame.devilLabel);
 		}
-		else if (GameClient.flagCount < -8000)
+		else if (ClientFrame.flagCount < -8000)
 		{
-			CharacterFrame.characterTitle.setForeground(GameClient.evilColor);
-			CharacterFrame.allegianceSlider.setForeground(GameClient.evilColor);
-			CharacterFrame.sliderColor = GameClient.evilColor;
-			CharacterFrame.evilLabel.setText(GameClient.localize("characterframe_allegiance_evil") + " (" + GameClient.flagCount + ")");
+			CharacterFrame.characterTitle.setForeground(ClientFrame.evilColor);
+			CharacterFrame.allegianceSlider.setForeground(ClientFrame.evilColor);
+			CharacterFrame.sliderColor = ClientFrame.evilColor;
+			CharacterFrame.evilLabel.setText(ClientFrame.localize("characterframe_allegiance_evil") + " (" + ClientFrame.flagCount + ")");
 			CharacterFrame.sliderLabelTable.put(new Integer(0), CharacterFrame.evilLabel);
 		}
-		else if (GameClient.flagCount < -6000)
+		else if (ClientFrame.flagCount < -6000)
 		{
-			CharacterFrame.characterTitle.setForeground(GameClient.sinfulColor);
-			CharacterFrame.allegianceSlider.setForeground(GameClient.sinfulColor);
-			CharacterFrame.sliderColor = GameClient.sinfulColor;
-			CharacterFrame.sinfulLabel.setText(GameClient.localize("characterframe_allegiance_sinful") + " (" + GameClient.flagCount + ")");
+			CharacterFrame.characterTitle.setForeground(ClientFrame.sinfulColor);
+			CharacterFrame.allegianceSlider.setForeground(ClientFrame.sinfulColor);
+			CharacterFrame.sliderColor = ClientFrame.sinfulColor;
+			CharacterFrame.sinfulLabel.setText(ClientFrame.localize("characterframe_allegiance_sinful") + " (" + ClientFrame.flagCount + ")");
 			CharacterFrame.sliderLabelTable.put(new Integer(0), CharacterFrame.sinfulLabel);
 		}
-		else if (GameClient.flagCount < -4000)
+		else if (ClientFrame.flagCount < -4000)
 		{
-			CharacterFrame.characterTitle.setForeground(GameClient.corruptColor);
-			CharacterFrame.allegianceSlider.setForeground(GameClient.corruptColor);
-			CharacterFrame.sliderColor = GameClient.corruptColor;
-			CharacterFrame.corruptLabel.setText(GameClient.localize("characterframe_allegiance_corrupt") + " (" + GameClient.flagCount + ")");
+			CharacterFrame.characterTitle.setForeground(ClientFrame.corruptColor);
+			CharacterFrame.allegianceSlider.setForeground(ClientFrame.corruptColor);
+			CharacterFrame.sliderColor = ClientFrame.corruptColor;
+			CharacterFrame.corruptLabel.setText(ClientFrame.localize("characterframe_allegiance_corrupt") + " (" + ClientFrame.flagCount + ")");
 			CharacterFrame.sliderLabelTable.put(new Integer(0), CharacterFrame.corruptLabel);
 		}
-		else if (GameClient.flagCount < -2000)
+		else if (ClientFrame.flagCount < -2000)
 		{
-			CharacterFrame.characterTitle.setForeground(GameClient.taintedColor);
-			CharacterFrame.allegianceSlider.setForeground(GameClient.taintedColor);
-			CharacterFrame.sliderColor = GameClient.taintedColor;
-			CharacterFrame.taintedLabel.setText(GameClient.localize("characterframe_allegiance_tainted") + " (" + GameClient.flagCount + ")");
+			CharacterFrame.characterTitle.setForeground(ClientFrame.taintedColor);
+			CharacterFrame.allegianceSlider.setForeground(ClientFrame.taintedColor);
+			CharacterFrame.sliderColor = ClientFrame.taintedColor;
+			CharacterFrame.taintedLabel.setText(ClientFrame.localize("characterframe_allegiance_tainted") + " (" + ClientFrame.flagCount + ")");
 			CharacterFrame.sliderLabelTable.put(new Integer(0), CharacterFrame.taintedLabel);
 		}
-		else if (GameClient.flagCount < 2000)
+		else if (ClientFrame.flagCount < 2000)
 		{
-			CharacterFrame.characterTitle.setForeground(GameClient.neutralColor);
-			CharacterFrame.allegianceSlider.setForeground(GameClient.neutralColor);
-			CharacterFrame.sliderColor = GameClient.neutralColor;
-			CharacterFrame.neutralLabel.setText(GameClient.localize("characterframe_allegiance_neutral") + " (" + GameClient.flagCount + ")");
+			CharacterFrame.characterTitle.setForeground(ClientFrame.neutralColor);
+			CharacterFrame.allegianceSlider.setForeground(ClientFrame.neutralColor);
+			CharacterFrame.sliderColor = ClientFrame.neutralColor;
+			CharacterFrame.neutralLabel.setText(ClientFrame.localize("characterframe_allegiance_neutral") + " (" + ClientFrame.flagCount + ")");
 			CharacterFrame.sliderLabelTable.put(new Integer(0), CharacterFrame.neutralLabel);
 		}
-		else if (GameClient.flagCount < 4000)
+		else if (ClientFrame.flagCount < 4000)
 		{
-			CharacterFrame.characterTitle.setForeground(GameClient.behavedColor);
-			CharacterFrame.allegianceSlider.setForeground(GameClient.behavedColor);
-			CharacterFrame.sliderColor = GameClient.behavedColor;
-			CharacterFrame.behavedLabel.setText(GameClient.localize("characterframe_allegiance_behaved") + " (" + GameClient.flagCount + ")");
+			CharacterFrame.characterTitle.setForeground(ClientFrame.behavedColor);
+			CharacterFrame.allegianceSlider.setForeground(ClientFrame.behavedColor);
+			CharacterFrame.sliderColor = ClientFrame.behavedColor;
+			CharacterFrame.behavedLabel.setText(ClientFrame.localize("characterframe_allegiance_behaved") + " (" + ClientFrame.flagCount + ")");
 			CharacterFrame.sliderLabelTable.put(new Integer(0), CharacterFrame.behavedLabel);
 		}
-		else if (GameClient.flagCount < 6000)
+		else if (ClientFrame.flagCount < 6000)
 		{
-			CharacterFrame.characterTitle.setForeground(GameClient.goodColor);
-			CharacterFrame.allegianceSlider.setForeground(GameClient.goodColor);
-			CharacterFrame.sliderColor = GameClient.goodColor;
-			CharacterFrame.goodLabel.setText(GameClient.localize("characterframe_allegiance_good") + " (" + GameClient.flagCount + ")");
+			CharacterFrame.characterTitle.setForeground(ClientFrame.goodColor);
+			CharacterFrame.allegianceSlider.setForeground(ClientFrame.goodColor);
+			CharacterFrame.sliderColor = ClientFrame.goodColor;
+			CharacterFrame.goodLabel.setText(ClientFrame.localize("characterframe_allegiance_good") + " (" + ClientFrame.flagCount + ")");
 			CharacterFrame.sliderLabelTable.put(new Integer(0), CharacterFrame.goodLabel);
 		}
-		else if (GameClient.flagCount < 8000)
+		else if (ClientFrame.flagCount < 8000)
 		{
-			CharacterFrame.characterTitle.setForeground(GameClient.blessedColor);
-			CharacterFrame.allegianceSlider.setForeground(GameClient.blessedColor);
-			CharacterFrame.sliderColor = GameClient.blessedColor;
-			CharacterFrame.blessedLabel.setText(GameClient.localize("characterframe_allegiance_blessed") + " (" + GameClient.flagCount + ")");
+			CharacterFrame.characterTitle.setForeground(ClientFrame.blessedColor);
+			CharacterFrame.allegianceSlider.setForeground(ClientFrame.blessedColor);
+			CharacterFrame.sliderColor = ClientFrame.blessedColor;
+			CharacterFrame.blessedLabel.setText(ClientFrame.localize("characterframe_allegiance_blessed") + " (" + ClientFrame.flagCount + ")");
 			CharacterFrame.sliderLabelTable.put(new Integer(0), CharacterFrame.blessedLabel);
 		}
-		else if (GameClient.flagCount <= 10000)
+		else if (ClientFrame.flagCount <= 10000)
 		{
-			CharacterFrame.characterTitle.setForeground(GameClient.moralColor);
-			CharacterFrame.allegianceSlider.setForeground(GameClient.moralColor);
-			CharacterFrame.sliderColor = GameClient.moralColor;
-			CharacterFrame.moralLabel.setText(GameClient.localize("characterframe_allegiance_moral") + " (" + GameClient.flagCount + ")");
+			CharacterFrame.characterTitle.setForeground(ClientFrame.moralColor);
+			CharacterFrame.allegianceSlider.setForeground(ClientFrame.moralColor);
+			CharacterFrame.sliderColor = ClientFrame.moralColor;
+			CharacterFrame.moralLabel.setText(ClientFrame.localize("characterframe_allegiance_moral") + " (" + ClientFrame.flagCount + ")");
 			CharacterFrame.sliderLabelTable.put(new Integer(0), CharacterFrame.moralLabel);
 		}
 		else
 		{
-			CharacterFrame.characterTitle.setForeground(GameClient.saintColor);
-			CharacterFrame.allegianceSlider.setForeground(GameClient.saintColor);
-			CharacterFrame.sliderColor = GameClient.saintColor;
-			CharacterFrame.saintLabel.setText(GameClient.localize("characterframe_allegiance_saint") + " (" + GameClient.flagCount + ")");
+			CharacterFrame.characterTitle.setForeground(ClientFrame.saintColor);
+			CharacterFrame.allegianceSlider.setForeground(ClientFrame.saintColor);
+			CharacterFrame.sliderColor = ClientFrame.saintColor;
+			CharacterFrame.saintLabel.setText(ClientFrame.localize("characterframe_allegiance_saint") + " (" + ClientFrame.flagCount + ")");
 			CharacterFrame.sliderLabelTable.put(new Integer(0), CharacterFrame.saintLabel);
 		}
 
@@ -173,19 +173,19 @@ public final class ServerMessageHandler implements Runnable
 		{
 			// This runs after the tier color so a DEV or GM title shows that color whatever the
 			// allegiance.
-			CharacterFrame.characterTitle.setForeground(GameClient.devTextColor);
+			CharacterFrame.characterTitle.setForeground(ClientFrame.devTextColor);
 		}
 		else if (CharacterFrame.characterTitle.getText().startsWith("GM "))
 		{
-			CharacterFrame.characterTitle.setForeground(GameClient.gmTextColor);
+			CharacterFrame.characterTitle.setForeground(ClientFrame.gmTextColor);
 		}
 
 		CharacterFrame.allegianceSlider.setLabelTable(CharacterFrame.sliderLabelTable);
 
 		// Debug mode is checked last, so its color wins over both the tier and the DEV/GM colors.
-		if (GameClient.debugMode)
+		if (ClientFrame.debugMode)
 		{
-			CharacterFrame.characterTitle.setForeground(GameClient.debugTextColor);
+			CharacterFrame.characterTitle.setForeground(ClientFrame.debugTextColor);
 		}
 	}
 
@@ -193,8 +193,8 @@ public final class ServerMessageHandler implements Runnable
 	{
 		// String.replace is literal and replaces every occurrence, so the names are not treated as
 		// patterns.
-		message = message.replace("[PLAYER_NAME]", GameClient.playerName);
-		message = message.replace("[PLAYER_RACE]", GameClient.characterClass);
+		message = message.replace("[PLAYER_NAME]", ClientFrame.playerName);
+		message = message.replace("[PLAYER_RACE]", ClientFrame.characterClass);
 		return message;
 	}
 
@@ -263,7 +263,7 @@ public final class ServerMessageHandler implements Runnable
 	private static void updateEncumbrance(String weightInfo)
 	{
 		// Update encumbrance display
-		GameClient.zoneKey = weightInfo;
+		ClientFrame.zoneKey = weightInfo;
         String[] values;
 		// weightInfo is "current/max", for example "60/100". The raw string is stored in zoneKey
 		// before parsing.
@@ -278,23 +278,23 @@ public final class ServerMessageHandler implements Runnable
 		// and leaves the color and level unchanged.
 		if (double1 / percentage < 0.5D)
 		{
-			CharacterFrame.weightValue.setForeground(GameClient.weightNoneColor);
+			CharacterFrame.weightValue.setForeground(ClientFrame.weightNoneColor);
 			DragState.weightLevel = "none";
 		}
 		else
 		{
 			if (double1 / percentage < 0.7D)
 			{
-				CharacterFrame.weightValue.setForeground(GameClient.weightMediumColor);
+				CharacterFrame.weightValue.setForeground(ClientFrame.weightMediumColor);
 				DragState.weightLevel = "medium";
 			}
 			else if (double1 / percentage < 0.95D)
 			{
-				CharacterFrame.weightValue.setForeground(GameClient.weightHeavyColor);
+				CharacterFrame.weightValue.setForeground(ClientFrame.weightHeavyColor);
 				DragState.weightLevel = "heavy";
 			} else if (double1 / percentage >= 0.95D)
 			{
-				CharacterFrame.weightValue.setForeground(GameClient.weightOverburdenedColor);
+				CharacterFrame.weightValue.setForeground(ClientFrame.weightOverburdenedColor);
 				DragState.weightLevel = "overburdened";
 			}
 		}
@@ -304,7 +304,7 @@ public final class ServerMessageHandler implements Runnable
 	{
 		// vitalsInfo is "current,max" hit points. The raw string is stored in mapPosition before
 		// parsing.
-		GameClient.mapPosition = vitalsInfo;
+		ClientFrame.mapPosition = vitalsInfo;
 		String[] hitPoints = vitalsInfo.split(",");
 		try
 		{
@@ -318,9 +318,9 @@ public final class ServerMessageHandler implements Runnable
             // Only NullPointerException is caught here. A bad number or a missing ",max" part
             // propagates to the caller instead. On NPE the client logs the error, tells the user,
             // logs out and exits with status 1.
-            KisnardOnline.logger.fatal("npe", npe);
-            JOptionPane.showMessageDialog(GameClient.layeredPane, GameClient.localize("myclient_command_not_working"), GameClient.localize("myclient_command_not_working_title"), JOptionPane.ERROR_MESSAGE);
-            GameClient.logout();
+            Launcher.logger.fatal("npe", npe);
+            JOptionPane.showMessageDialog(ClientFrame.layeredPane, ClientFrame.localize("myclient_command_not_working"), ClientFrame.localize("myclient_command_not_working_title"), JOptionPane.ERROR_MESSAGE);
+            ClientFrame.logout();
             System.exit(1);
 		}
 	}
@@ -329,7 +329,7 @@ public final class ServerMessageHandler implements Runnable
 	{
 		// Same "current,max" format as health, but for mana. The raw string is stored in
 		// lastMapPosition.
-		GameClient.lastMapPosition = vitalsInfo;
+		ClientFrame.lastMapPosition = vitalsInfo;
         String[] manaPoints = vitalsInfo.split(",");
 		try
 		{
@@ -340,9 +340,9 @@ public final class ServerMessageHandler implements Runnable
 		}
 		catch (NullPointerException npe)
         {
-            KisnardOnline.logger.fatal("npe", npe);
-            JOptionPane.showMessageDialog(GameClient.layeredPane, GameClient.localize("myclient_command_not_working"), GameClient.localize("myclient_command_not_working_title"), JOptionPane.ERROR_MESSAGE);
-            GameClient.logout();
+            Launcher.logger.fatal("npe", npe);
+            JOptionPane.showMessageDialog(ClientFrame.layeredPane, ClientFrame.localize("myclient_command_not_working"), ClientFrame.localize("myclient_command_not_working_title"), JOptionPane.ERROR_MESSAGE);
+            ClientFrame.logout();
             System.exit(1);
 		}
 	}
@@ -402,51 +402,51 @@ public final class ServerMessageHandler implements Runnable
 				iconLabel.setName("leftIconLabel");
 				// Icon precedence: a custom icon file ("no" means none), then the D sprite, then
 				// the G sprite, then the class sprite.
-				if (!GameClient.customIconFile.equals("no"))
+				if (!ClientFrame.customIconFile.equals("no"))
 				{
-					if (GameClient.customIconFile.endsWith(".gif"))
+					if (ClientFrame.customIconFile.endsWith(".gif"))
 					{
-						iconLabel.setIcon(GifCache.getInstance().getIcon("res/images/" + GameClient.customIconFile));
+						iconLabel.setIcon(GifCache.getInstance().getIcon("res/images/" + ClientFrame.customIconFile));
 					}
 					else
 					{
-						iconLabel.setIcon(new ImageIcon((BufferedImage) SpriteCache.getInstance().get("res/images/" + GameClient.customIconFile).getImage()));
+						iconLabel.setIcon(new ImageIcon((BufferedImage) SpriteCache.getInstance().get("res/images/" + ClientFrame.customIconFile).getImage()));
 					}
 				}
-				else if (GameClient.playerTypeCode.equals("D"))
+				else if (ClientFrame.playerTypeCode.equals("D"))
 				{
 					iconLabel.setIcon(new ImageIcon((BufferedImage) SpriteCache.getInstance().get("res/images/sprite/sprite_dev.png").getImage()));
 				}
-				else if (GameClient.playerTypeCode.equals("G"))
+				else if (ClientFrame.playerTypeCode.equals("G"))
 				{
 					iconLabel.setIcon(new ImageIcon((BufferedImage) SpriteCache.getInstance().get("res/images/sprite/sprite_gm.png").getImage()));
 				}
 				else
 				{
 					GifCache gifCache = GifCache.getInstance();
-					String spriteName = GameClient.characterClass.toLowerCase();
+					String spriteName = ClientFrame.characterClass.toLowerCase();
 					// F and M add a gender suffix, and any other code uses the bare class sprite
 					// name.
-					if (GameClient.playerTypeCode.equals("F"))
+					if (ClientFrame.playerTypeCode.equals("F"))
 					{
 						spriteName = spriteName + "_female";
 					}
-					else if (GameClient.playerTypeCode.equals("M"))
+					else if (ClientFrame.playerTypeCode.equals("M"))
 					{
 						spriteName = spriteName + "_male";
 					}
 					iconLabel.setIcon(gifCache.getIcon("res/images/sprite/sprite_" + spriteName + ".gif"));
 				}
 				iconLabel.setOpaque(true);
-				iconLabel.setBackground(GameClient.dialogBackgroundColor);
+				iconLabel.setBackground(ClientFrame.dialogBackgroundColor);
 				iconLabel.setBorder(DialogFrame.iconBorder);
 				iconAndNamePanel.add(iconLabel, BorderLayout.WEST);
-				JLabel nameLabel = new JLabel(GameClient.playerName);
+				JLabel nameLabel = new JLabel(ClientFrame.playerName);
 				nameLabel.setName("leftNameLabel");
-				nameLabel.setFont(GameClient.gameFont.deriveFont(Font.PLAIN, 15.0F));
+				nameLabel.setFont(ClientFrame.gameFont.deriveFont(Font.PLAIN, 15.0F));
 				nameLabel.setOpaque(true);
-				nameLabel.setBackground(GameClient.dialogBackgroundColor);
-				nameLabel.setForeground(GameClient.dialogTextColor);
+				nameLabel.setBackground(ClientFrame.dialogBackgroundColor);
+				nameLabel.setForeground(ClientFrame.dialogTextColor);
 				iconAndNamePanel.add(nameLabel, BorderLayout.CENTER);
 				JPanel wordsPanel = new JPanel();
 				wordsPanel.setName("leftWordsPanel");
@@ -454,10 +454,10 @@ public final class ServerMessageHandler implements Runnable
 				wordsPanel.setLayout(new BorderLayout(0, 0));
 				WrappingLabel wordsLabel = new WrappingLabel(parts[1]);
 				wordsLabel.setName("leftWordsLabel");
-				wordsLabel.setFont(GameClient.gameFont.deriveFont(Font.PLAIN, 13.0F));
+				wordsLabel.setFont(ClientFrame.gameFont.deriveFont(Font.PLAIN, 13.0F));
 				wordsLabel.setOpaque(true);
-				wordsLabel.setBackground(GameClient.dialogBackgroundColor);
-				wordsLabel.setForeground(GameClient.dialogTextColor);
+				wordsLabel.setBackground(ClientFrame.dialogBackgroundColor);
+				wordsLabel.setForeground(ClientFrame.dialogTextColor);
 				wordsPanel.add(wordsLabel, BorderLayout.WEST);
 				DialogFrame.contentPanel.add(new JLabel(" "));
 			}
@@ -478,7 +478,7 @@ public final class ServerMessageHandler implements Runnable
 				JLabel iconLabel = new JLabel("");
 				iconLabel.setName("rightIconLabel");
 				iconLabel.setOpaque(true);
-				iconLabel.setBackground(GameClient.dialogBackgroundColor);
+				iconLabel.setBackground(ClientFrame.dialogBackgroundColor);
 				if (npcIconPath.endsWith(".gif"))
 				{
 					iconLabel.setIcon(GifCache.getInstance().getIcon(npcIconPath));
@@ -491,10 +491,10 @@ public final class ServerMessageHandler implements Runnable
 				floaterPanel.add(iconLabel, BorderLayout.EAST);
 				JLabel nameLabel = new JLabel(npcName);
 				nameLabel.setName("rightNameLabel");
-				nameLabel.setFont(GameClient.gameFont.deriveFont(Font.PLAIN, 15.0F));
+				nameLabel.setFont(ClientFrame.gameFont.deriveFont(Font.PLAIN, 15.0F));
 				nameLabel.setOpaque(true);
-				nameLabel.setBackground(GameClient.dialogBackgroundColor);
-				nameLabel.setForeground(GameClient.dialogTextColor);
+				nameLabel.setBackground(ClientFrame.dialogBackgroundColor);
+				nameLabel.setForeground(ClientFrame.dialogTextColor);
 				floaterPanel.add(nameLabel, BorderLayout.CENTER);
 				JPanel wordsPanel = new JPanel();
 				wordsPanel.setName("rightWordsPanel");
@@ -502,10 +502,10 @@ public final class ServerMessageHandler implements Runnable
 				wordsPanel.setLayout(new BorderLayout(0, 0));
 				JTextArea wordsArea = new JTextArea(parts[1]);
 				wordsArea.setName("rightWordsTextArea");
-				wordsArea.setFont(GameClient.gameFont.deriveFont(Font.PLAIN, 13.0F));
+				wordsArea.setFont(ClientFrame.gameFont.deriveFont(Font.PLAIN, 13.0F));
 				wordsArea.setOpaque(true);
-				wordsArea.setBackground(GameClient.dialogBackgroundColor);
-				wordsArea.setForeground(GameClient.dialogTextColor);
+				wordsArea.setBackground(ClientFrame.dialogBackgroundColor);
+				wordsArea.setForeground(ClientFrame.dialogTextColor);
 				wordsArea.setWrapStyleWord(true);
 				wordsArea.setLineWrap(true);
 				wordsPanel.add(wordsArea, BorderLayout.CENTER);
@@ -517,11 +517,11 @@ public final class ServerMessageHandler implements Runnable
 				{
 					JPanel panel = new JPanel();
 					panel.setName("seperatorButtonPanel");
-					panel.setBackground(GameClient.dialogPanelColor);
+					panel.setBackground(ClientFrame.dialogPanelColor);
 					DialogFrame.contentPanel.add(panel, BorderLayout.CENTER);
 					JButton readOnButton = new JButton(parts[1]);
 					readOnButton.setName("readOnButton");
-					readOnButton.setFont(GameClient.gameFont.deriveFont(Font.PLAIN, 12.0F));
+					readOnButton.setFont(ClientFrame.gameFont.deriveFont(Font.PLAIN, 12.0F));
 					panel.add(readOnButton);
 					// The listener receives this entry's index and the end, so the rest of the
 					// range can be shown later.
@@ -538,14 +538,14 @@ public final class ServerMessageHandler implements Runnable
 					{
 						JPanel panel = new JPanel();
 						panel.setName("acceptRejectButtonPanel");
-						panel.setBackground(GameClient.dialogPanelColor);
+						panel.setBackground(ClientFrame.dialogPanelColor);
 						DialogFrame.contentPanel.add(panel, BorderLayout.CENTER);
-						JButton rejectButton = new JButton(GameClient.localize("dialogframe_reject_text"));
+						JButton rejectButton = new JButton(ClientFrame.localize("dialogframe_reject_text"));
 						rejectButton.setName("rejectBtn");
-						rejectButton.setFont(GameClient.gameFont.deriveFont(Font.PLAIN, 12.0F));
-						JButton acceptButton = new JButton(GameClient.localize("dialogframe_accept_text"));
+						rejectButton.setFont(ClientFrame.gameFont.deriveFont(Font.PLAIN, 12.0F));
+						JButton acceptButton = new JButton(ClientFrame.localize("dialogframe_accept_text"));
 						acceptButton.setName("acceptBtn");
-						acceptButton.setFont(GameClient.gameFont.deriveFont(Font.PLAIN, 12.0F));
+						acceptButton.setFont(ClientFrame.gameFont.deriveFont(Font.PLAIN, 12.0F));
 						panel.add(rejectButton);
 						rejectButton.addMouseListener(new RejectQuestListener(this, acceptButton, rejectButton));
 						panel.add(acceptButton);
@@ -555,11 +555,11 @@ public final class ServerMessageHandler implements Runnable
 					{
 						JPanel panel = new JPanel();
 						panel.setName("proceedButtonPanel");
-						panel.setBackground(GameClient.dialogPanelColor);
+						panel.setBackground(ClientFrame.dialogPanelColor);
 						DialogFrame.contentPanel.add(panel, BorderLayout.CENTER);
-						JButton proceedButton = new JButton(GameClient.localize("dialogframe_proceed_text"));
+						JButton proceedButton = new JButton(ClientFrame.localize("dialogframe_proceed_text"));
 						proceedButton.setName("proceedBtn");
-						proceedButton.setFont(GameClient.gameFont.deriveFont(Font.PLAIN, 12.0F));
+						proceedButton.setFont(ClientFrame.gameFont.deriveFont(Font.PLAIN, 12.0F));
 						panel.add(proceedButton);
 						proceedButton.addMouseListener(new ProceedButtonListener(this, proceedButton));
 					}
@@ -572,7 +572,7 @@ public final class ServerMessageHandler implements Runnable
 		int width = DialogFrame.scrollPane.getViewport().getWidth();
 		// These names must match the setName calls above. Renaming a component removes it from the
 		// width pass.
-		List components = GameClient.collectComponents(DialogFrame.contentPanel);
+		List components = ClientFrame.collectComponents(DialogFrame.contentPanel);
 		for (Iterator iterator = components.iterator(); iterator.hasNext();)
 		{
 			Component component = (Component) iterator.next();
@@ -584,8 +584,8 @@ public final class ServerMessageHandler implements Runnable
 			}
 		}
 		// Toggling visibility makes the window show the components just added.
-		GameClient.dialogWindow.setVisible(false);
-		GameClient.dialogWindow.setVisible(true);
-		GameClient.layeredPane.repaint();
+		ClientFrame.dialogWindow.setVisible(false);
+		ClientFrame.dialogWindow.setVisible(true);
+		ClientFrame.layeredPane.repaint();
 	}
 }

@@ -68,7 +68,7 @@ public final class ServerMessageHandler implements Runnable {
 			// The literal string "null" marks an empty slot, which gets a create button in the
 			// else branch instead of play and delete buttons.
 			if (!CharacterCreationWindow.slotNames[slotIndex].equals("null")) {
-				KisnardOnline.logger.trace(String.valueOf(String.valueOf(CharacterCreationWindow.slotIds[slotIndex]))
+				Launcher.logger.trace(String.valueOf(String.valueOf(CharacterCreationWindow.slotIds[slotIndex]))
 						.concat("\t")
 						.concat(String.valueOf(CharacterCreationWindow.slotTitles[slotIndex]))
 						.concat("\t")
@@ -257,7 +257,7 @@ public final class ServerMessageHandler implements Runnable {
 				createButtonConstraints.gridx = 1;
 				createButtonConstraints.gridy = 1;
 				CharacterCreationWindow.spritePanels[slotIndex].add(createButton, createButtonConstraints);
-				KisnardOnline.logger.trace(String.valueOf(String.valueOf(ClientFrame.localize("character_slot_createBtn_text"))).concat(" ").concat(String.valueOf(slotIndex + 1)));
+				Launcher.logger.trace(String.valueOf(String.valueOf(ClientFrame.localize("character_slot_createBtn_text"))).concat(" ").concat(String.valueOf(slotIndex + 1)));
 				Component[] components = CharacterCreationWindow.spritePanels[slotIndex].getComponents();
 
 				for (int buttonIndex = 0; buttonIndex < components.length; buttonIndex++) {
@@ -290,7 +290,7 @@ public final class ServerMessageHandler implements Runnable {
 		CharacterCreationWindow.enableCharacterButtons();
 		String result;
 		if ((result = values[1]).equals("true")) {
-			KisnardOnline.logger.info(String.valueOf(String.valueOf(values[0])).concat(" ").concat(String.valueOf(ClientFrame.localize("character_slot_delete_success"))));
+			Launcher.logger.info(String.valueOf(String.valueOf(values[0])).concat(" ").concat(String.valueOf(ClientFrame.localize("character_slot_delete_success"))));
 
 			for (int i = 0; i < 4; i++) {
 				// Clearing every panel and resetting every name to "null" lets a slot the server
@@ -301,13 +301,13 @@ public final class ServerMessageHandler implements Runnable {
 
 			CharacterCreationWindow.sendRequest(this.sessionPrefix + "@getCharacters|" + CharacterCreationWindow.accountName);
 		} else if (values[2].equals("young")) {
-			KisnardOnline.logger.error("(" + values[0] + ") " + ClientFrame.localize("character_slot_delete_failure_young"));
+			Launcher.logger.error("(" + values[0] + ") " + ClientFrame.localize("character_slot_delete_failure_young"));
 			JOptionPane.showMessageDialog(CharacterCreationWindow.mainPanel, ClientFrame.localize("character_slot_delete_failure_young"), ClientFrame.localize("general_error"), 0);
 		} else if (values[2].equals("playing")) {
-			KisnardOnline.logger.error("(" + values[0] + ") " + ClientFrame.localize("character_slot_delete_failure_playing"));
+			Launcher.logger.error("(" + values[0] + ") " + ClientFrame.localize("character_slot_delete_failure_playing"));
 			JOptionPane.showMessageDialog(CharacterCreationWindow.mainPanel, ClientFrame.localize("character_slot_delete_failure_playing"), ClientFrame.localize("general_error"), 0);
 		} else {
-			KisnardOnline.logger.error(String.valueOf(String.valueOf(values[0])).concat(" ").concat(String.valueOf(ClientFrame.localize("character_slot_delete_failure"))));
+			Launcher.logger.error(String.valueOf(String.valueOf(values[0])).concat(" ").concat(String.valueOf(ClientFrame.localize("character_slot_delete_failure"))));
 			JOptionPane.showMessageDialog(CharacterCreationWindow.mainPanel, ClientFrame.localize("character_slot_delete_failure"), ClientFrame.localize("general_error"), 0);
 		}
 
@@ -322,7 +322,7 @@ public final class ServerMessageHandler implements Runnable {
 		String result;
 		String reason = values[2];
 		if ((result = values[1]).equals("true")) {
-			KisnardOnline.logger.trace(String.valueOf(String.valueOf(values[0])).concat(" ").concat(String.valueOf(ClientFrame.localize("character_slot_create_success"))));
+			Launcher.logger.trace(String.valueOf(String.valueOf(values[0])).concat(" ").concat(String.valueOf(ClientFrame.localize("character_slot_create_success"))));
 
 			for (int i = 0; i < 4; i++) {
 				CharacterCreationWindow.spritePanels[i].removeAll();
@@ -365,14 +365,14 @@ public final class ServerMessageHandler implements Runnable {
 							+ "|"
 							+ CharacterCreationWindow.intelligence);
 				} else {
-					KisnardOnline.logger.error(String.valueOf(String.valueOf(values[0])).concat(" could not be created due to: ").concat(String.valueOf(reason)));
+					Launcher.logger.error(String.valueOf(String.valueOf(values[0])).concat(" could not be created due to: ").concat(String.valueOf(reason)));
 					// The message key is built from the reason, for example
 					// "character_slot_create_failure_SwearWord". Message type 2 is
 					// WARNING_MESSAGE.
 					JOptionPane.showMessageDialog(CharacterCreationWindow.mainPanel, ClientFrame.localize("character_slot_create_failure_" + reason), ClientFrame.localize("general_error"), 2);
 				}
 			} else {
-				KisnardOnline.logger.error(String.valueOf(String.valueOf(values[0])).concat(" could not be created due to: ").concat(String.valueOf(reason)));
+				Launcher.logger.error(String.valueOf(String.valueOf(values[0])).concat(" could not be created due to: ").concat(String.valueOf(reason)));
 				JOptionPane.showMessageDialog(CharacterCreationWindow.mainPanel, ClientFrame.localize("character_slot_create_failure_" + reason), ClientFrame.localize("general_error"), 2);
 			}
 		}

@@ -22,7 +22,7 @@ final class SfxPlayTask implements Runnable
         }
         catch (Exception e)
         {
-            KisnardOnline.logger.error("Sound(sfx) playing issue", e);
+            Launcher.logger.error("Sound(sfx) playing issue", e);
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.bradetec.game.helper;
 
 import com.bradetec.game.client.ClientFrame;
-import com.bradetec.game.client.KisnardOnline;
+import com.bradetec.game.client.Launcher;
 import com.bradetec.game.graphics.ImageLoader;
 
 import java.awt.BorderLayout;
@@ -147,7 +147,7 @@ public class ButtonBar extends JPanel
 		// Every call reassigns the static button fields, helpIcon and alpha, so they always refer
 		// to the most recently constructed bar. An earlier bar keeps its own buttons on screen,
 		// but those buttons are no longer reachable through the static fields.
-		KisnardOnline.logger.debug("**START** ButtonBar Frame");
+		Launcher.logger.debug("**START** ButtonBar Frame");
 
 		// Read the frame alpha from the settings
 		alpha = Float.parseFloat(ClientFrame.settings.getProperty("BUTTONBAR_FRAME_ALPHA"));
@@ -659,7 +659,7 @@ public class ButtonBar extends JPanel
 		// button, when present, sits just before it.
 		add(exitButton);
 
-		KisnardOnline.logger.debug("***END*** ButtonBar Frame");
+		Launcher.logger.debug("***END*** ButtonBar Frame");
 	}
 
 	/**

@@ -1,7 +1,7 @@
 package com.bradetec.game.ui;
 
 import com.bradetec.game.client.ClientFrame;
-import com.bradetec.game.client.KisnardOnline;
+import com.bradetec.game.client.Launcher;
 import com.bradetec.game.client.Rarity;
 import com.bradetec.game.graphics.ImageLoader;
 import com.bradetec.game.graphics.TextLabel;
@@ -101,7 +101,7 @@ public final class AccountBankFrame extends JPanel
 
 	public AccountBankFrame()
 	{
-		KisnardOnline.logger.debug("**START** Account Bank Frame");
+		Launcher.logger.debug("**START** Account Bank Frame");
 
 		// Both settings must be present and numeric. A missing key passes null to the parse call,
 		// which throws, and the frame is not built.
@@ -310,7 +310,7 @@ public final class AccountBankFrame extends JPanel
 		TabSelectionListener2 tabListener = new TabSelectionListener2(this);
 		AccountBankFrame.tabbedPane.addChangeListener(tabListener);
 
-		KisnardOnline.logger.debug("***END*** Account Bank Frame");
+		Launcher.logger.debug("***END*** Account Bank Frame");
 	}
 
 	/**
@@ -333,7 +333,7 @@ public final class AccountBankFrame extends JPanel
 		{
 			return AccountBankFrame.tab4Unlocked;
 		}
-		KisnardOnline.logger.error("Unknown account bank tab: " + tab);
+		Launcher.logger.error("Unknown account bank tab: " + tab);
 		return false;
 	}
 

@@ -1,7 +1,7 @@
 package com.bradetec.game.ui;
 
 import com.bradetec.game.client.ClientFrame;
-import com.bradetec.game.client.KisnardOnline;
+import com.bradetec.game.client.Launcher;
 import com.bradetec.game.graphics.ActionSlot;
 import com.bradetec.game.graphics.ImageLoader;
 
@@ -107,7 +107,7 @@ public final class ActionRegisterPanel extends JPanel {
         // Style 1 is bold, so the overlay text is bold 18-point.
         this.textFont = ClientFrame.gameFont.deriveFont(1, 18.0F);
         this.setEnabled(false);
-        KisnardOnline.logger.debug("**START** Actions Frame");
+        Launcher.logger.debug("**START** Actions Frame");
         // Throws if the property is missing or not a number, which stops construction.
         ActionRegisterPanel.alpha = Float.parseFloat(ClientFrame.settings.getProperty("ACTIONS_FRAME_ALPHA"));
         // Style 0 is a raised etched border.
@@ -192,7 +192,7 @@ public final class ActionRegisterPanel extends JPanel {
         ActionRegisterPanel.pageSpinner.setMinimumSize(new Dimension(36, 36));
         ActionRegisterPanel.pageSpinner.setMaximumSize(new Dimension(36, 36));
         this.add(ActionRegisterPanel.pageSpinner);
-        KisnardOnline.logger.debug("***END*** Actions Frame");
+        Launcher.logger.debug("***END*** Actions Frame");
     }
 
     /**
@@ -209,7 +209,7 @@ public final class ActionRegisterPanel extends JPanel {
         if (page == 6) return ActionRegisterPanel.page6Enabled;
         if (page == 7) return ActionRegisterPanel.page7Enabled;
         if (page == 8) return ActionRegisterPanel.page8Enabled;
-        KisnardOnline.logger.error("Unknown action page: " + page);
+        Launcher.logger.error("Unknown action page: " + page);
         return false;
     }
 

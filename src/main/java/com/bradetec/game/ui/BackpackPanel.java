@@ -1,7 +1,7 @@
 package com.bradetec.game.ui;
 
 import com.bradetec.game.client.ClientFrame;
-import com.bradetec.game.client.KisnardOnline;
+import com.bradetec.game.client.Launcher;
 import com.bradetec.game.client.Rarity;
 import com.bradetec.game.graphics.ImageLoader;
 import com.bradetec.game.graphics.TextLabel;
@@ -99,7 +99,7 @@ public final class BackpackPanel extends JPanel
      */
     public BackpackPanel() 
     {
-        KisnardOnline.logger.debug("**START** Backpack Frame");              
+        Launcher.logger.debug("**START** Backpack Frame");              
         
         // Float.parseFloat throws if BACKPACK_FRAME_ALPHA is missing or not a number, so
         // construction fails before any array here is reassigned.
@@ -267,7 +267,7 @@ public final class BackpackPanel extends JPanel
             add(iconLabels[i]);
         }
         
-        KisnardOnline.logger.debug("***END*** Backpack Frame");
+        Launcher.logger.debug("***END*** Backpack Frame");
     }
     
     /**

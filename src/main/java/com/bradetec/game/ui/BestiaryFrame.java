@@ -1,7 +1,7 @@
 package com.bradetec.game.ui;
 
 import com.bradetec.game.client.ClientFrame;
-import com.bradetec.game.client.KisnardOnline;
+import com.bradetec.game.client.Launcher;
 
 import java.awt.BorderLayout;
 
@@ -40,7 +40,7 @@ public final class BestiaryFrame extends JPanel {
     public static JTable factionTable;
 
     public BestiaryFrame() {
-        KisnardOnline.LOGGER.debug("**START** " + "Bestiary Frame");
+        Launcher.logger.debug("**START** " + "Bestiary Frame");
         BestiaryFrame.tabbedPane = new JTabbedPane();
         BestiaryFrame.tabbedPane.setBackground(ClientFrame.backgroundColor);
         BestiaryFrame.tabbedPane.setForeground(ClientFrame.colorNone);
@@ -53,6 +53,6 @@ public final class BestiaryFrame extends JPanel {
         BestiaryFrame.alpha = Float.parseFloat(ClientFrame.settings.getProperty("BESTIARY_FRAME_ALPHA"));
         this.setLayout(new BorderLayout());
         this.add(BestiaryFrame.tabbedPane, "Center");
-        KisnardOnline.LOGGER.debug("***END*** " + "Bestiary Frame");
+        Launcher.logger.debug("***END*** " + "Bestiary Frame");
     }
 }

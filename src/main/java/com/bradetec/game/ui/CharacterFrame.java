@@ -1,7 +1,7 @@
 package com.bradetec.game.ui;
 
 import com.bradetec.game.client.ClientFrame;
-import com.bradetec.game.client.KisnardOnline;
+import com.bradetec.game.client.Launcher;
 import com.bradetec.game.client.Rarity;
 import com.bradetec.game.graphics.ImageLoader;
 import com.bradetec.game.graphics.ProgressBar;
@@ -120,7 +120,7 @@ public final class CharacterFrame extends JPanel {
 		ClientFrame.settings.setProperty("CHARACTER_FRAME_SIZE_Y", "410");
 		this.setSize(new Dimension(680, 410));
 		
-		KisnardOnline.logger.debug("**START** Character Frame");
+		Launcher.logger.debug("**START** Character Frame");
 		
 		// CHARACTER_FRAME_ALPHA must be present and numeric. A missing property or text such as
 		// "abc" makes parseFloat throw, and construction stops before any widget exists.
@@ -421,7 +421,7 @@ public final class CharacterFrame extends JPanel {
 			// Reached only if labelNumbers is raised above 14 without a matching case. That slot
 			// would get no position, would not be added to the panel, and would keep a null
 			// overlay.
-			default: KisnardOnline.logger.error("Something is wrong with the character screen equipment slots."); break;
+			default: Launcher.logger.error("Something is wrong with the character screen equipment slots."); break;
 			}
 		}
 
@@ -1152,7 +1152,7 @@ public final class CharacterFrame extends JPanel {
 		// level requirement checks.
 		levelValue = new JLabel("0"); 
 		
-    	KisnardOnline.logger.debug("***END*** Character Frame");
+    	Launcher.logger.debug("***END*** Character Frame");
 		
 	}
     

@@ -3,7 +3,7 @@ package com.bradetec.game.ui;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseMotionListener;
 
-import com.bradetec.game.client.GameClient;
+import com.bradetec.game.client.ClientFrame;
 
 /**
  * Any motion over the tabbed item frame only closes the open message. The constructor argument is
@@ -18,11 +18,11 @@ final class ClientMouseMotionListener2
 
   public final void mouseDragged(MouseEvent e)
   {
-    GameClient.cerrarMensaje(e);
+    ClientFrame.cerrarMensaje(e);
   }
 
   public final void mouseMoved(MouseEvent e)
   {
-    GameClient.cerrarMensaje(e);
+    ClientFrame.cerrarMensaje(e);
   }
 }

@@ -5,7 +5,7 @@ import java.awt.event.ActionListener;
 
 import javax.swing.SwingUtilities;
 
-import com.bradetec.game.client.ClientRuntime;
+import com.bradetec.game.client.ClientFrame;
 
 /**
  * Spends one stat point on Constitution.
@@ -14,7 +14,7 @@ final class ConstitutionIncreaseListener implements ActionListener {
     @Override
     public final void actionPerformed(ActionEvent e) {
         // The command reads "<playerName>@increaseStatPoints|Constitution".
-        ClientRuntime.commandQueue.add(new StringBuilder().append(ClientRuntime.playerName).append("@increaseStatPoints|Constitution").toString());
+        ClientFrame.commandQueue.add(new StringBuilder().append(ClientFrame.playerName).append("@increaseStatPoints|Constitution").toString());
         // Hiding the button stops repeat clicks until something shows it again.
         CharacterFrame.constitutionUpButton.setVisible(false);
         // Deferred so the focus change runs after the hide is processed.

@@ -1,7 +1,7 @@
 package com.bradetec.game.ui;
 
 import com.bradetec.game.client.ClientFrame;
-import com.bradetec.game.client.KisnardOnline;
+import com.bradetec.game.client.Launcher;
 import com.bradetec.game.client.Rarity;
 import com.bradetec.game.graphics.ImageLoader;
 import com.bradetec.game.graphics.TextLabel;
@@ -86,7 +86,7 @@ public final class CorpseFrame extends JPanel {
 	public static float corpseAlpha;
 	
 	public CorpseFrame() {
-		KisnardOnline.logger.debug("**START** Corpse Frame");
+		Launcher.logger.debug("**START** Corpse Frame");
 		
 		// This is a static field, so each new CorpseFrame overwrites the value for all of them. A
 		// missing or non-numeric setting throws here and aborts construction.
@@ -228,7 +228,7 @@ public final class CorpseFrame extends JPanel {
 			add(this.slotLabels[i]);
 		}
 			
-		KisnardOnline.logger.debug("***END*** Corpse Frame");
+		Launcher.logger.debug("***END*** Corpse Frame");
 	}
 	
 	public final void showItemTooltip(int itemSlot) {

@@ -1,7 +1,7 @@
 package com.bradetec.game.ui;
 
 import com.bradetec.game.client.ClientFrame;
-import com.bradetec.game.client.KisnardOnline;
+import com.bradetec.game.client.Launcher;
 import com.bradetec.game.client.Rarity;
 import com.bradetec.game.graphics.TextLabel;
 import com.bradetec.game.helper.TooltipLabels;
@@ -109,7 +109,7 @@ public final class CraftingFrame extends JPanel {
 		ClientFrame.localize("craftingframe_craftingPanelIngredientRequired_text")};
 
 	public CraftingFrame() {
-		KisnardOnline.logger.debug("**START** Crafting Frame");
+		Launcher.logger.debug("**START** Crafting Frame");
 
 		// CRAFTING_FRAME_ALPHA must be present and parse as a float. A missing property makes
 		// Float.parseFloat throw NullPointerException, and the frame is not built.
@@ -213,7 +213,7 @@ public final class CraftingFrame extends JPanel {
 		gbc_JSeparator3.gridy = 1;
 		headerPanel.add(separator3, gbc_JSeparator3);
 
-		KisnardOnline.logger.debug("***END*** Crafting Frame");
+		Launcher.logger.debug("***END*** Crafting Frame");
 	}
 
 	// Fills and shows the weapon ("W"), armor ("A") or item ("I") popup for the given row, next to the mouse pointer

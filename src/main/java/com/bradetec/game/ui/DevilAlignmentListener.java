@@ -3,7 +3,7 @@ package com.bradetec.game.ui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-import com.bradetec.game.client.ClientRuntime;
+import com.bradetec.game.client.ClientFrame;
 
 /**
  * Queues the request to switch the alignment to Devil.
@@ -12,7 +12,7 @@ final class DevilAlignmentListener implements ActionListener {
     @Override
     public final void actionPerformed(ActionEvent e) {
         // The command reads "<playerName>@alignmentChange|Devil". It is queued on every click.
-        ClientRuntime.commandQueue.add(new StringBuilder().append(ClientRuntime.playerName).append("@alignmentChange|").append("Devil").toString());
+        ClientFrame.commandQueue.add(new StringBuilder().append(ClientFrame.playerName).append("@alignmentChange|").append("Devil").toString());
     }
 
     DevilAlignmentListener(CharacterFrame af1) {

@@ -1,6 +1,6 @@
 package com.bradetec.game.ui;
 
-import com.bradetec.game.client.ClientRuntime;
+import com.bradetec.game.client.ClientFrame;
 
 /**
  * Restores keyboard focus after a Constitution increase.
@@ -13,7 +13,7 @@ final class FocusAfterConstitutionTask implements Runnable {
     public final void run() {
         // Focus moves only when the chat input is empty, so typed chat stays focused.
         if (ChatPanel.inputField.getText().equals("")) {
-            ClientRuntime.buttonBarFrame.requestFocusInWindow();
+            ClientFrame.buttonBarFrame.requestFocusInWindow();
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.bradetec.game.ui;
 
 import com.bradetec.game.client.ClientFrame;
-import com.bradetec.game.client.KisnardOnline;
+import com.bradetec.game.client.Launcher;
 import com.bradetec.game.graphics.ScrollPane;
 import com.bradetec.game.helper.PatternLimitedDocument;
 
@@ -61,7 +61,7 @@ public final class FriendsPanel extends JPanel {
      */
     public FriendsPanel() {
         
-	KisnardOnline.logger.debug("**START** Friends Frame");
+	Launcher.logger.debug("**START** Friends Frame");
 
         // Retrieve friends alpha value.
         friendsAlpha = Float.parseFloat(ClientFrame.settings.getProperty("FRIENDS_FRAME_ALPHA"));
@@ -130,6 +130,6 @@ public final class FriendsPanel extends JPanel {
 	setLayout(new BorderLayout());
   	add(tabbedPane, BorderLayout.CENTER);
 
-	KisnardOnline.logger.debug("***END*** Friends Frame");
+	Launcher.logger.debug("***END*** Friends Frame");
     }
 }

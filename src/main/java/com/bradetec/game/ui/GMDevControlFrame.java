@@ -1,7 +1,7 @@
 package com.bradetec.game.ui;
 
 import com.bradetec.game.client.ClientFrame;
-import com.bradetec.game.client.KisnardOnline;
+import com.bradetec.game.client.Launcher;
 import com.bradetec.game.graphics.ScrollPane;
 import com.bradetec.game.helper.PatternLimitedDocument;
 
@@ -123,7 +123,7 @@ public final class GMDevControlFrame extends JPanel {
 	public GMDevControlFrame() {
 		// Paired with the END line at the bottom. A START with no matching END means the
 		// constructor threw, for example while parsing the frame alpha.
-		KisnardOnline.logger.debug("**START** GMDEVControl Frame");
+		Launcher.logger.debug("**START** GMDEVControl Frame");
 
 		// Float.parseFloat throws NullPointerException when the key is missing and
 		// NumberFormatException on non-numeric text. Either one aborts construction before any tab
@@ -1634,7 +1634,7 @@ public final class GMDevControlFrame extends JPanel {
 		// Added last, so the events tab has index 7.
 		tabs.addTab(ClientFrame.localize("gmdevcontrolframe_eventstab_text"), null, eventsScroll, ClientFrame.localize("gmdevcontrolframe_eventstab_hover"));
 		
-		KisnardOnline.logger.debug("***END*** GMDEVControl Frame");
+		Launcher.logger.debug("***END*** GMDEVControl Frame");
 	}
 
 }

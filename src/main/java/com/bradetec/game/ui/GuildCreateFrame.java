@@ -1,7 +1,7 @@
 package com.bradetec.game.ui;
 
 import com.bradetec.game.client.ClientFrame;
-import com.bradetec.game.client.KisnardOnline;
+import com.bradetec.game.client.Launcher;
 import com.bradetec.game.graphics.ScrollPane;
 import com.bradetec.game.graphics.TextLabel;
 import com.bradetec.game.helper.PatternLimitedDocument;
@@ -49,7 +49,7 @@ public final class GuildCreateFrame extends JPanel {
 	};
 
 	public GuildCreateFrame() {
-		KisnardOnline.logger.debug("**START** GuildCreate Frame");
+		Launcher.logger.debug("**START** GuildCreate Frame");
 
 		// Throws if the setting is missing or is not a number.
 		alpha = Float.parseFloat(ClientFrame.settings.getProperty("GUILDCREATE_FRAME_ALPHA"));
@@ -240,7 +240,7 @@ public final class GuildCreateFrame extends JPanel {
 		// them enabled.
 		enableButtons();
 
-		KisnardOnline.logger.debug("***END*** GuildCreate Frame");
+		Launcher.logger.debug("***END*** GuildCreate Frame");
 	}
 
 	/**

@@ -1,7 +1,7 @@
 package com.bradetec.game.ui;
 
 import com.bradetec.game.client.ClientFrame;
-import com.bradetec.game.client.KisnardOnline;
+import com.bradetec.game.client.Launcher;
 import com.bradetec.game.graphics.ImageLoader;
 import com.bradetec.game.graphics.ProgressBar;
 import com.bradetec.game.helper.PatternLimitedDocument;
@@ -197,7 +197,7 @@ final public class GuildFrame extends JPanel {
 	
 	public GuildFrame() {
 		
-		KisnardOnline.o.debug("**START** Guild Frame");
+		Launcher.logger.debug("**START** Guild Frame");
 		
 		//==================================
 		//	TABBED PANE 
@@ -1039,7 +1039,7 @@ final public class GuildFrame extends JPanel {
 		rosterPanel = new JPanel();
 		rosterPanel.setBackground(ClientFrame.backgroundColor);
 				
-		KisnardOnline.o.debug("***END*** Guild Frame");
+		Launcher.logger.debug("***END*** Guild Frame");
 		
 	}	
 	

@@ -1,7 +1,7 @@
 package com.bradetec.game.ui;
 
 import com.bradetec.game.client.ClientFrame;
-import com.bradetec.game.client.KisnardOnline;
+import com.bradetec.game.client.Launcher;
 import com.bradetec.game.graphics.ProgressBar;
 
 import java.awt.Dimension;
@@ -36,7 +36,7 @@ public final class HealthManaFrame extends JPanel {
 	 * both.
 	 */
 	public HealthManaFrame() {
-		KisnardOnline.logger.debug("**START** HealthMana Frame");
+		Launcher.logger.debug("**START** HealthMana Frame");
 		
 		// transparency
 		alpha = Float.parseFloat(ClientFrame.settings.getProperty("HEALTHMANA_FRAME_ALPHA"));
@@ -72,6 +72,6 @@ public final class HealthManaFrame extends JPanel {
 		manaBar.setPreferredSize(new Dimension(72, 32));
 		add(manaBar);
 		
-		KisnardOnline.logger.debug("***END*** HealthMana Frame");
+		Launcher.logger.debug("***END*** HealthMana Frame");
 	}
 }

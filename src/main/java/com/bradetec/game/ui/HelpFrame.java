@@ -1,7 +1,7 @@
 package com.bradetec.game.ui;
 
 import com.bradetec.game.client.ClientFrame;
-import com.bradetec.game.client.KisnardOnline;
+import com.bradetec.game.client.Launcher;
 import com.bradetec.game.graphics.ScrollPane;
 
 import java.awt.BorderLayout;
@@ -52,7 +52,7 @@ public final class HelpFrame extends JPanel {
 	// help frame constructor
 	public HelpFrame() {
 		// debug
-		KisnardOnline.logger.debug("**START** Help Frame");
+		Launcher.logger.debug("**START** Help Frame");
 		
 		// border and background
 		this.setBackground(ClientFrame.blackColor);
@@ -126,6 +126,6 @@ public final class HelpFrame extends JPanel {
 		}
 		
 		// debug
-		KisnardOnline.logger.debug("***END*** Help Frame");
+		Launcher.logger.debug("***END*** Help Frame");
 	}
 }

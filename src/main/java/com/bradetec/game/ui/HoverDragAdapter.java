@@ -4,7 +4,7 @@ import java.awt.Point;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-import com.bradetec.game.client.ClientRuntime;
+import com.bradetec.game.client.ClientFrame;
 import com.bradetec.game.graphics.DragState;
 
 /**
@@ -25,32 +25,32 @@ final class HoverDragAdapter extends MouseAdapter {
 
     @Override
     public final void mouseMoved(MouseEvent e) {
-        ClientRuntime.updateCursor(e);
+        ClientFrame.updateCursor(e);
 
     // The tooltip needs both an item name in the slot and Ctrl held.
     if (!CharacterFrame.itemNames[this.index].getText().equals("") &&
-            ClientRuntime.isCtrlDown(e)) {
+            ClientFrame.isCtrlDown(e)) {
         CharacterFrame.showItemTooltip(this.index);
             // Return here so the tooltip just shown is not hidden below.
             return;
         }
 
         // An empty slot hovered with Ctrl hides nothing, so open dialogs stay.
-        if (!ClientRuntime.isCtrlDown(e)) {
-            ClientRuntime.hideDialogs();
+        if (!ClientFrame.isCtrlDown(e)) {
+            ClientFrame.hideDialogs();
         }
     }
 
     @Override
     public final void mouseDragged(MouseEvent e) {
-        ClientRuntime.updateCursor(e);
+        ClientFrame.updateCursor(e);
         if (DragState.dragging) {
             Point pt = e.getPoint();
             DragState.x = DragState.startX + pt.x;
             DragState.y = DragState.startY + pt.y;
             // The 32x32 icon sits up and left of the point. For x=100 and y=80 the bounds are
             // (68,48,32,32).
-            ClientRuntime.statusLabel.setBounds(DragState.x - 32, DragState.y - 32, 32, 32);
+            ClientFrame.statusLabel.setBounds(DragState.x - 32, DragState.y - 32, 32, 32);
         }
     }
 }

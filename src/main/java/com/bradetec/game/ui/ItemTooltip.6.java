@@ -1,5 +1,5 @@
 package com.bradetec.game.ui;
-import static com.bradetec.game.client.GameClient.*;
+import static com.bradetec.game.client.ClientFrame.*;
 import static com.bradetec.game.ui.StatsPanel.*;
 
 import com.bradetec.game.client.Rarity;

@@ -1,7 +1,7 @@
 package com.bradetec.game.ui;
 
 import com.bradetec.game.client.ClientFrame;
-import com.bradetec.game.client.KisnardOnline;
+import com.bradetec.game.client.Launcher;
 import com.bradetec.game.graphics.TextLabel;
 
 import java.awt.BorderLayout;
@@ -325,7 +325,7 @@ public final class ItemTooltip extends JPanel {
 	public ItemTooltip() {
 		// This is paired with the END marker at the bottom. A START with no END in the log means
 		// construction threw partway through.
-		KisnardOnline.o.debug("**START** Enchanting Frame");
+		Launcher.logger.debug("**START** Enchanting Frame");
 		
 		// Add Tabbed Pane
 		tabbedPane = new JTabbedPane();
@@ -637,6 +637,6 @@ public final class ItemTooltip extends JPanel {
 		// In the CENTER region the tabbed pane fills the whole panel.
 		add(tabbedPane, BorderLayout.CENTER);
 		
-		KisnardOnline.o.debug("***END*** Enchanting Frame");
+		Launcher.logger.debug("***END*** Enchanting Frame");
 	}
 }

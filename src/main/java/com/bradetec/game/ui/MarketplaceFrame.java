@@ -1,9 +1,9 @@
 package com.bradetec.game.ui;
 
-import static com.bradetec.game.client.Globals.*;
+import static com.bradetec.game.client.ClientFrame.*;
 import static com.bradetec.game.helper.ItemTooltipHelper.*;
 
-import com.bradetec.game.client.KisnardOnline;
+import com.bradetec.game.client.Launcher;
 import com.bradetec.game.client.Rarity;
 import com.bradetec.game.graphics.GifLoader;
 import com.bradetec.game.graphics.ImageLoader;
@@ -239,7 +239,7 @@ public final class MarketplaceFrame extends JPanel {
   }
 
   public MarketplaceFrame() {
-    KisnardOnline.logger.debug("**START** Marketplace Frame");
+    Launcher.logger.debug("**START** Marketplace Frame");
 
     buyPanel = new JPanel();
     buyPanel.setLayout(new BoxLayout(buyPanel, BoxLayout.Y_AXIS));
@@ -617,7 +617,7 @@ public final class MarketplaceFrame extends JPanel {
 
     this.add(tabs, BorderLayout.CENTER);
 
-    KisnardOnline.logger.debug("***END*** Marketplace Frame");
+    Launcher.logger.debug("***END*** Marketplace Frame");
   }
 
   /**

@@ -3,7 +3,7 @@ package com.bradetec.game.ui;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseMotionListener;
 
-import com.bradetec.game.client.ClientRuntime;
+import com.bradetec.game.client.ClientFrame;
 
 /**
  * Keeps the cursor updated over the bank frame for moves and drags alike.
@@ -15,11 +15,11 @@ final class MouseMotionForwarder implements MouseMotionListener {
     @Override
     public final void mouseDragged(MouseEvent e) {
         // Only the cursor is updated here. No drag state changes.
-        ClientRuntime.updateCursor(e);
+        ClientFrame.updateCursor(e);
     }
 
     @Override
     public final void mouseMoved(MouseEvent e) {
-        ClientRuntime.updateCursor(e);
+        ClientFrame.updateCursor(e);
     }
 }

@@ -1,7 +1,7 @@
 package com.bradetec.game.ui;
 
 import com.bradetec.game.client.ClientFrame;
-import com.bradetec.game.client.KisnardOnline;
+import com.bradetec.game.client.Launcher;
 import com.bradetec.game.client.Rarity;
 import com.bradetec.game.graphics.TextLabel;
 import com.bradetec.game.helper.TooltipLabels;
@@ -103,7 +103,7 @@ public final class PremiumShopFrame extends JPanel {
      * Builds only the tab container and layout; no tabs or slot arrays are created here.
      */
     public PremiumShopFrame() {
-        KisnardOnline.logger.debug("**START** Premium Shop Frame");
+        Launcher.logger.debug("**START** Premium Shop Frame");
         tabbedPane = new JTabbedPane();
         tabbedPane.setBackground(ClientFrame.backgroundColor);
         tabbedPane.setForeground(ClientFrame.textColor);
@@ -117,7 +117,7 @@ public final class PremiumShopFrame extends JPanel {
         this.setLayout(new BorderLayout());
         // "Center" is the BorderLayout.CENTER constraint, so the tabs fill the whole panel.
         this.add(PremiumShopFrame.tabbedPane, "Center");
-        KisnardOnline.logger.debug("***END*** Premium Shop Frame");
+        Launcher.logger.debug("***END*** Premium Shop Frame");
     }
 
     /**

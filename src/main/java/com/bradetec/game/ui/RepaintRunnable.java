@@ -1,6 +1,6 @@
 package com.bradetec.game.ui;
 
-import com.bradetec.game.client.GameClient;
+import com.bradetec.game.client.ClientFrame;
 
 final class RepaintRunnable
   implements Runnable
@@ -14,6 +14,6 @@ final class RepaintRunnable
    */
   public final void run()
   {
-    GameClient.layeredPane.repaint();
+    ClientFrame.layeredPane.repaint();
   }
 }

@@ -1,6 +1,6 @@
 package com.bradetec.game.ui;
 
-import com.bradetec.game.client.ClientRuntime;
+import com.bradetec.game.client.ClientFrame;
 
 /**
  * Runnable that repaints the shared layered pane when it runs.
@@ -12,6 +12,6 @@ final class RepaintTask2 implements Runnable {
     @Override
     public final void run() {
         // Repaints the whole pane, not one region.
-        ClientRuntime.layeredPane.repaint();
+        ClientFrame.layeredPane.repaint();
     }
 }

@@ -1,7 +1,7 @@
 package com.bradetec.game.ui;
 
 import com.bradetec.game.client.ClientFrame;
-import com.bradetec.game.client.KisnardOnline;
+import com.bradetec.game.client.Launcher;
 import com.bradetec.game.graphics.ImageLoader;
 import com.bradetec.game.graphics.TextLabel;
 
@@ -108,7 +108,7 @@ public final class RivalsFrame extends JPanel
 		this.setSize(new Dimension(520, 340));
 		
 		// DEBUG
-		KisnardOnline.logger.debug("**START** Rivals Frame");
+		Launcher.logger.debug("**START** Rivals Frame");
 		
 		// GET DEFAULT RIVALS FRAME OPACITY
 		frameAlpha = Float.parseFloat(ClientFrame.settings.getProperty("RIVALS_FRAME_ALPHA"));
@@ -374,7 +374,7 @@ public final class RivalsFrame extends JPanel
 				default:
 					// This branch cannot run while the loop bound and the cases both cover 0 to
 					// 13. It only logs and leaves that slot's overlay image null.
-					KisnardOnline.logger.error("Something is wrong with the character screen equipment slots.");
+					Launcher.logger.error("Something is wrong with the character screen equipment slots.");
 					break;
 
 			}
@@ -596,7 +596,7 @@ public final class RivalsFrame extends JPanel
 		button_rejecttrade.addActionListener(new RejectTradeListener(this));
 		panel3.add(button_rejecttrade);
 		
-        KisnardOnline.logger.debug("***END*** Rivals Frame"); // DEBUG
+        Launcher.logger.debug("***END*** Rivals Frame"); // DEBUG
 	}
 }
 /**

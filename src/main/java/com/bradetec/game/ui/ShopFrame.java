@@ -1,7 +1,7 @@
 package com.bradetec.game.ui;
 
 import com.bradetec.game.client.ClientFrame;
-import com.bradetec.game.client.KisnardOnline;
+import com.bradetec.game.client.Launcher;
 import com.bradetec.game.client.Rarity;
 import com.bradetec.game.graphics.TextLabel;
 import com.bradetec.game.helper.TooltipLabels;
@@ -103,7 +103,7 @@ public final class ShopFrame extends JPanel {
      */
     public ShopFrame() {
 
-        KisnardOnline.logger.debug("**START** Shop Frame");
+        Launcher.logger.debug("**START** Shop Frame");
 
         shopTabs = new JTabbedPane();
         shopTabs.setBackground(ClientFrame.backgroundColor);
@@ -122,7 +122,7 @@ public final class ShopFrame extends JPanel {
 
         this.add(shopTabs, BorderLayout.CENTER);
 
-        KisnardOnline.logger.debug("***END*** Shop Frame");
+        Launcher.logger.debug("***END*** Shop Frame");
     }
 
     /**

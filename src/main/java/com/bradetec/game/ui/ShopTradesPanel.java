@@ -1,7 +1,7 @@
 package com.bradetec.game.ui;
 
 import com.bradetec.game.client.ClientFrame;
-import com.bradetec.game.client.KisnardOnline;
+import com.bradetec.game.client.Launcher;
 import com.bradetec.game.client.Rarity;
 import com.bradetec.game.graphics.TextLabel;
 import com.bradetec.game.helper.TooltipLabels;
@@ -144,7 +144,7 @@ public final class ShopTradesPanel extends JPanel {
 	public ShopTradesPanel() {
 	
 		// Affichage message de debug
-		KisnardOnline.logger.debug("**START** Shop Trades Frame");
+		Launcher.logger.debug("**START** Shop Trades Frame");
 		
 		// Recupere l'opacite du panel
 		panelAlpha = Float.parseFloat(ClientFrame.settings.getProperty("SHOP_TRADES_FRAME_ALPHA"));
@@ -167,7 +167,7 @@ public final class ShopTradesPanel extends JPanel {
 		centerPanel.setLayout(new BorderLayout(0, 0));
 		
 		// Affichage message de debug
-		KisnardOnline.logger.debug("***END*** Shop Trades Frame");
+		Launcher.logger.debug("***END*** Shop Trades Frame");
 		
 	}
 

@@ -1,7 +1,7 @@
 package com.bradetec.game.ui;
 
 import com.bradetec.game.client.ClientFrame;
-import com.bradetec.game.client.KisnardOnline;
+import com.bradetec.game.client.Launcher;
 
 import java.awt.BorderLayout;
 
@@ -32,7 +32,7 @@ public final class SkillsFrame extends JPanel {
 	public static int selectedSkill = 0;
 
 	public SkillsFrame() {
-		KisnardOnline.logger.debug("**START** Skills Frame");
+		Launcher.logger.debug("**START** Skills Frame");
 
 		alpha = Float.parseFloat(ClientFrame.settings.getProperty("SKILLS_FRAME_ALPHA"));
 
@@ -42,6 +42,6 @@ public final class SkillsFrame extends JPanel {
 		add(contentPanel, "Center");
 		contentPanel.setLayout(new BorderLayout(0, 0));
 
-		KisnardOnline.logger.debug("***END*** Skills Frame");
+		Launcher.logger.debug("***END*** Skills Frame");
 	}
 }

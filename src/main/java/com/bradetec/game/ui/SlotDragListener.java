@@ -4,7 +4,7 @@ import java.awt.Point;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-import com.bradetec.game.client.GameClient;
+import com.bradetec.game.client.ClientFrame;
 import com.bradetec.game.graphics.DragState;
 
 /**
@@ -24,18 +24,18 @@ final class SlotDragListener extends MouseAdapter
   /** Evento movimiento de mouse. */
   public final void mouseMoved(MouseEvent e)
   {
-    GameClient.cerrarMensaje(e);
+    ClientFrame.cerrarMensaje(e);
     // Shows the tooltip over a non-empty slot and hides it once contienePuntero fails.
-    if(!BackpackPanel.itemNames[slot].getText().equals("") && GameClient.contienePuntero(e))
+    if(!BackpackPanel.itemNames[slot].getText().equals("") && ClientFrame.contienePuntero(e))
       BackpackPanel.updateTooltip(slot);
-    else if(!GameClient.contienePuntero(e))
-      GameClient.ocultarToolTip();
+    else if(!ClientFrame.contienePuntero(e))
+      ClientFrame.ocultarToolTip();
   }
 
   /** Evento arrastre mouse. */
   public final void mouseDragged(MouseEvent e)
   {
-    GameClient.cerrarMensaje(e);
+    ClientFrame.cerrarMensaje(e);
     if(DragState.dragging)
     {
       Point point = e.getPoint();
@@ -44,7 +44,7 @@ final class SlotDragListener extends MouseAdapter
       DragState.dragX = (DragState.dragStartX + point.x);
       DragState.dragY = (DragState.dragStartY + point.y);
       // The icon's bottom-right corner sits at the drag point.
-      GameClient.dragLabel.setBounds(DragState.dragX - 32, DragState.dragY - 32, 32, 32);
+      ClientFrame.dragLabel.setBounds(DragState.dragX - 32, DragState.dragY - 32, 32, 32);
     }
   }
 }

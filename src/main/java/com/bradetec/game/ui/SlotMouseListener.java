@@ -17,7 +17,7 @@ import javax.swing.JTextField;
 import javax.swing.SpinnerNumberModel;
 import javax.swing.SwingUtilities;
 
-import com.bradetec.game.client.GameClient;
+import com.bradetec.game.client.ClientFrame;
 import com.bradetec.game.graphics.ActionSlot;
 import com.bradetec.game.graphics.DragState;
 import com.bradetec.game.graphics.ImageCache;
@@ -44,18 +44,18 @@ final class SlotMouseListener
   /** Evento mouse - entra cursor. */
   public final void mouseEntered(MouseEvent e)
   {
-    GameClient.cerrarMensaje(e);
+    ClientFrame.cerrarMensaje(e);
     // The tooltip is shown only for a slot with a non-empty item name, and only while
     // contienePuntero holds.
-    if(!BackpackPanel.itemNames[slot].getText().equals("") && GameClient.contienePuntero(e))
+    if(!BackpackPanel.itemNames[slot].getText().equals("") && ClientFrame.contienePuntero(e))
       BackpackPanel.updateTooltip(slot);
   }
 
   /** Evento mouse - sale cursor. */
   public final void mouseExited(MouseEvent e)
   {
-    GameClient.cerrarMensaje(e);
-    GameClient.ocultarToolTip();
+    ClientFrame.cerrarMensaje(e);
+    ClientFrame.ocultarToolTip();
   }
 
   /** Evento mouse presionado. */
@@ -66,17 +66,17 @@ final class SlotMouseListener
     {
       // Brings the backpack frame to the front of the palette layer, at position 0, before any
       // drag icon is added.
-      GameClient.layeredPane.setLayer(GameClient.backpackFrame, JLayeredPane.PALETTE_LAYER.intValue(), 0);
-      if(!GameClient.contienePuntero(e))
+      ClientFrame.layeredPane.setLayer(ClientFrame.backpackFrame, JLayeredPane.PALETTE_LAYER.intValue(), 0);
+      if(!ClientFrame.contienePuntero(e))
       {
         // The screen pointer is read instead of the event point and converted into frame
         // coordinates. The deepest-component lookup then finds the slot label, whichever child got
         // the event.
         Point location = MouseInfo.getPointerInfo().getLocation();
-        SwingUtilities.convertPointFromScreen(location, GameClient.backpackFrame);
+        SwingUtilities.convertPointFromScreen(location, ClientFrame.backpackFrame);
         int x = location.x;
         int y = location.y;
-        Component component = SwingUtilities.getDeepestComponentAt(GameClient.backpackFrame, x, y);
+        Component component = SwingUtilities.getDeepestComponentAt(ClientFrame.backpackFrame, x, y);
         // Every JLabel hit here must be named with its slot index as a decimal, or parseInt
         // throws. An empty type label marks an empty slot, which starts nothing.
         if((component instanceof JLabel) && !BackpackPanel.typeLabels[Integer.parseInt(component.getName())].getText().equals(""))
@@ -85,8 +85,8 @@ final class SlotMouseListener
           DragState.iconName = BackpackPanel.icons[DragState.sourceSlot].getDescription();
           // The start point is the frame-relative point plus the frame origin. For example, x 40
           // in a frame at x 300 gives 340.
-          DragState.dragStartX = (x + GameClient.backpackFrame.getX());
-          DragState.dragStartY = (y + GameClient.backpackFrame.getY());
+          DragState.dragStartX = (x + ClientFrame.backpackFrame.getX());
+          DragState.dragStartY = (y + ClientFrame.backpackFrame.getY());
           // The quantity sent with move requests comes from the source slot's sellPrices label and
           // must parse as a long.
           DragState.quantity = Long.parseLong(BackpackPanel.sellPrices[DragState.sourceSlot].getText());
@@ -95,23 +95,23 @@ final class SlotMouseListener
           {
             DragState.dragging = false;
             if(BackpackPanel.typeLabels[DragState.sourceSlot].getText().equals("W"))
-              GameClient.outgoingMessages.add(GameClient.messagePrefix + "@backpackMoveOrDropItem|" + DragState.sourceSlot + "|character|-1" + "|" + DragState.quantity);
+              ClientFrame.outgoingMessages.add(ClientFrame.messagePrefix + "@backpackMoveOrDropItem|" + DragState.sourceSlot + "|character|-1" + "|" + DragState.quantity);
             else if(BackpackPanel.typeLabels[DragState.sourceSlot].getText().equals("A"))
-              GameClient.outgoingMessages.add(GameClient.messagePrefix + "@backpackMoveOrDropItem|" + DragState.sourceSlot + "|character|-1" + "|" + DragState.quantity);
+              ClientFrame.outgoingMessages.add(ClientFrame.messagePrefix + "@backpackMoveOrDropItem|" + DragState.sourceSlot + "|character|-1" + "|" + DragState.quantity);
             else if(BackpackPanel.typeLabels[DragState.sourceSlot].getText().equals("I"))
             {
-              GameClient.outgoingMessages.add(GameClient.messagePrefix + "@useBackpackItem|" + DragState.sourceSlot);
-              GameClient.lastAction = "useBackpackItem|" + DragState.sourceSlot;
+              ClientFrame.outgoingMessages.add(ClientFrame.messagePrefix + "@useBackpackItem|" + DragState.sourceSlot);
+              ClientFrame.lastAction = "useBackpackItem|" + DragState.sourceSlot;
             }
           }
-          else if(!GameClient.contienePuntero(e))
+          else if(!ClientFrame.contienePuntero(e))
           {
             // The drag icon is 32x32 and centred on the start point, hence the 16 offset. It sits
             // on DRAG_LAYER so it paints above every frame.
             DragState.dragging = true;
-            GameClient.dragLabel = (new JLabel(new ImageIcon((BufferedImage)ImageCache.getInstance().getSprite(DragState.iconName).getImage())));
-            GameClient.dragLabel.setBounds(DragState.dragStartX - 16, DragState.dragStartY - 16, 32, 32);
-            GameClient.layeredPane.add(GameClient.dragLabel, JLayeredPane.DRAG_LAYER);
+            ClientFrame.dragLabel = (new JLabel(new ImageIcon((BufferedImage)ImageCache.getInstance().getSprite(DragState.iconName).getImage())));
+            ClientFrame.dragLabel.setBounds(DragState.dragStartX - 16, DragState.dragStartY - 16, 32, 32);
+            ClientFrame.layeredPane.add(ClientFrame.dragLabel, JLayeredPane.DRAG_LAYER);
           }
         }
       }
@@ -124,16 +124,16 @@ final class SlotMouseListener
     // The screen point is taken once and converted in place by whichever branch handles it.
     Point point3 = MouseInfo.getPointerInfo().getLocation();
     // A release where contienePuntero holds prints an identify message instead of dropping.
-    if(GameClient.contienePuntero(e))
+    if(ClientFrame.contienePuntero(e))
     {
-      SwingUtilities.convertPointFromScreen(point3, GameClient.backpackFrame);
+      SwingUtilities.convertPointFromScreen(point3, ClientFrame.backpackFrame);
       int x3 = point3.x;
       int y3 = point3.y;
-      Component component3 = SwingUtilities.getDeepestComponentAt(GameClient.backpackFrame, x3, y3);
+      Component component3 = SwingUtilities.getDeepestComponentAt(ClientFrame.backpackFrame, x3, y3);
       // If no JLabel is under the pointer, the target slot keeps its previous value.
       if(component3 instanceof JLabel)
         DragState.targetBackpackSlot = Integer.parseInt(component3.getName());
-      String message = GameClient.translate("myclient_identify_text") + " ";
+      String message = ClientFrame.translate("myclient_identify_text") + " ";
       String itemPriceString = "";
       String enhancedString = "";
       String quantityString = "";
@@ -144,7 +144,7 @@ final class SlotMouseListener
       if(BackpackPanel.typeLabels[DragState.targetBackpackSlot].getText().equals("I"))
       {
         long itemPriceLong = Long.parseLong(BackpackPanel.sellPrices[DragState.targetBackpackSlot].getText());
-        itemPriceString += "(" + GameClient.numberFormat.format(itemPriceLong) + ") ";
+        itemPriceString += "(" + ClientFrame.numberFormat.format(itemPriceLong) + ") ";
       }
       else if(BackpackPanel.typeLabels[DragState.targetBackpackSlot].getText().equals("W") || BackpackPanel.typeLabels[DragState.targetBackpackSlot].getText().equals("A"))
       {
@@ -157,18 +157,18 @@ final class SlotMouseListener
           quantityString = " " + BackpackPanel.quantities[slot].getText() + "*";
       }
       if(BackpackPanel.rarityCodes[slot].getText().equals("1"))
-        rarityString = "(" + GameClient.translate("rarity_uncommon") + quantityString + ") ";
+        rarityString = "(" + ClientFrame.translate("rarity_uncommon") + quantityString + ") ";
       else if(BackpackPanel.rarityCodes[slot].getText().equals("2"))
-        rarityString = "(" + GameClient.translate("rarity_rare") + quantityString + ") ";
+        rarityString = "(" + ClientFrame.translate("rarity_rare") + quantityString + ") ";
       else if(BackpackPanel.rarityCodes[slot].getText().equals("3"))
-        rarityString = "(" + GameClient.translate("rarity_uber") + quantityString + ") ";
+        rarityString = "(" + ClientFrame.translate("rarity_uber") + quantityString + ") ";
       else if(BackpackPanel.rarityCodes[slot].getText().equals("4"))
-        rarityString = "(" + GameClient.translate("rarity_legendary") + quantityString + ") ";
+        rarityString = "(" + ClientFrame.translate("rarity_legendary") + quantityString + ") ";
       else if(BackpackPanel.rarityCodes[slot].getText().equals("5"))
-        rarityString = "(" + GameClient.translate("rarity_event") + quantityString + ") ";
+        rarityString = "(" + ClientFrame.translate("rarity_event") + quantityString + ") ";
       // The order is identify text, price, enhancement, rarity, then the quoted item name.
       message += itemPriceString + enhancedString + rarityString;
-      GameClient.addChatMessage("server", message + "'" + BackpackPanel.itemNames[DragState.targetBackpackSlot].getText() + "'.");
+      ClientFrame.addChatMessage("server", message + "'" + BackpackPanel.itemNames[DragState.targetBackpackSlot].getText() + "'.");
     }
     else if(DragState.dragging)
     {
@@ -179,14 +179,14 @@ final class SlotMouseListener
       Long min = Long.valueOf(0L);
       Long max = price;
       Long step = Long.valueOf(1L);
-      if(GameClient.isSplitClick(e))
+      if(ClientFrame.isSplitClick(e))
       {
         // The spinner starts at the full quantity, with range 0..quantity and step 1.
         // SpinnerNumberModel throws if the quantity is negative, because the value would lie
         // outside min..max.
         SpinnerNumberModel model = new SpinnerNumberModel(price, min, max, step);
         final JSpinner spinner = new JSpinner(model);
-        spinner.setFont(GameClient.gameFont.deriveFont(0, 14.0F));
+        spinner.setFont(ClientFrame.gameFont.deriveFont(0, 14.0F));
         final JTextField field = ((javax.swing.JSpinner.DefaultEditor)spinner.getEditor()).getTextField();
         JPanel panel = new JPanel();
         panel.add(spinner);
@@ -194,7 +194,7 @@ final class SlotMouseListener
         field.addFocusListener(new SelectAllFocusListener2(this, field));
         // With OK_CANCEL_OPTION, OK returns 0 and Cancel returns 2. Closing the dialog returns -1
         // and leaves the full quantity as price.
-        int option = JOptionPane.showOptionDialog(null, panel, GameClient.translate("myclient_split_items"), JOptionPane.OK_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE, new ImageIcon((BufferedImage)ImageCache.getInstance().getSprite(DragState.iconName).getImage()), null, Integer.valueOf(0));
+        int option = JOptionPane.showOptionDialog(null, panel, ClientFrame.translate("myclient_split_items"), JOptionPane.OK_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE, new ImageIcon((BufferedImage)ImageCache.getInstance().getSprite(DragState.iconName).getImage()), null, Integer.valueOf(0));
         if(option == 2)
         {
           splitMode = 1;
@@ -206,68 +206,68 @@ final class SlotMouseListener
       // Targets are tested in order: backpack, account bank, bank, character, action bar, then
       // map. The first visible frame containing the pointer wins. Bounds are strict, so edge
       // pixels do not count.
-      if((GameClient.backpackFrame.isVisible()) && (point3.x > GameClient.backpackFrame.getLocationOnScreen().x) && (point3.x < GameClient.backpackFrame.getLocationOnScreen().x + GameClient.backpackFrame.getWidth()) && (point3.y > GameClient.backpackFrame.getLocationOnScreen().y) && (point3.y < GameClient.backpackFrame.getLocationOnScreen().y + GameClient.backpackFrame.getHeight()))
+      if((ClientFrame.backpackFrame.isVisible()) && (point3.x > ClientFrame.backpackFrame.getLocationOnScreen().x) && (point3.x < ClientFrame.backpackFrame.getLocationOnScreen().x + ClientFrame.backpackFrame.getWidth()) && (point3.y > ClientFrame.backpackFrame.getLocationOnScreen().y) && (point3.y < ClientFrame.backpackFrame.getLocationOnScreen().y + ClientFrame.backpackFrame.getHeight()))
       {
-        SwingUtilities.convertPointFromScreen(point3, GameClient.backpackFrame);
+        SwingUtilities.convertPointFromScreen(point3, ClientFrame.backpackFrame);
         int x3 = point3.x;
         int y3 = point3.y;
-        Component component3 = SwingUtilities.getDeepestComponentAt(GameClient.backpackFrame, x3, y3);
+        Component component3 = SwingUtilities.getDeepestComponentAt(ClientFrame.backpackFrame, x3, y3);
         if((component3 instanceof JLabel))
         {
           DragState.targetBackpackSlot = Integer.parseInt(component3.getName());
           // Dropping onto the source slot sends nothing.
           if((DragState.sourceSlot != DragState.targetBackpackSlot) && (splitMode == 0))
           {
-            GameClient.outgoingMessages.add(GameClient.messagePrefix + "@backpackMoveOrDropItem|" + DragState.sourceSlot + "|backpack|" + DragState.targetBackpackSlot + "|" + price);
-            GameClient.lastAction = "";
+            ClientFrame.outgoingMessages.add(ClientFrame.messagePrefix + "@backpackMoveOrDropItem|" + DragState.sourceSlot + "|backpack|" + DragState.targetBackpackSlot + "|" + price);
+            ClientFrame.lastAction = "";
           }
         }
       }
-      else if((GameClient.accountBankFrame.isVisible()) && (point3.x > GameClient.accountBankFrame.getLocationOnScreen().x) && (point3.x < GameClient.accountBankFrame.getLocationOnScreen().x + GameClient.accountBankFrame.getWidth()) && (point3.y > GameClient.accountBankFrame.getLocationOnScreen().y) && (point3.y < GameClient.accountBankFrame.getLocationOnScreen().y + GameClient.accountBankFrame.getHeight()))
+      else if((ClientFrame.accountBankFrame.isVisible()) && (point3.x > ClientFrame.accountBankFrame.getLocationOnScreen().x) && (point3.x < ClientFrame.accountBankFrame.getLocationOnScreen().x + ClientFrame.accountBankFrame.getWidth()) && (point3.y > ClientFrame.accountBankFrame.getLocationOnScreen().y) && (point3.y < ClientFrame.accountBankFrame.getLocationOnScreen().y + ClientFrame.accountBankFrame.getHeight()))
       {
-        SwingUtilities.convertPointFromScreen(point3, GameClient.accountBankFrame);
+        SwingUtilities.convertPointFromScreen(point3, ClientFrame.accountBankFrame);
         int x3 = point3.x;
         int y3 = point3.y;
-        Component component3 = SwingUtilities.getDeepestComponentAt(GameClient.accountBankFrame, x3, y3);
+        Component component3 = SwingUtilities.getDeepestComponentAt(ClientFrame.accountBankFrame, x3, y3);
         if((component3 instanceof JLabel))
         {
           DragState.targetAccountBankSlot = Integer.parseInt(component3.getName());
           if(splitMode == 0)
-            GameClient.outgoingMessages.add(GameClient.messagePrefix + "@backpackMoveOrDropItem|" + DragState.sourceSlot + "|accountBank|" + DragState.targetAccountBankSlot + "|" + price);
+            ClientFrame.outgoingMessages.add(ClientFrame.messagePrefix + "@backpackMoveOrDropItem|" + DragState.sourceSlot + "|accountBank|" + DragState.targetAccountBankSlot + "|" + price);
         }
       }
-      else if((GameClient.bankFrame.isVisible()) && (point3.x > GameClient.bankFrame.getLocationOnScreen().x) && (point3.x < GameClient.bankFrame.getLocationOnScreen().x + GameClient.bankFrame.getWidth()) && (point3.y > GameClient.bankFrame.getLocationOnScreen().y) && (point3.y < GameClient.bankFrame.getLocationOnScreen().y + GameClient.bankFrame.getHeight()))
+      else if((ClientFrame.bankFrame.isVisible()) && (point3.x > ClientFrame.bankFrame.getLocationOnScreen().x) && (point3.x < ClientFrame.bankFrame.getLocationOnScreen().x + ClientFrame.bankFrame.getWidth()) && (point3.y > ClientFrame.bankFrame.getLocationOnScreen().y) && (point3.y < ClientFrame.bankFrame.getLocationOnScreen().y + ClientFrame.bankFrame.getHeight()))
       {
-        SwingUtilities.convertPointFromScreen(point3, GameClient.bankFrame);
+        SwingUtilities.convertPointFromScreen(point3, ClientFrame.bankFrame);
         int x3 = point3.x;
         int y3 = point3.y;
-        Component component3 = SwingUtilities.getDeepestComponentAt(GameClient.bankFrame, x3, y3);
+        Component component3 = SwingUtilities.getDeepestComponentAt(ClientFrame.bankFrame, x3, y3);
         if((component3 instanceof JLabel))
         {
           DragState.targetBankSlot = Integer.parseInt(component3.getName());
           if(splitMode == 0)
-            GameClient.outgoingMessages.add(GameClient.messagePrefix + "@backpackMoveOrDropItem|" + DragState.sourceSlot + "|bank|" + DragState.targetBankSlot + "|" + price);
+            ClientFrame.outgoingMessages.add(ClientFrame.messagePrefix + "@backpackMoveOrDropItem|" + DragState.sourceSlot + "|bank|" + DragState.targetBankSlot + "|" + price);
         }
       }
-      else if((GameClient.characterFrame.isVisible()) && (point3.x > GameClient.characterFrame.getLocationOnScreen().x) && (point3.x < GameClient.characterFrame.getLocationOnScreen().x + GameClient.characterFrame.getWidth()) && (point3.y > GameClient.characterFrame.getLocationOnScreen().y) && (point3.y < GameClient.characterFrame.getLocationOnScreen().y + GameClient.characterFrame.getHeight()))
+      else if((ClientFrame.characterFrame.isVisible()) && (point3.x > ClientFrame.characterFrame.getLocationOnScreen().x) && (point3.x < ClientFrame.characterFrame.getLocationOnScreen().x + ClientFrame.characterFrame.getWidth()) && (point3.y > ClientFrame.characterFrame.getLocationOnScreen().y) && (point3.y < ClientFrame.characterFrame.getLocationOnScreen().y + ClientFrame.characterFrame.getHeight()))
       {
-        SwingUtilities.convertPointFromScreen(point3, GameClient.characterFrame);
+        SwingUtilities.convertPointFromScreen(point3, ClientFrame.characterFrame);
         int x3 = point3.x;
         int y3 = point3.y;
-        Component component3 = SwingUtilities.getDeepestComponentAt(GameClient.characterFrame, x3, y3);
+        Component component3 = SwingUtilities.getDeepestComponentAt(ClientFrame.characterFrame, x3, y3);
         if((component3 instanceof JLabel))
         {
           DragState.targetCharacterSlot = Integer.parseInt(component3.getName());
           if(splitMode == 0)
-            GameClient.outgoingMessages.add(GameClient.messagePrefix + "@backpackMoveOrDropItem|" + DragState.sourceSlot + "|character|" + DragState.targetCharacterSlot + "|" + price);
+            ClientFrame.outgoingMessages.add(ClientFrame.messagePrefix + "@backpackMoveOrDropItem|" + DragState.sourceSlot + "|character|" + DragState.targetCharacterSlot + "|" + price);
         }
       }
-      else if((GameClient.actionBarFrame.isVisible()) && (point3.x > GameClient.actionBarFrame.getLocationOnScreen().x) && (point3.x < GameClient.actionBarFrame.getLocationOnScreen().x + GameClient.actionBarFrame.getWidth()) && (point3.y > GameClient.actionBarFrame.getLocationOnScreen().y) && (point3.y < GameClient.actionBarFrame.getLocationOnScreen().y + GameClient.actionBarFrame.getHeight()))
+      else if((ClientFrame.actionBarFrame.isVisible()) && (point3.x > ClientFrame.actionBarFrame.getLocationOnScreen().x) && (point3.x < ClientFrame.actionBarFrame.getLocationOnScreen().x + ClientFrame.actionBarFrame.getWidth()) && (point3.y > ClientFrame.actionBarFrame.getLocationOnScreen().y) && (point3.y < ClientFrame.actionBarFrame.getLocationOnScreen().y + ClientFrame.actionBarFrame.getHeight()))
       {
-        SwingUtilities.convertPointFromScreen(point3, GameClient.actionBarFrame);
+        SwingUtilities.convertPointFromScreen(point3, ClientFrame.actionBarFrame);
         int x3 = point3.x;
         int y3 = point3.y;
-        Component component3 = SwingUtilities.getDeepestComponentAt(GameClient.actionBarFrame, x3, y3);
+        Component component3 = SwingUtilities.getDeepestComponentAt(ClientFrame.actionBarFrame, x3, y3);
         // Only an ActionSlot accepts a drop. The registration carries no quantity and ignores
         // splitMode.
         if((component3 instanceof ActionSlot))
@@ -275,31 +275,31 @@ final class SlotMouseListener
           int register = Integer.parseInt(component3.getName());
           // The page spinner is 1-based and the message is 0-based, so page 1 is sent as 0.
           int page = ((Integer)ActionBarPanel.actionPageSpinner.getValue()).intValue() - 1;
-          GameClient.outgoingMessages.add(GameClient.messagePrefix + "@backpackRegisterAction|" + DragState.sourceSlot + "|" + page + "|" + register);
+          ClientFrame.outgoingMessages.add(ClientFrame.messagePrefix + "@backpackRegisterAction|" + DragState.sourceSlot + "|" + page + "|" + register);
         }
       }
       else
       {
-        SwingUtilities.convertPointFromScreen(point3, GameClient.mapPanel);
+        SwingUtilities.convertPointFromScreen(point3, ClientFrame.mapPanel);
         // Map pixels become tile offsets, for example 100,70 becomes 3,2. toTileCoordinates must
         // return "x,y".
         int x = point3.x / 32;
         int y = point3.y / 32;
-        String string = GameClient.toTileCoordinates(x + "," + y);
+        String string = ClientFrame.toTileCoordinates(x + "," + y);
         String[] position = string.split(",");
         x = Integer.parseInt(position[0]);
         y = Integer.parseInt(position[1]);
         // The player's own tile drops into backpack slot -1. Any of the eight neighbours drops to
         // the ground at x,y. Farther tiles send nothing.
-        if((x == GameClient.playerX.shortValue()) && (y == GameClient.playerY.shortValue()))
+        if((x == ClientFrame.playerX.shortValue()) && (y == ClientFrame.playerY.shortValue()))
         {
           if(splitMode == 0)
-            GameClient.outgoingMessages.add(GameClient.messagePrefix + "@backpackMoveOrDropItem|" + DragState.sourceSlot + "|backpack|-1" + "|" + price);
+            ClientFrame.outgoingMessages.add(ClientFrame.messagePrefix + "@backpackMoveOrDropItem|" + DragState.sourceSlot + "|backpack|-1" + "|" + price);
         }
-        else if(((x - 1 == GameClient.playerX.shortValue()) || (x == GameClient.playerX.shortValue()) || (x + 1 == GameClient.playerX.shortValue())) && ((y - 1 == GameClient.playerY.shortValue()) || (y == GameClient.playerY.shortValue()) || (y + 1 == GameClient.playerY.shortValue())))
+        else if(((x - 1 == ClientFrame.playerX.shortValue()) || (x == ClientFrame.playerX.shortValue()) || (x + 1 == ClientFrame.playerX.shortValue())) && ((y - 1 == ClientFrame.playerY.shortValue()) || (y == ClientFrame.playerY.shortValue()) || (y + 1 == ClientFrame.playerY.shortValue())))
         {
           if(splitMode == 0)
-            GameClient.outgoingMessages.add(GameClient.messagePrefix + "@backpackMoveOrDropItem|" + DragState.sourceSlot + "|ground|" + x + "," + y + "|" + price);
+            ClientFrame.outgoingMessages.add(ClientFrame.messagePrefix + "@backpackMoveOrDropItem|" + DragState.sourceSlot + "|ground|" + x + "," + y + "|" + price);
         }
       }
       // Drag state is reset after every drag release, whatever the outcome. -1 means no slot.
@@ -310,7 +310,7 @@ final class SlotMouseListener
       DragState.targetBankSlot = -1;
       DragState.targetCharacterSlot = -1;
       // The repaint is deferred so the area left by the removed icon is redrawn.
-      GameClient.layeredPane.remove(GameClient.dragLabel);
+      ClientFrame.layeredPane.remove(ClientFrame.dragLabel);
       SwingUtilities.invokeLater(new RepaintRunnable(this));
     }
   }

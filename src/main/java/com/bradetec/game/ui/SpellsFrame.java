@@ -1,7 +1,7 @@
 package com.bradetec.game.ui;
 
 import com.bradetec.game.client.ClientFrame;
-import com.bradetec.game.client.KisnardOnline;
+import com.bradetec.game.client.Launcher;
 import com.bradetec.game.graphics.ImageLoader;
 import com.bradetec.game.graphics.TextLabel;
 import com.bradetec.game.helper.TooltipStrings;
@@ -203,7 +203,7 @@ public final class SpellsFrame extends JPanel {
 	 * this 502x351 panel.
 	 */
 	public SpellsFrame() {
-		KisnardOnline.logger.debug("**START** Spells Frame");
+		Launcher.logger.debug("**START** Spells Frame");
 		setSize(502, 351);
 		// Float.parseFloat throws if the SPELLS_FRAME_ALPHA setting is missing
 		// (NullPointerException) or is not a number, and construction stops there.
@@ -510,7 +510,7 @@ public final class SpellsFrame extends JPanel {
 		
 		leftButton.addActionListener(new PagePrevListener(this));
 		rightButton.addActionListener(new PageNextListener(this));
-		KisnardOnline.logger.debug("***END*** Spells Frame");
+		Launcher.logger.debug("***END*** Spells Frame");
 	}
 	
 	/**

@@ -1,7 +1,7 @@
 package com.bradetec.game.ui;
 
 import com.bradetec.game.client.ClientFrame;
-import com.bradetec.game.client.KisnardOnline;
+import com.bradetec.game.client.Launcher;
 import com.bradetec.game.client.Rarity;
 import com.bradetec.game.graphics.ImageLoader;
 import com.bradetec.game.graphics.TextLabel;
@@ -124,7 +124,7 @@ public final class TabbedItemFrame extends JPanel {
      */
     public TabbedItemFrame() {
 
-        KisnardOnline.logger.debug( "**START** Bank Frame" );
+        Launcher.logger.debug( "**START** Bank Frame" );
 
         // Float.parseFloat throws NullPointerException on a missing property; Integer.parseInt on
         // the next line throws NumberFormatException.
@@ -291,7 +291,7 @@ public final class TabbedItemFrame extends JPanel {
         // inserted is not reported to this listener.
         tabbedPane.addChangeListener( new TabSelectionListener( this ) );
 
-        KisnardOnline.logger.debug( "***END*** Bank Frame" );
+        Launcher.logger.debug( "***END*** Bank Frame" );
 
     }
 
@@ -310,7 +310,7 @@ public final class TabbedItemFrame extends JPanel {
         } else if ( tabIndex == 3 ) {
             isUnlocked = tab4Unlocked;
         } else {
-            KisnardOnline.logger.error( "Unknown bank tab: " + tabIndex );
+            Launcher.logger.error( "Unknown bank tab: " + tabIndex );
             isUnlocked = false;
         }
         return isUnlocked;
