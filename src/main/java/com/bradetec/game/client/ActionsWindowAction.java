@@ -17,7 +17,7 @@ final class ActionsWindowAction extends AbstractAction
      */
     public final void actionPerformed(final ActionEvent actionEvent)
     {
-        if (ClientFrame.access$000())
+        if (ClientFrame.isActive())
         {
             if (ClientFrame.actionsFrame.isVisible())
             {

@@ -20,9 +20,9 @@ final class ButtonClickTask implements Runnable
     {
         // The handler gets i plus one, not i. Afterwards the dialog is hidden, shown again and the
         // pane repainted.
-        ServerMessageHandler.access$900(source.owner, 1 + i, j, p, sp, id);
-        ClientFrame.questDialog.setVisible(false);
-        ClientFrame.questDialog.setVisible(true);
+        source.owner.showDialogEntries(1 + i, j, p, sp, id);
+        ClientFrame.dialogFrame.setVisible(false);
+        ClientFrame.dialogFrame.setVisible(true);
         ClientFrame.layeredPane.repaint();
         // Focus goes to the button bar only when the chat input is empty.
         if(ChatPanel.inputField.getText().equals(""))

@@ -153,12 +153,12 @@ public final class CharacterCreationWindow implements ChangeListener
 	public static String[] slotNames = new String[] { "null", "null", "null", "null" };
 	public static String[] slotRaces = new String[] { "null", "null", "null", "null" };
 	public static String[] slotIds = new String[] { "0", "0", "0", "0" };
-	public static String[] slotMaps = new String[] { "null", "null", "null", "null" };
-	public static String[] slotLocations = new String[] { "null", "null", "null", "null" };
-	public static String[] slotStatuses = new String[] { "null", "null", "null", "null" };
+	public static String[] slotClasses = new String[] { "null", "null", "null", "null" };
+	public static String[] slotGenders = new String[] { "null", "null", "null", "null" };
+	public static String[] slotImages = new String[] { "null", "null", "null", "null" };
 	public static int[] slotScores = new int[4];
 	public static String[] slotFlags = new String[] { "n", "n", "n", "n" };
-	public static String[] slotFlagsUpper = new String[] { "N", "N", "N", "N" };
+	public static String[] slotTitles = new String[] { "N", "N", "N", "N" };
 
 	/**
 	 * Stores the connection and account details, picks the newest properties file, builds the GUI
@@ -354,16 +354,16 @@ public final class CharacterCreationWindow implements ChangeListener
 		// Preloaders
 		
 		final String IMAGE_DIR = "res/images/sprite/";
-		humanMaleIcon = GifLoader.getInstance().loadIcon(IMAGE_DIR + "sprite_human_male.gif");
-		humanFemaleIcon = GifLoader.getInstance().loadIcon(IMAGE_DIR + "sprite_human_female.gif");
-		orcMaleIcon = GifLoader.getInstance().loadIcon(IMAGE_DIR + "sprite_orc_male.gif");
-		orcFemaleIcon = GifLoader.getInstance().loadIcon(IMAGE_DIR + "sprite_orc_female.gif");
-		tundrianMaleIcon = GifLoader.getInstance().loadIcon(IMAGE_DIR + "sprite_tundrian_male.gif");
-		tundrianFemaleIcon = GifLoader.getInstance().loadIcon(IMAGE_DIR + "sprite_tundrian_female.gif");
-		brimlockMaleIcon = GifLoader.getInstance().loadIcon(IMAGE_DIR + "sprite_brimlock_male.gif");
-		brimlockFemaleIcon = GifLoader.getInstance().loadIcon(IMAGE_DIR + "sprite_brimlock_female.gif");
-		devIcon = GifLoader.getInstance().loadIcon(IMAGE_DIR + "sprite_dev.png");
-		gmIcon = GifLoader.getInstance().loadIcon(IMAGE_DIR + "sprite_gm.png");
+		humanMaleIcon = GifLoader.getInstance().load(IMAGE_DIR + "sprite_human_male.gif");
+		humanFemaleIcon = GifLoader.getInstance().load(IMAGE_DIR + "sprite_human_female.gif");
+		orcMaleIcon = GifLoader.getInstance().load(IMAGE_DIR + "sprite_orc_male.gif");
+		orcFemaleIcon = GifLoader.getInstance().load(IMAGE_DIR + "sprite_orc_female.gif");
+		tundrianMaleIcon = GifLoader.getInstance().load(IMAGE_DIR + "sprite_tundrian_male.gif");
+		tundrianFemaleIcon = GifLoader.getInstance().load(IMAGE_DIR + "sprite_tundrian_female.gif");
+		brimlockMaleIcon = GifLoader.getInstance().load(IMAGE_DIR + "sprite_brimlock_male.gif");
+		brimlockFemaleIcon = GifLoader.getInstance().load(IMAGE_DIR + "sprite_brimlock_female.gif");
+		devIcon = GifLoader.getInstance().load(IMAGE_DIR + "sprite_dev.png");
+		gmIcon = GifLoader.getInstance().load(IMAGE_DIR + "sprite_gm.png");
 		
 		etchedBorder = BorderFactory.createEtchedBorder(EtchedBorder.RAISED);
 		

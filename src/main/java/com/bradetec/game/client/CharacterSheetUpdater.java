@@ -48,7 +48,7 @@ final class CharacterSheetUpdater implements Runnable {
 		CharacterFrame.intelligenceBonus.setText(values[8]);
 		
 		CharacterFrame.statPointsValue.setText(values[9]);
-		CharacterFrame.updateUpgradeButtons();
+		CharacterFrame.updateStatIncreaseButtons();
 		
 		int playerExperience = Integer.parseInt(values[10]);
 		
@@ -64,19 +64,19 @@ final class CharacterSheetUpdater implements Runnable {
 		
 		if (neededExperience <= 0) {
 			CharacterFrame.expBar.setBarText(ClientFrame.countFormat.format(playerExperience));
-			CharacterFrame.expBar.setMinimum(0);
-			CharacterFrame.expBar.setMaximum(100);
-			CharacterFrame.expBar.setValue(100);
+			CharacterFrame.expBar.setMinimumValue(0);
+			CharacterFrame.expBar.setMaximumValue(100);
+			CharacterFrame.expBar.setCurrentValue(100);
 		} else {
 			// Example: current 1000, next 2000, player 1500 gives the text "500/1000" and a bar at
 			// 1500 within 1000 to 2000.
 			CharacterFrame.expBar.setBarText(ClientFrame.countFormat.format(neededExperience) + "/" + ClientFrame.countFormat.format(nextLevelExperience - currentExperience));
-			CharacterFrame.expBar.setMinimum(currentExperience);
-			CharacterFrame.expBar.setMaximum(nextLevelExperience);
-			CharacterFrame.expBar.setValue(playerExperience);
+			CharacterFrame.expBar.setMinimumValue(currentExperience);
+			CharacterFrame.expBar.setMaximumValue(nextLevelExperience);
+			CharacterFrame.expBar.setCurrentValue(playerExperience);
 		}
 		
-		CharacterFrame.expBar.setValue(Double.parseDouble(values[10]));
+		CharacterFrame.expBar.setCurrentValue(Double.parseDouble(values[10]));
 		
 		CharacterFrame.armorValue.setText(values[14]);
 		CharacterFrame.armorBonus.setText(values[15]);
@@ -108,13 +108,13 @@ final class CharacterSheetUpdater implements Runnable {
 		CharacterFrame.elementalAttackAverageValue.setText(values[28]);
 		CharacterFrame.elementalAttackAverageBonus.setText(values[29]);
 		
-		panel.showPlayerPotionEffects(values[30]);
-		panel.showPlayerCoolDowns(values[31]);
+		panel.updateVitalsDisplay(values[30]);
+		panel.updateEncumbrance(values[31]);
 		CharacterFrame.healthBonus.setText(values[32]);
-		panel.showPlayerTranscendence(values[33]);
+		panel.updateSecondaryVitalsDisplay(values[33]);
 		CharacterFrame.manaBonus.setText(values[34]);
 		
-		CharacterFrame.updateStatBonusLabels();
+		CharacterFrame.updateBonusLabels();
 		
 		ClientFrame.alignment = values[35];
 		ClientFrame.flagCount = Integer.parseInt(values[36]);
@@ -137,9 +137,9 @@ final class CharacterSheetUpdater implements Runnable {
 		
 		CharacterFrame.characterTitle.setText(ClientFrame.playerName);
 		
-		panel.updatePartyLeaderInfo();
+		panel.updateAllegianceDisplay();
 		
-		CharacterFrame.characterName.setForeground(ClientFrame.textColor);
+		CharacterFrame.characterName.setForeground(ClientFrame.colorNone);
     	
     	//UPDATE ALL THE INVENTORY SLOT INFORMATION:
     	int igIndex = 39;
@@ -163,11 +163,11 @@ final class CharacterSheetUpdater implements Runnable {
 					// path either way.
 					if(values[igIndex + 3].endsWith(".gif")) {
 						
-						CharacterFrame.itemIcons[t].setImage(GifLoader.getInstance().getIcon("res/images/weapon/weapon_" + values[igIndex + 3]).getImage());
+						CharacterFrame.itemIcons[t].setImage(GifLoader.getInstance().load("res/images/weapon/weapon_" + values[igIndex + 3]).getImage());
 						
 					} else {
 						
-						CharacterFrame.itemIcons[t].setImage((BufferedImage) ImageLoader.getInstance().getSprite("res/images/weapon/weapon_" + values[igIndex + 3]).getImage());
+						CharacterFrame.itemIcons[t].setImage((BufferedImage) ImageLoader.getInstance().load("res/images/weapon/weapon_" + values[igIndex + 3]).getImage());
 						
 					}
 					
@@ -177,11 +177,11 @@ final class CharacterSheetUpdater implements Runnable {
 					
 					if(values[igIndex + 3].endsWith(".gif")) {
 						
-						CharacterFrame.itemIcons[t].setImage(GifLoader.getInstance().getIcon("res/images/armor/armor_" + values[igIndex + 3]).getImage());
+						CharacterFrame.itemIcons[t].setImage(GifLoader.getInstance().load("res/images/armor/armor_" + values[igIndex + 3]).getImage());
 						
 					} else {
 						
-						CharacterFrame.itemIcons[t].setImage((BufferedImage) ImageLoader.getInstance().getSprite("res/images/armor/armor_" + values[igIndex + 3]).getImage());
+						CharacterFrame.itemIcons[t].setImage((BufferedImage) ImageLoader.getInstance().load("res/images/armor/armor_" + values[igIndex + 3]).getImage());
 						
 					}
 					
@@ -191,11 +191,11 @@ final class CharacterSheetUpdater implements Runnable {
 					
 					if(values[igIndex + 3].endsWith(".gif")) {
 						
-						CharacterFrame.itemIcons[t].setImage(GifLoader.getInstance().getIcon("res/images/item/item_" + values[igIndex + 3]).getImage());
+						CharacterFrame.itemIcons[t].setImage(GifLoader.getInstance().load("res/images/item/item_" + values[igIndex + 3]).getImage());
 						
 					} else {
 						
-						CharacterFrame.itemIcons[t].setImage((BufferedImage) ImageLoader.getInstance().getSprite("res/images/item/item_" + values[igIndex + 3]).getImage());
+						CharacterFrame.itemIcons[t].setImage((BufferedImage) ImageLoader.getInstance().load("res/images/item/item_" + values[igIndex + 3]).getImage());
 						
 					}
 					
@@ -240,7 +240,7 @@ final class CharacterSheetUpdater implements Runnable {
 				//WEAPONS HAVE PARTICULAR ATTRIBUTES TO SHOW:
 				if(itemTypeCode.equals("W")) {
 					
-					CharacterFrame.weaponTypes[t].setText(values[igIndex + 14]);
+					CharacterFrame.damageElements[t].setText(values[igIndex + 14]);
 					CharacterFrame.minDamageValues[t].setText(values[igIndex + 17]);
 					CharacterFrame.maxDamageValues[t].setText(values[igIndex + 18]);
 					CharacterFrame.attackDelayValues[t].setText(values[igIndex + 19]);
@@ -296,7 +296,7 @@ final class CharacterSheetUpdater implements Runnable {
 					} else {
 						int backgroundIntensity = Integer.parseInt(CharacterFrame.enhancementLevels[t].getText());
 						int colorScheme = Integer.parseInt(CharacterFrame.itemRarities[t].getText());
-						CharacterFrame.slotLabels[t].setBackground(TooltipLabels.getBackgroundColor(backgroundIntensity, colorScheme));
+						CharacterFrame.slotLabels[t].setBackground(TooltipLabels.comparisonColor(backgroundIntensity, colorScheme));
 					}
 					
 					// Leaves igIndex on the enhancement field. The loop's increment then moves it
@@ -364,7 +364,7 @@ final class CharacterSheetUpdater implements Runnable {
 					} else {
 						int backgroundIntensity = Integer.parseInt(CharacterFrame.enhancementLevels[t].getText());
 						int colorScheme = Integer.parseInt(CharacterFrame.itemRarities[t].getText());
-						CharacterFrame.slotLabels[t].setBackground(TooltipLabels.getBackgroundColor(backgroundIntensity,colorScheme));
+						CharacterFrame.slotLabels[t].setBackground(TooltipLabels.comparisonColor(backgroundIntensity,colorScheme));
 					}
 					
 					igIndex = igIndex + 10;

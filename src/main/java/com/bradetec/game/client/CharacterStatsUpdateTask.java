@@ -52,15 +52,15 @@ final class CharacterStatsUpdateTask implements Runnable {
 		int toNextLevelExpPoints = (nextLevelExpPoints-totalExpPoints);
 		// At or past the next-level threshold, the bar shows full with only the total.
 		if (toNextLevelExpPoints <= 0) {
-			CharacterFrame.expBar.setText(ClientFrame.countFormat.format(totalExpPoints)); 
-			CharacterFrame.expBar.setMinimum(0);
-			CharacterFrame.expBar.setMaximum(100);
-			CharacterFrame.expBar.setValue(100); 
+			CharacterFrame.expBar.setBarText(ClientFrame.countFormat.format(totalExpPoints)); 
+			CharacterFrame.expBar.setMinimumValue(0);
+			CharacterFrame.expBar.setMaximumValue(100);
+			CharacterFrame.expBar.setCurrentValue(100); 
 		} else {
-			CharacterFrame.expBar.setText(ClientFrame.countFormat.format(toNextLevelExpPoints) + "/" + ClientFrame.countFormat.format(nextLevelExpPoints-levelStartExpPoints));
-			CharacterFrame.expBar.setMinimum(levelStartExpPoints);
-			CharacterFrame.expBar.setMaximum(nextLevelExpPoints);
-			CharacterFrame.expBar.setValue(totalExpPoints); 
+			CharacterFrame.expBar.setBarText(ClientFrame.countFormat.format(toNextLevelExpPoints) + "/" + ClientFrame.countFormat.format(nextLevelExpPoints-levelStartExpPoints));
+			CharacterFrame.expBar.setMinimumValue(levelStartExpPoints);
+			CharacterFrame.expBar.setMaximumValue(nextLevelExpPoints);
+			CharacterFrame.expBar.setCurrentValue(totalExpPoints); 
 		}
 		
 		if (ClientFrame.characterFrame.isVisible()) {

@@ -17,7 +17,7 @@ final class CharacterWindowAction extends AbstractAction
      */
     public final void actionPerformed(final ActionEvent actionEvent)
     {
-        if (ClientFrame.access$000())
+        if (ClientFrame.isActive())
         {
             if (ClientFrame.characterFrame.isVisible())
             {

@@ -30,7 +30,7 @@ final class ChatMessageTask implements Runnable
                 ChatPanel.verticalScrollBar.addAdjustmentListener(scrollToBottomListener);
             }
 
-            if (ClientFrame.access$000())
+            if (ClientFrame.isActive())
             {
                 // Sets focus on play area
                 ClientFrame.buttonBarFrame.requestFocusInWindow();

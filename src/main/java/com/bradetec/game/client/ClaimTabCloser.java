@@ -35,7 +35,7 @@ final class ClaimTabCloser implements Runnable {
 	public final void run() {
 		
 		// If the chat is empty, give the parent frame focus.
-		if (ChatPanel.chatInput.getText().equals("")) {
+		if (ChatPanel.inputField.getText().equals("")) {
 			// Chat input that holds text keeps its focus. The removal below acts on whatever tab
 			// is selected when this runs.
 			ClientFrame.buttonBarFrame.requestFocusInWindow();

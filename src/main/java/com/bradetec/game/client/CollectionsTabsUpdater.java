@@ -3,8 +3,8 @@ package com.bradetec.game.client;
 import com.bradetec.game.graphics.ScrollPane;
 import com.bradetec.game.graphics.UnlockOverlayLayerUI;
 import com.bradetec.game.helper.CheckCellEditor;
-import com.bradetec.game.helper.CheckCellRenderer;
-import com.bradetec.game.helper.IconCellRenderer2;
+import com.bradetec.game.helper.ButtonCellRenderer;
+import com.bradetec.game.helper.IconCellRenderer3;
 import com.bradetec.game.ui.CollectionsFrame;
 
 import java.awt.BorderLayout;
@@ -90,12 +90,12 @@ final class CollectionsTabsUpdater implements Runnable {
         // Sorting reorders only the view. Model rows and weaponIds stay in the order the data
         // arrived.
         CollectionsFrame.weaponTable.setAutoCreateRowSorter(true);
-        CollectionsFrame.weaponTable.getColumnModel().getColumn(0).setCellRenderer(new IconCellRenderer2());
+        CollectionsFrame.weaponTable.getColumnModel().getColumn(0).setCellRenderer(new IconCellRenderer3());
         CollectionsFrame.weaponTable.getColumnModel().getColumn(0).setMinWidth(34);
         CollectionsFrame.weaponTable.getColumnModel().getColumn(0).setPreferredWidth(40);
         CollectionsFrame.weaponTable.getColumnModel().getColumn(0).setMaxWidth(50);
         CollectionsFrame.weaponTable.getColumnModel().getColumn(1).setPreferredWidth(120);
-        CollectionsFrame.weaponTable.getColumnModel().getColumn(2).setCellRenderer(new CheckCellRenderer());
+        CollectionsFrame.weaponTable.getColumnModel().getColumn(2).setCellRenderer(new ButtonCellRenderer());
         if (weaponsUnlocked) {
             CollectionsFrame.weaponTable.getColumnModel().getColumn(2).setCellEditor(new CheckCellEditor(new JCheckBox(), "W", weaponIds));
         }
@@ -141,12 +141,12 @@ final class CollectionsTabsUpdater implements Runnable {
         CollectionsFrame.armorTable.getTableHeader().setForeground(ClientFrame.colorNone);
         CollectionsFrame.armorTable.setRowHeight(35);
         CollectionsFrame.armorTable.setAutoCreateRowSorter(true);
-        CollectionsFrame.armorTable.getColumnModel().getColumn(0).setCellRenderer(new IconCellRenderer2());
+        CollectionsFrame.armorTable.getColumnModel().getColumn(0).setCellRenderer(new IconCellRenderer3());
         CollectionsFrame.armorTable.getColumnModel().getColumn(0).setMinWidth(34);
         CollectionsFrame.armorTable.getColumnModel().getColumn(0).setPreferredWidth(40);
         CollectionsFrame.armorTable.getColumnModel().getColumn(0).setMaxWidth(50);
         CollectionsFrame.armorTable.getColumnModel().getColumn(1).setPreferredWidth(120);
-        CollectionsFrame.armorTable.getColumnModel().getColumn(2).setCellRenderer(new CheckCellRenderer());
+        CollectionsFrame.armorTable.getColumnModel().getColumn(2).setCellRenderer(new ButtonCellRenderer());
         if (armorUnlocked) {
             CollectionsFrame.armorTable.getColumnModel().getColumn(2).setCellEditor(new CheckCellEditor(new JCheckBox(), "A", armorIds));
         }
@@ -188,12 +188,12 @@ final class CollectionsTabsUpdater implements Runnable {
         CollectionsFrame.itemTable.getTableHeader().setForeground(ClientFrame.colorNone);
         CollectionsFrame.itemTable.setRowHeight(35);
         CollectionsFrame.itemTable.setAutoCreateRowSorter(true);
-        CollectionsFrame.itemTable.getColumnModel().getColumn(0).setCellRenderer(new IconCellRenderer2());
+        CollectionsFrame.itemTable.getColumnModel().getColumn(0).setCellRenderer(new IconCellRenderer3());
         CollectionsFrame.itemTable.getColumnModel().getColumn(0).setMinWidth(34);
         CollectionsFrame.itemTable.getColumnModel().getColumn(0).setPreferredWidth(40);
         CollectionsFrame.itemTable.getColumnModel().getColumn(0).setMaxWidth(50);
         CollectionsFrame.itemTable.getColumnModel().getColumn(1).setPreferredWidth(120);
-        CollectionsFrame.itemTable.getColumnModel().getColumn(2).setCellRenderer(new CheckCellRenderer());
+        CollectionsFrame.itemTable.getColumnModel().getColumn(2).setCellRenderer(new ButtonCellRenderer());
         if (itemsUnlocked) {
             CollectionsFrame.itemTable.getColumnModel().getColumn(2).setCellEditor(new CheckCellEditor(new JCheckBox(), "I", itemIds));
         }

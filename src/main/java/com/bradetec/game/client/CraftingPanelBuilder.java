@@ -23,7 +23,7 @@ import com.bradetec.game.graphics.ScrollPane;
 import com.bradetec.game.graphics.TextLabel;
 import com.bradetec.game.helper.IconCellRenderer3;
 import com.bradetec.game.helper.ItemTableModel;
-import com.bradetec.game.helper.NumberCellRenderer2;
+import com.bradetec.game.helper.NumberCellRenderer;
 
 /**
  * Rebuilds the crafting frame from the fields of one server message. It changes Swing components,
@@ -118,7 +118,7 @@ implements Runnable
 			final int final_j = i;
 			CraftingFrame.typeMarkers[i] = new JLabel("");
 			CraftingFrame.itemIcons[i] = new ImageIcon();
-			CraftingFrame.itemIcons[i].setImage((BufferedImage)ImageLoader.getInstance().load("res/images/tiles/0.png").get());
+			CraftingFrame.itemIcons[i].setImage((BufferedImage)ImageLoader.getInstance().load("res/images/tiles/0.png").getImage());
 			CraftingFrame.itemIcons[i].setDescription("res/images/tiles/0.png");
 			CraftingFrame.itemNames[i] = new TextLabel("");
 			CraftingFrame.rarityLabels[i] = new JLabel("");
@@ -196,7 +196,7 @@ implements Runnable
 				if (this.recipeArgs[k + 3].endsWith(".gif"))
 					CraftingFrame.itemIcons[i].setImage(GifLoader.getInstance().load("res/images/weapon/weapon_" + this.recipeArgs[k + 3]).getImage());
 				else
-					CraftingFrame.itemIcons[i].setImage((BufferedImage)ImageLoader.getInstance().load("res/images/weapon/weapon_" + this.recipeArgs[k + 3]).get());
+					CraftingFrame.itemIcons[i].setImage((BufferedImage)ImageLoader.getInstance().load("res/images/weapon/weapon_" + this.recipeArgs[k + 3]).getImage());
 
 				CraftingFrame.itemIcons[i].setDescription("res/images/weapon/weapon_" + this.recipeArgs[k + 3]);
 			}
@@ -205,7 +205,7 @@ implements Runnable
 				if (this.recipeArgs[k + 3].endsWith(".gif"))
 					CraftingFrame.itemIcons[i].setImage(GifLoader.getInstance().load("res/images/armor/armor_" + this.recipeArgs[k + 3]).getImage());
 				else
-					CraftingFrame.itemIcons[i].setImage((BufferedImage)ImageLoader.getInstance().load("res/images/armor/armor_" + this.recipeArgs[k + 3]).get());
+					CraftingFrame.itemIcons[i].setImage((BufferedImage)ImageLoader.getInstance().load("res/images/armor/armor_" + this.recipeArgs[k + 3]).getImage());
 
 				CraftingFrame.itemIcons[i].setDescription("res/images/armor/armor_" + this.recipeArgs[k + 3]);
 			}
@@ -214,7 +214,7 @@ implements Runnable
 				if (this.recipeArgs[k + 3].endsWith(".gif"))
 					CraftingFrame.itemIcons[i].setImage(GifLoader.getInstance().load("res/images/item/item_" + this.recipeArgs[k + 3]).getImage());
 				else
-					CraftingFrame.itemIcons[i].setImage((BufferedImage)ImageLoader.getInstance().load("res/images/item/item_" + this.recipeArgs[k + 3]).get());
+					CraftingFrame.itemIcons[i].setImage((BufferedImage)ImageLoader.getInstance().load("res/images/item/item_" + this.recipeArgs[k + 3]).getImage());
 
 				CraftingFrame.itemIcons[i].setDescription("res/images/item/item_" + this.recipeArgs[k + 3]);
 			}
@@ -348,7 +348,7 @@ implements Runnable
 			table_1.getColumnModel().getColumn(0).setCellRenderer(new IconCellRenderer3());
 			table_1.getColumnModel().getColumn(0).setPreferredWidth(34);
 			table_1.getColumnModel().getColumn(1).setPreferredWidth(140);
-			table_1.getColumnModel().getColumn(2).setCellRenderer(new NumberCellRenderer2());
+			table_1.getColumnModel().getColumn(2).setCellRenderer(new NumberCellRenderer());
 			table_1.getColumnModel().getColumn(2).setPreferredWidth(50);
 			table_1.getColumnModel().getColumn(3).setPreferredWidth(60);
 			JTableHeader header = table_1.getTableHeader();

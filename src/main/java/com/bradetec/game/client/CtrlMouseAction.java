@@ -16,7 +16,7 @@ final class CtrlMouseAction extends AbstractAction
     public final void actionPerformed(final ActionEvent actionEvent)
     {
         // Acts only for the "CTRL" command and only when access$000 returns true.
-        if (ClientFrame.access$000() && actionEvent.getActionCommand().equals("CTRL"))
+        if (ClientFrame.isActive() && actionEvent.getActionCommand().equals("CTRL"))
         {
             if (ClientFrame.attacking)
             {

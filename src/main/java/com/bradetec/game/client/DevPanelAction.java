@@ -14,7 +14,7 @@ final class DevPanelAction extends AbstractAction
     
     public final void actionPerformed(final ActionEvent actionEvent)
     {
-        if (ClientFrame.access$000())
+        if (ClientFrame.isActive())
         {
             // Only names starting with "DEV " or "GM " can toggle this panel.
             if ((ClientFrame.playerName.startsWith("DEV ") || ClientFrame.playerName.startsWith("GM ")))

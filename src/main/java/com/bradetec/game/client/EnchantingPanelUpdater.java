@@ -38,7 +38,7 @@ final class EnchantingPanelUpdater implements Runnable
 	/**
 	 * rows is kept as given, not copied, and is read only when run() executes.
 	 */
-	EnchantingPanelUpdater(ClientSession session, String[] rows)
+	EnchantingPanelUpdater(ServerMessageHandler session, String[] rows)
 	{
 		rowData = rows;
 	}

@@ -19,8 +19,8 @@ final class GameClientRefreshTask implements Runnable {
 	 * @see java.lang.Runnable#run()
 	 */
 	public final void run() {
-		// Refreshes the same client instance that was passed to the constructor.
-		gameClient.refresh();
+		// Rebuilds the client windows, as ClientRefreshTask does.
+		ClientFrame.launch();
 	}
 
 }

@@ -923,15 +923,15 @@ final class GameMouseListener implements MouseListener {
 
 							// The pick-up point is kept in pane pixels and turned back into the
 							// source tile on drop.
-							DragState.screenX = (int) (e.getPoint().x);
-							DragState.screenY = (int) (e.getPoint().y);
+							DragState.startX = (int) (e.getPoint().x);
+							DragState.startY = (int) (e.getPoint().y);
 
 							// The 32x32 icon is centred on the pick-up point (offset by 16) and
 							// added to the drag layer so it draws above the map. Every drop path
 							// removes it again.
-							statusLabel = new JLabel(new ImageIcon((BufferedImage) ImageLoader.getInstance().getSprite(DragState.itemPictureName).getImage()));
+							statusLabel = new JLabel(new ImageIcon((BufferedImage) ImageLoader.getInstance().load(DragState.itemPictureName).getImage()));
 
-							statusLabel.setBounds(DragState.screenX - 16, DragState.screenY - 16, 32, 32);
+							statusLabel.setBounds(DragState.startX - 16, DragState.startY - 16, 32, 32);
 
 							layeredPane.add(statusLabel, JLayeredPane.DRAG_LAYER);
 
@@ -1166,7 +1166,7 @@ final class GameMouseListener implements MouseListener {
 
 						int result = 3;
 
-						final ImageIcon img = new ImageIcon((BufferedImage) ImageLoader.getInstance().getSprite(DragState.itemPictureName).getImage());
+						final ImageIcon img = new ImageIcon((BufferedImage) ImageLoader.getInstance().load(DragState.itemPictureName).getImage());
 
 						// With null options, showOptionDialog returns OK_OPTION (0), CANCEL_OPTION
 						// (2) or CLOSED_OPTION (-1). Only 2 cancels the drop. 0 takes the spinner
@@ -1190,7 +1190,7 @@ final class GameMouseListener implements MouseListener {
 					final Point mousePos = MouseInfo.getPointerInfo().getLocation();
 
 					// Map tile where the item was dropped.
-					final String[] split = getCenteredOffsetString(((DragState.dropX - mapOffsetX) / 32) + "," + (DragState.dropY / 32)).split(",");
+					final String[] split = getCenteredOffsetString(((DragState.dragX - mapOffsetX) / 32) + "," + (DragState.dragY / 32)).split(",");
 
 					// Example: dropX 350 and dropY 70 with offset 100 give screen tile "7,2"
 					// before centring.
@@ -1198,7 +1198,7 @@ final class GameMouseListener implements MouseListener {
 					final int y = Integer.parseInt(split[1]);
 
 					// Map tile the item was picked up from.
-					final String[] split2 = getCenteredOffsetString(((DragState.screenX - mapOffsetX) / 32) + "," + (DragState.screenY / 32)).split(",");
+					final String[] split2 = getCenteredOffsetString(((DragState.startX - mapOffsetX) / 32) + "," + (DragState.startY / 32)).split(",");
 
 					final int x2 = Integer.parseInt(split2[0]);
 					final int y2 = Integer.parseInt(split2[1]);
@@ -1244,7 +1244,7 @@ final class GameMouseListener implements MouseListener {
 						// Frames are tried in the order backpack, account bank, bank, character.
 						// Where they overlap, the first visible one containing the drop point
 						// takes the item.
-						if (backpackFrame.isVisible() && (DragState.dropX > backpackFrame.getX()) && (DragState.dropX < (backpackFrame.getX() + backpackFrame.getWidth())) && (DragState.dropY > backpackFrame.getY()) && (DragState.dropY < (backpackFrame.getY() + backpackFrame.getHeight()))) {
+						if (backpackFrame.isVisible() && (DragState.dragX > backpackFrame.getX()) && (DragState.dragX < (backpackFrame.getX() + backpackFrame.getWidth())) && (DragState.dragY > backpackFrame.getY()) && (DragState.dragY < (backpackFrame.getY() + backpackFrame.getHeight()))) {
 
 							SwingUtilities.convertPointFromScreen(mousePos, backpackFrame);
 
@@ -1272,7 +1272,7 @@ final class GameMouseListener implements MouseListener {
 
 							}
 
-						} else if (accountBankFrame.isVisible() && (DragState.dropX > accountBankFrame.getX()) && (DragState.dropX < (accountBankFrame.getX() + accountBankFrame.getWidth())) && (DragState.dropY > accountBankFrame.getY()) && (DragState.dropY < (accountBankFrame.getY() + accountBankFrame.getHeight()))) {
+						} else if (accountBankFrame.isVisible() && (DragState.dragX > accountBankFrame.getX()) && (DragState.dragX < (accountBankFrame.getX() + accountBankFrame.getWidth())) && (DragState.dragY > accountBankFrame.getY()) && (DragState.dragY < (accountBankFrame.getY() + accountBankFrame.getHeight()))) {
 
 							SwingUtilities.convertPointFromScreen(mousePos, accountBankFrame);
 
@@ -1300,7 +1300,7 @@ final class GameMouseListener implements MouseListener {
 
 							}
 
-						} else if (bankFrame.isVisible() && (DragState.dropX > bankFrame.getX()) && (DragState.dropX < (bankFrame.getX() + bankFrame.getWidth())) && (DragState.dropY > bankFrame.getY()) && (DragState.dropY < (bankFrame.getY() + bankFrame.getHeight()))) {
+						} else if (bankFrame.isVisible() && (DragState.dragX > bankFrame.getX()) && (DragState.dragX < (bankFrame.getX() + bankFrame.getWidth())) && (DragState.dragY > bankFrame.getY()) && (DragState.dragY < (bankFrame.getY() + bankFrame.getHeight()))) {
 
 							SwingUtilities.convertPointFromScreen(mousePos, bankFrame);
 
@@ -1312,7 +1312,7 @@ final class GameMouseListener implements MouseListener {
 							if (c instanceof JLabel) {
 
 								DragState.bankSlot = Integer.parseInt(c.getName());
-								DragState.bankTab = BankFrame.tabs.getSelectedIndex();
+								DragState.bankTab = BankFrame.tabbedPane.getSelectedIndex();
 
 								if ((splitType != 1) && !DragState.draggedQuantity.equals("")) {
 
@@ -1328,7 +1328,7 @@ final class GameMouseListener implements MouseListener {
 
 							}
 
-						} else if (characterFrame.isVisible() && (DragState.dropX > characterFrame.getX()) && (DragState.dropX < (characterFrame.getX() + characterFrame.getWidth())) && (DragState.dropY > characterFrame.getY()) && (DragState.dropY < (characterFrame.getY() + characterFrame.getHeight()))) {
+						} else if (characterFrame.isVisible() && (DragState.dragX > characterFrame.getX()) && (DragState.dragX < (characterFrame.getX() + characterFrame.getWidth())) && (DragState.dragY > characterFrame.getY()) && (DragState.dragY < (characterFrame.getY() + characterFrame.getHeight()))) {
 
 							SwingUtilities.convertPointFromScreen(mousePos, characterFrame);
 

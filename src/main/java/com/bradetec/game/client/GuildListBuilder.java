@@ -10,11 +10,11 @@ import javax.swing.JTable;
 import javax.swing.SwingConstants;
 import javax.swing.table.DefaultTableModel;
 
-import com.bradetec.game.graphics.GameScrollPane;
+import com.bradetec.game.graphics.ScrollPane;
 import com.bradetec.game.helper.ButtonEditor;
-import com.bradetec.game.helper.ButtonRenderer;
-import com.bradetec.game.helper.ImageRenderer;
-import com.bradetec.game.helper.TimestampRenderer;
+import com.bradetec.game.helper.ButtonCellRenderer;
+import com.bradetec.game.helper.IconCellRenderer3;
+import com.bradetec.game.helper.TimestampCellRenderer;
 import com.bradetec.game.ui.GuildFrame;
 
 /**
@@ -130,24 +130,24 @@ final class GuildListBuilder implements Runnable {
 			GuildFrame.requestTable.setAutoCreateRowSorter(true);
 			// set the column widths
 			// guild image (left side)
-			GuildFrame.requestTable.getColumnModel().getColumn(0).setCellRenderer(new ImageRenderer());
+			GuildFrame.requestTable.getColumnModel().getColumn(0).setCellRenderer(new IconCellRenderer3());
 			GuildFrame.requestTable.getColumnModel().getColumn(0).setPreferredWidth(98);
 			GuildFrame.requestTable.getColumnModel().getColumn(0).setMaxWidth(98);
 			GuildFrame.requestTable.getColumnModel().getColumn(1).setPreferredWidth(40);
 			GuildFrame.requestTable.getColumnModel().getColumn(1).setMinWidth(40);
 			GuildFrame.requestTable.getColumnModel().getColumn(2).setPreferredWidth(80);
 			// guild image (right side)
-			GuildFrame.requestTable.getColumnModel().getColumn(3).setCellRenderer(new ImageRenderer());
+			GuildFrame.requestTable.getColumnModel().getColumn(3).setCellRenderer(new IconCellRenderer3());
 			GuildFrame.requestTable.getColumnModel().getColumn(3).setPreferredWidth(98);
 			GuildFrame.requestTable.getColumnModel().getColumn(3).setMaxWidth(98);
 			GuildFrame.requestTable.getColumnModel().getColumn(4).setMaxWidth(100);
 			GuildFrame.requestTable.getColumnModel().getColumn(5).setMinWidth(50);
 			// timestamp
-			GuildFrame.requestTable.getColumnModel().getColumn(7).setCellRenderer(new TimestampRenderer());
+			GuildFrame.requestTable.getColumnModel().getColumn(7).setCellRenderer(new TimestampCellRenderer());
 			// guild action
 			GuildFrame.requestTable.getColumnModel().getColumn(8).setPreferredWidth(100);
 			GuildFrame.requestTable.getColumnModel().getColumn(8).setMinWidth(100);
-			GuildFrame.requestTable.getColumnModel().getColumn(8).setCellRenderer(new ButtonRenderer());
+			GuildFrame.requestTable.getColumnModel().getColumn(8).setCellRenderer(new ButtonCellRenderer());
 			// Column 8 is drawn and edited as a button. The table stays enabled so that this
 			// editor can receive clicks.
 			GuildFrame.requestTable.getColumnModel().getColumn(8).setCellEditor(new ButtonEditor(new
@@ -157,7 +157,7 @@ final class GuildListBuilder implements Runnable {
 					TableHeaderHoverHandler(this));
 			
 			// add the table to a scroll pane
-			final GameScrollPane scrollPane = new GameScrollPane(GuildFrame.requestTable);
+			final ScrollPane scrollPane = new ScrollPane(GuildFrame.requestTable);
 			scrollPane.getViewport().setBackground(ClientFrame.blackColor);
 			// add the scroll pane to a new tab
 			GuildFrame.tabbedPane.insertTab(ClientFrame.localize("guildframe_list_tab_text"), null,
@@ -174,7 +174,7 @@ final class GuildListBuilder implements Runnable {
 			loadingLabel.setForeground(ClientFrame.colorNone);
 			
 			// set the no guilds text to the panel
-			final GameScrollPane loadingPanel = new GameScrollPane(loadingLabel);
+			final ScrollPane loadingPanel = new ScrollPane(loadingLabel);
 			// add the panel to a new tab
 			GuildFrame.tabbedPane.insertTab(ClientFrame.localize("guildframe_list_tab_text"), null,
 					loadingPanel, ClientFrame.localize("guildframe_list_tab_text"), 4);

@@ -138,7 +138,7 @@ final class InventoryRefresher implements Runnable {
 							GifLoader.getInstance().load(ActionsPanel.actionStrings[actionsPage][currentSlot]).getImage());
 				} else {
 					ActionsPanel.icons[currentSlot].setImage((BufferedImage) ImageLoader.getInstance()
-							.load(ActionsPanel.actionStrings[actionsPage][currentSlot]).get());
+							.load(ActionsPanel.actionStrings[actionsPage][currentSlot]).getImage());
 				}
 
 				// Non-spell slots show the long value as their count, in colorNotMet at zero and
@@ -169,19 +169,19 @@ final class InventoryRefresher implements Runnable {
 					ActionsPanel.countLabels[currentSlot].setText(countString);
 					ActionsPanel.boldCountLabels[currentSlot].setText(countString);
 					ActionsPanel.slots[currentSlot]
-							.setAlpha((float) (1.0D - Double.parseDouble(
+							.setCooldownProgress((float) (1.0D - Double.parseDouble(
 									String.valueOf(ActionsPanel.actionCounts[actionsPage][currentSlot]))
 									/ ActionsPanel.actionIds[actionsPage][currentSlot]));
 				} else {
 					ActionsPanel.countLabels[currentSlot].setForeground(ClientFrame.colorMet);
 					ActionsPanel.countLabels[currentSlot].setText("0");
 					ActionsPanel.boldCountLabels[currentSlot].setText("0");
-					ActionsPanel.slots[currentSlot].setAlpha(1.0F);
+					ActionsPanel.slots[currentSlot].setCooldownProgress(1.0F);
 				}
 			} else {
 				ActionsPanel.countLabels[currentSlot].setForeground(ClientFrame.colorNone);
 				ActionsPanel.icons[currentSlot]
-						.setImage((BufferedImage) ImageLoader.getInstance().load("res/images/tiles/0.png").get());
+						.setImage((BufferedImage) ImageLoader.getInstance().load("res/images/tiles/0.png").getImage());
 				// Empty slots show their position 1 to 9, and the tenth shows "0".
 				if (currentSlot + 1 == 10) {
 					ActionsPanel.countLabels[currentSlot].setText("0");
@@ -191,7 +191,7 @@ final class InventoryRefresher implements Runnable {
 					ActionsPanel.boldCountLabels[currentSlot].setText(String.valueOf(currentSlot + 1));
 				}
 
-				ActionsPanel.slots[currentSlot].setAlpha(1.0F);
+				ActionsPanel.slots[currentSlot].setCooldownProgress(1.0F);
 			}
 		}
 

@@ -52,7 +52,7 @@ final class InventorySlotUpdater implements Runnable {
 					// GIFs are loaded through GifLoader and other images as BufferedImage. The
 					// resource path is kept as the icon description.
 					if (this.rows[pos + 3].endsWith(".gif")) {
-						BackpackPanel.icons[i].setImage(GifLoader.getInstance().loadIcon("res/images/weapon/weapon_" + this.rows[pos + 3]).getImage());
+						BackpackPanel.icons[i].setImage(GifLoader.getInstance().load("res/images/weapon/weapon_" + this.rows[pos + 3]).getImage());
                                         } else {
 						BackpackPanel.icons[i].setImage((BufferedImage)ImageLoader.getInstance().load("res/images/weapon/weapon_" + this.rows[pos + 3]).getImage());
                                         }
@@ -60,7 +60,7 @@ final class InventorySlotUpdater implements Runnable {
 					BackpackPanel.icons[i].setDescription(url);
 				} else if (type.equals("A")) {
 					if (this.rows[pos + 3].endsWith(".gif")) {
-						BackpackPanel.icons[i].setImage(GifLoader.getInstance().loadIcon("res/images/armor/armor_" + this.rows[pos + 3]).getImage());
+						BackpackPanel.icons[i].setImage(GifLoader.getInstance().load("res/images/armor/armor_" + this.rows[pos + 3]).getImage());
                                         } else {
 						BackpackPanel.icons[i].setImage((BufferedImage)ImageLoader.getInstance().load("res/images/armor/armor_" + this.rows[pos + 3]).getImage());
                                         }
@@ -68,7 +68,7 @@ final class InventorySlotUpdater implements Runnable {
 					BackpackPanel.icons[i].setDescription(url);
 				} else if (type.equals("I")) {
 					if (this.rows[pos + 3].endsWith(".gif")) {
-						BackpackPanel.icons[i].setImage(GifLoader.getInstance().loadIcon("res/images/item/item_" + this.rows[pos + 3]).getImage());
+						BackpackPanel.icons[i].setImage(GifLoader.getInstance().load("res/images/item/item_" + this.rows[pos + 3]).getImage());
                                         } else {
 						BackpackPanel.icons[i].setImage((BufferedImage)ImageLoader.getInstance().load("res/images/item/item_" + this.rows[pos + 3]).getImage());
                                         }
@@ -293,12 +293,12 @@ final class InventorySlotUpdater implements Runnable {
 		}
                 // The first update after overlayPending is set puts the overlay on the palette
                 // layer, shows it and clears the flag. Later updates only repaint.
-                if (ClientFrame.overlayPending) {
-			ClientFrame.layeredPane.setLayer(ClientFrame.overlayPanel, JLayeredPane.PALETTE_LAYER, 0);
-			ClientFrame.overlayPanel.setVisible(true);
-			ClientFrame.overlayPending = false;
+                if (ClientFrame.backpackFrameOn) {
+			ClientFrame.layeredPane.setLayer(ClientFrame.backpackFrame, JLayeredPane.PALETTE_LAYER, 0);
+			ClientFrame.backpackFrame.setVisible(true);
+			ClientFrame.backpackFrameOn = false;
 		} else {
-			ClientFrame.overlayPanel.repaint();
+			ClientFrame.backpackFrame.repaint();
 		}
 	}
 }

@@ -10,6 +10,9 @@ final class ItemTableHoverListener implements MouseMotionListener {
     ItemTableHoverListener(final CollectionsTabsUpdater collectionsTabsUpdater) {
     }
 
+    ItemTableHoverListener(final MergePanelBuilder mergePanelBuilder) {
+    }
+
     @Override
     public final void mouseDragged(final MouseEvent mouseEvent) {
         ClientFrame.updateCursor(mouseEvent);

@@ -20,10 +20,10 @@ final class MapMouseMotionListener implements MouseMotionListener
         if (DragState.dragging)
         {
             Point p = mouseEvent.getPoint();
-            DragState.x = p.x;
-            DragState.y = p.y;
+            DragState.dragX = p.x;
+            DragState.dragY = p.y;
             // The 32x32 status label is centred on the pointer; 16 is half its size.
-            ClientFrame.statusLabel.setBounds(DragState.x - 16, DragState.y - 16, 32, 32);
+            ClientFrame.statusLabel.setBounds(DragState.dragX - 16, DragState.dragY - 16, 32, 32);
         }
 
         return;
@@ -37,14 +37,14 @@ final class MapMouseMotionListener implements MouseMotionListener
             ClientFrame.updateCursor(mouseEvent);
         }
 
-        if ((!DragState.combatAbilities.isEmpty()) && (ClientFrame.isCtrlDown(mouseEvent)))
+        if ((!DragState.slotEntries.isEmpty()) && (ClientFrame.isCtrlDown(mouseEvent)))
         {
             // The map is centred horizontally with 32 px tiles (<< 5). Example: pane 1000 px wide,
             // 20 tiles: (1000 - 640) / 2 = 180.
             int xStartPosition = ((ClientFrame.layeredPane.getWidth() - (ClientFrame.mapWidthTiles.shortValue() << 5)) / 2);
             Point p = mouseEvent.getPoint();
 
-            for (Map.Entry<Integer, CombatAbility> entry : DragState.combatAbilities.entrySet())
+            for (Map.Entry<Integer, CombatAbility> entry : DragState.slotEntries.entrySet())
             {
                 int k = entry.getKey();
                 CombatAbility ca = entry.getValue();

@@ -17,8 +17,8 @@ import com.bradetec.game.graphics.ScrollPane;
 import com.bradetec.game.graphics.TextLabel;
 import com.bradetec.game.helper.ButtonCellEditor;
 import com.bradetec.game.helper.ButtonCellRenderer;
-import com.bradetec.game.helper.IconCellRenderer;
-import com.bradetec.game.helper.StackCellRenderer;
+import com.bradetec.game.helper.IconCellRenderer3;
+import com.bradetec.game.helper.LabelCellRenderer;
 import com.bradetec.game.helper.TooltipLabels;
 import com.bradetec.game.ui.MarketplaceFrame;
 
@@ -120,7 +120,7 @@ final class MarketplaceListingBuilder implements Runnable
 		{	
 			MarketplaceFrame.slotTypes[ii] = new JLabel("");
 			MarketplaceFrame.slotIcons[ii] = new ImageIcon();
-			MarketplaceFrame.slotIcons[ii].setImage((BufferedImage)ImageLoader.getInstance().load("res/images/tiles/0.png").getContent());
+			MarketplaceFrame.slotIcons[ii].setImage((BufferedImage)ImageLoader.getInstance().load("res/images/tiles/0.png").getImage());
 			MarketplaceFrame.slotIcons[ii].setDescription("res/images/tiles/0.png");
 			MarketplaceFrame.slotItemNames[ii] = new TextLabel("");
 			MarketplaceFrame.slotRarities[ii] = new JLabel("");
@@ -203,7 +203,7 @@ final class MarketplaceListingBuilder implements Runnable
 				}
 				else
 				{
-					MarketplaceFrame.slotIcons[ii].setImage((BufferedImage)ImageLoader.getInstance().load("res/images/" + iconfolder + "/weapon_" + this.messageParts[xcounter+3]).getContent());
+					MarketplaceFrame.slotIcons[ii].setImage((BufferedImage)ImageLoader.getInstance().load("res/images/" + iconfolder + "/weapon_" + this.messageParts[xcounter+3]).getImage());
 				}
 				MarketplaceFrame.slotIcons[ii].setDescription("res/images/" + iconfolder + "/weapon_" + this.messageParts[xcounter+3]);
 				// Column 0 holds the icon path string, not the image.
@@ -220,7 +220,7 @@ final class MarketplaceListingBuilder implements Runnable
 				}
 				else
 				{
-					MarketplaceFrame.slotIcons[ii].setImage((BufferedImage)ImageLoader.getInstance().load("res/images/" + iconfolder + "/armor_" + this.messageParts[xcounter+3]).getContent());
+					MarketplaceFrame.slotIcons[ii].setImage((BufferedImage)ImageLoader.getInstance().load("res/images/" + iconfolder + "/armor_" + this.messageParts[xcounter+3]).getImage());
 				}
 				MarketplaceFrame.slotIcons[ii].setDescription("res/images/" + iconfolder + "/armor_" + this.messageParts[xcounter+3]);
 				tableData[ii][0] = ("res/images/" + iconfolder + "/armor_" + this.messageParts[xcounter+3]);
@@ -235,7 +235,7 @@ final class MarketplaceListingBuilder implements Runnable
 				}
 				else
 				{
-					MarketplaceFrame.slotIcons[ii].setImage((BufferedImage)ImageLoader.getInstance().load("res/images/" + iconfolder + "/item_" + this.messageParts[xcounter+3]).getContent());
+					MarketplaceFrame.slotIcons[ii].setImage((BufferedImage)ImageLoader.getInstance().load("res/images/" + iconfolder + "/item_" + this.messageParts[xcounter+3]).getImage());
 				}
 				MarketplaceFrame.slotIcons[ii].setDescription("res/images/" + iconfolder + "/item_" + this.messageParts[xcounter+3]);
 				tableData[ii][0] = ("res/images/" + iconfolder + "/item_" + this.messageParts[xcounter+3]);
@@ -342,7 +342,7 @@ final class MarketplaceListingBuilder implements Runnable
 				if(MarketplaceFrame.slotEnhancement[ii].getText().equals("0") && MarketplaceFrame.slotRarities[ii].getText().equals("0"))
 					MarketplaceFrame.slotNameLabels[ii].setBackground(ClientFrame.backgroundColor);
 				else
-					MarketplaceFrame.slotNameLabels[ii].setBackground(TooltipLabels.getItemColor(Integer.parseInt(MarketplaceFrame.slotEnhancement[ii].getText()), Integer.parseInt(MarketplaceFrame.slotRarities[ii].getText())));
+					MarketplaceFrame.slotNameLabels[ii].setBackground(TooltipLabels.comparisonColor(Integer.parseInt(MarketplaceFrame.slotEnhancement[ii].getText()), Integer.parseInt(MarketplaceFrame.slotRarities[ii].getText())));
 
 				xcounter = xcounter + 1;
 			}
@@ -390,7 +390,7 @@ final class MarketplaceListingBuilder implements Runnable
 				if(MarketplaceFrame.slotEnhancement[ii].getText().equals("0") && MarketplaceFrame.slotRarities[ii].getText().equals("0"))
 					MarketplaceFrame.slotNameLabels[ii].setBackground(ClientFrame.backgroundColor);
 				else
-					MarketplaceFrame.slotNameLabels[ii].setBackground(TooltipLabels.getItemColor(Integer.parseInt(MarketplaceFrame.slotEnhancement[ii].getText()), Integer.parseInt(MarketplaceFrame.slotRarities[ii].getText())));
+					MarketplaceFrame.slotNameLabels[ii].setBackground(TooltipLabels.comparisonColor(Integer.parseInt(MarketplaceFrame.slotEnhancement[ii].getText()), Integer.parseInt(MarketplaceFrame.slotRarities[ii].getText())));
 
 				xcounter = xcounter + 8;
 			}
@@ -478,7 +478,7 @@ final class MarketplaceListingBuilder implements Runnable
 
 			// Timestamp.valueOf requires the JDBC form yyyy-[m]m-[d]d hh:mm:ss[.f...] and throws
 			// IllegalArgumentException for anything else.
-			String listingTimestamp = ClientFrame.formatTimestamp(Timestamp.valueOf(this.messageParts[xcounter]).toString());
+			String listingTimestamp = ClientFrame.formatDate(Timestamp.valueOf(this.messageParts[xcounter]).toString());
 			xcounter += 1;
 
 			String listingSeller = this.messageParts[xcounter];
@@ -531,12 +531,12 @@ final class MarketplaceListingBuilder implements Runnable
 			// Sorting changes the view order only. tableData and listingId stay in model order,
 			// which is the order of the message.
 			MarketplaceFrame.listingTable.setAutoCreateRowSorter(true);
-			MarketplaceFrame.listingTable.getColumnModel().getColumn(0).setCellRenderer(new IconCellRenderer());
+			MarketplaceFrame.listingTable.getColumnModel().getColumn(0).setCellRenderer(new IconCellRenderer3());
 			MarketplaceFrame.listingTable.getColumnModel().getColumn(0).setPreferredWidth(34);
 			MarketplaceFrame.listingTable.getColumnModel().getColumn(0).setMaxWidth(50);
 			MarketplaceFrame.listingTable.getColumnModel().getColumn(1).setPreferredWidth(140);
 			MarketplaceFrame.listingTable.getColumnModel().getColumn(2).setPreferredWidth(90);
-			MarketplaceFrame.listingTable.getColumnModel().getColumn(2).setCellRenderer(new StackCellRenderer());
+			MarketplaceFrame.listingTable.getColumnModel().getColumn(2).setCellRenderer(new LabelCellRenderer());
 			MarketplaceFrame.listingTable.getColumnModel().getColumn(4).setPreferredWidth(150);
 			MarketplaceFrame.listingTable.getColumnModel().getColumn(4).setMaxWidth(150);
 			MarketplaceFrame.listingTable.getColumnModel().getColumn(5).setCellRenderer(new ButtonCellRenderer());

@@ -444,7 +444,7 @@ final class MergePanelBuilder implements Runnable {
 						if (ItemTooltip.bonusLevels2[i].getText().equals("0") && ItemTooltip.rarityLevels[i].getText().equals("0")) {
 							slotLabel0.setBackground(ClientFrame.backgroundColor);
 						} else {
-							slotLabel0.setBackground(TooltipLabels.colorFor(Integer.parseInt(ItemTooltip.bonusLevels2[i].getText()), Integer.parseInt(ItemTooltip.rarityLevels[i].getText())));
+							slotLabel0.setBackground(TooltipLabels.comparisonColor(Integer.parseInt(ItemTooltip.bonusLevels2[i].getText()), Integer.parseInt(ItemTooltip.rarityLevels[i].getText())));
 						}
 						
 						// Leaves the cursor on the last tail field. The count++ after the branch
@@ -498,7 +498,7 @@ final class MergePanelBuilder implements Runnable {
 						if (ItemTooltip.bonusLevels2[i].getText().equals("0") && ItemTooltip.rarityLevels[i].getText().equals("0")) {
 							slotLabel0.setBackground(ClientFrame.backgroundColor);
 						} else {
-							slotLabel0.setBackground(TooltipLabels.colorFor(Integer.parseInt(ItemTooltip.bonusLevels2[i].getText()), Integer.parseInt(ItemTooltip.rarityLevels[i].getText())));
+							slotLabel0.setBackground(TooltipLabels.comparisonColor(Integer.parseInt(ItemTooltip.bonusLevels2[i].getText()), Integer.parseInt(ItemTooltip.rarityLevels[i].getText())));
 						}
 						
 						// Together with the count++ below, the next record starts at t+48 in the
@@ -683,7 +683,7 @@ final class MergePanelBuilder implements Runnable {
 						if (ItemTooltip.bonusLevels3[i].getText().equals("0") && ItemTooltip.rarityCodes[i].getText().equals("0")) {
 							slotLabel1.setBackground(ClientFrame.backgroundColor);
 						} else {
-							slotLabel1.setBackground(TooltipLabels.colorFor(Integer.parseInt(ItemTooltip.bonusLevels3[i].getText()), Integer.parseInt(ItemTooltip.rarityCodes[i].getText())));
+							slotLabel1.setBackground(TooltipLabels.comparisonColor(Integer.parseInt(ItemTooltip.bonusLevels3[i].getText()), Integer.parseInt(ItemTooltip.rarityCodes[i].getText())));
 						}
 						
 						count += 3;
@@ -731,7 +731,7 @@ final class MergePanelBuilder implements Runnable {
 						if (ItemTooltip.bonusLevels3[i].getText().equals("0") && ItemTooltip.rarityCodes[i].getText().equals("0")) {
 							slotLabel1.setBackground(ClientFrame.backgroundColor);
 						} else {
-							slotLabel1.setBackground(TooltipLabels.colorFor(Integer.parseInt(ItemTooltip.bonusLevels3[i].getText()), Integer.parseInt(ItemTooltip.rarityCodes[i].getText())));
+							slotLabel1.setBackground(TooltipLabels.comparisonColor(Integer.parseInt(ItemTooltip.bonusLevels3[i].getText()), Integer.parseInt(ItemTooltip.rarityCodes[i].getText())));
 						}
 						
 						count += 10;
@@ -903,7 +903,7 @@ final class MergePanelBuilder implements Runnable {
 						if (ItemTooltip.enchantLevels[i].getText().equals("0") && ItemTooltip.rarities[i].getText().equals("0")) {
 							slotLabel2.setBackground(ClientFrame.backgroundColor);
 						} else {
-							slotLabel2.setBackground(TooltipLabels.colorFor(Integer.parseInt(ItemTooltip.enchantLevels[i].getText()), Integer.parseInt(ItemTooltip.rarities[i].getText())));
+							slotLabel2.setBackground(TooltipLabels.comparisonColor(Integer.parseInt(ItemTooltip.enchantLevels[i].getText()), Integer.parseInt(ItemTooltip.rarities[i].getText())));
 						}
 						
 						count += 3;
@@ -951,7 +951,7 @@ final class MergePanelBuilder implements Runnable {
 						if (ItemTooltip.enchantLevels[i].getText().equals("0") && ItemTooltip.rarities[i].getText().equals("0")) {
 							slotLabel2.setBackground(ClientFrame.backgroundColor);
 						} else {
-							slotLabel2.setBackground(TooltipLabels.colorFor(Integer.parseInt(ItemTooltip.enchantLevels[i].getText()), Integer.parseInt(ItemTooltip.rarities[i].getText())));
+							slotLabel2.setBackground(TooltipLabels.comparisonColor(Integer.parseInt(ItemTooltip.enchantLevels[i].getText()), Integer.parseInt(ItemTooltip.rarities[i].getText())));
 						}
 						
 						count += 10;

@@ -17,7 +17,7 @@ final class PanelVisibilityAction extends AbstractAction
      */
     public final void actionPerformed(final ActionEvent actionEvent)
     {
-        if (ClientFrame.access$000())
+        if (ClientFrame.isActive())
         {
             if (ClientFrame.helpFrame.isVisible())
             {

@@ -13,9 +13,9 @@ import com.bradetec.game.graphics.GifLoader;
 import com.bradetec.game.graphics.ImageLoader;
 import com.bradetec.game.graphics.ScrollPane;
 import com.bradetec.game.graphics.TextLabel;
-import com.bradetec.game.helper.ActionCellRenderer;
+import com.bradetec.game.helper.ButtonCellRenderer;
 import com.bradetec.game.helper.CheckBoxCellEditor;
-import com.bradetec.game.helper.DescriptionCellRenderer;
+import com.bradetec.game.helper.LabelCellRenderer;
 import com.bradetec.game.helper.IconCellRenderer3;
 import com.bradetec.game.helper.QuantityCellEditor;
 import com.bradetec.game.helper.QuantityCellRenderer;
@@ -422,10 +422,10 @@ final class PremiumShopLoader implements Runnable {
 				PremiumShopFrame.tables[lengthIndex].getColumnModel().getColumn(0).setCellRenderer(new IconCellRenderer3());
 				PremiumShopFrame.tables[lengthIndex].getColumnModel().getColumn(0).setPreferredWidth(34);
 				PremiumShopFrame.tables[lengthIndex].getColumnModel().getColumn(1).setPreferredWidth(120);
-				PremiumShopFrame.tables[lengthIndex].getColumnModel().getColumn(2).setCellRenderer(new DescriptionCellRenderer());
+				PremiumShopFrame.tables[lengthIndex].getColumnModel().getColumn(2).setCellRenderer(new LabelCellRenderer());
 				PremiumShopFrame.tables[lengthIndex].getColumnModel().getColumn(3).setCellRenderer(new QuantityCellRenderer());
 				PremiumShopFrame.tables[lengthIndex].getColumnModel().getColumn(3).setCellEditor(new QuantityCellEditor());
-				PremiumShopFrame.tables[lengthIndex].getColumnModel().getColumn(5).setCellRenderer(new ActionCellRenderer());
+				PremiumShopFrame.tables[lengthIndex].getColumnModel().getColumn(5).setCellRenderer(new ButtonCellRenderer());
 				// The editor receives the same tab index that selects tables and the label arrays.
 				PremiumShopFrame.tables[lengthIndex].getColumnModel().getColumn(5).setCellEditor(new CheckBoxCellEditor(new JCheckBox(), lengthIndex));
 				ScrollPane scrollPane = new ScrollPane(PremiumShopFrame.tables[lengthIndex]);

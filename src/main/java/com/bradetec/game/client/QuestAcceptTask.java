@@ -7,7 +7,7 @@ final class QuestAcceptTask implements Runnable
 
     public final void run()
     {
-        ClientFrame.questDialog.setVisible(false);
+        ClientFrame.dialogFrame.setVisible(false);
         // Focus returns to the button bar only while the chat input is empty.
         if(ChatPanel.inputField.getText().equals(""))
             ClientFrame.buttonBarFrame.requestFocusInWindow();

@@ -54,7 +54,7 @@ final class QuestCompleteTask implements Runnable {
             }
             // Rarity keys are replaced after substitution so they are also caught inside parameter
             // values.
-            translated = this.client.substituteTokens(translated, params);
+            translated = this.client.applyReplacements(translated, params);
             translated = translated.replace("rarity_uncommon", ClientFrame.localize("rarity_uncommon"));
             translated = translated.replace("rarity_rare", ClientFrame.localize("rarity_rare"));
             translated = translated.replace("rarity_uber", ClientFrame.localize("rarity_uber"));
@@ -67,7 +67,7 @@ final class QuestCompleteTask implements Runnable {
                 String expLabel = ClientFrame.localize("gamepanel_hitinfo_exp_text");
                 String skillLabel = ClientFrame.localize("skills_" + expSkillKey.toLowerCase());
                 String combined = expLabel + " " + skillLabel + " - " + expAmount;
-                this.client.showTypedMessage("E", combined);
+                this.client.appendChatLine("E", combined);
             }
             // Tab components are matched by name, which must hold the quest's tab number as a
             // decimal string; anything else makes parseInt throw.

@@ -28,7 +28,7 @@ final class QuestsRefreshTask implements Runnable {
                         for (int i2 = 0; i2 < parts.length - 2; ++i2) {
                                 params[i2] = parts[i2 + 2];
                         }
-                        message = this.client.substituteTokens(message, params);
+                        message = this.client.applyReplacements(message, params);
                         // Runs after token substitution, so rarity keys that arrive inside
                         // parameter values are localized too.
                         message = message.replace("rarity_uncommon", ClientFrame.localize("rarity_uncommon"));

@@ -1,7 +1,7 @@
 package com.bradetec.game.client;
 
 /**
- * Runnable that calls refresh on the given character creation window.
+ * Runnable that calls buildWindow on the given character creation window.
  */
 final class ScreenUpdateTask implements Runnable
 {   
@@ -14,6 +14,6 @@ final class ScreenUpdateTask implements Runnable
 
     public final void run()
     {
-        screen.refresh();
+        screen.buildWindow();
     }
 }

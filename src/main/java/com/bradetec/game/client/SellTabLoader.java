@@ -17,10 +17,10 @@ import com.bradetec.game.graphics.ImageLoader;
 import com.bradetec.game.graphics.ScrollPane;
 import com.bradetec.game.graphics.TextLabel;
 import com.bradetec.game.helper.CheckBoxCellEditor2;
-import com.bradetec.game.helper.CheckBoxCellRenderer;
-import com.bradetec.game.helper.IconCellRenderer;
+import com.bradetec.game.helper.ButtonCellRenderer;
+import com.bradetec.game.helper.IconCellRenderer3;
 import com.bradetec.game.helper.QuantityCellRenderer;
-import com.bradetec.game.helper.SpinnerCellEditor;
+import com.bradetec.game.helper.QuantityCellEditor;
 import com.bradetec.game.helper.TooltipLabels;
 import com.bradetec.game.ui.ShopFrame;
 
@@ -442,14 +442,14 @@ final class SellTabLoader implements Runnable {
 
             // Column 0 shows the icon path from data[i][0] through the icon renderer.
             final TableColumn column = ShopFrame.sellTable.getColumnModel().getColumn(0);
-            column.setCellRenderer(new IconCellRenderer());
+            column.setCellRenderer(new IconCellRenderer3());
             column.setPreferredWidth(34);
             ShopFrame.sellTable.getColumnModel().getColumn(1).setPreferredWidth(120);
             ShopFrame.sellTable.getColumnModel().getColumn(3).setCellRenderer(new QuantityCellRenderer());
             // Column 3 holds the SpinnerNumberModel, so its renderer and editor must accept that
             // object.
-            ShopFrame.sellTable.getColumnModel().getColumn(3).setCellEditor(new SpinnerCellEditor());
-            ShopFrame.sellTable.getColumnModel().getColumn(5).setCellRenderer(new CheckBoxCellRenderer());
+            ShopFrame.sellTable.getColumnModel().getColumn(3).setCellEditor(new QuantityCellEditor());
+            ShopFrame.sellTable.getColumnModel().getColumn(5).setCellRenderer(new ButtonCellRenderer());
             // The editor receives slots so that a row can be mapped back to its inventory slot
             // number.
             ShopFrame.sellTable.getColumnModel().getColumn(5).setCellEditor(new CheckBoxCellEditor2(new JCheckBox(), slots));

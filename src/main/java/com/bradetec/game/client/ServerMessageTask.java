@@ -31,7 +31,7 @@ final class ServerMessageTask implements Runnable {
                         for (int i2 = 0; i2 < parts.length - 1; ++i2) {
                                 params[i2] = parts[i2 + 1];
                         }
-                        message = this.client.substituteTokens(message, params);
+                        message = this.client.applyReplacements(message, params);
                         ClientFrame.showMessage("server", message);
                 }
                 // Runs once after all lines, not per line.

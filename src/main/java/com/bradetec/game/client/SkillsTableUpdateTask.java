@@ -11,7 +11,7 @@ import javax.swing.table.DefaultTableModel;
 
 import com.bradetec.game.graphics.ScrollPane;
 import com.bradetec.game.ui.SkillsFrame;
-import com.bradetec.game.helper.IconCellRenderer;
+import com.bradetec.game.helper.IconCellRenderer3;
 import com.bradetec.game.helper.ProgressBarCellRenderer;
 
 /**
@@ -87,7 +87,7 @@ final class SkillsTableUpdateTask implements Runnable {
 			SkillsFrame.skillsTable.setAutoCreateRowSorter(true);
 			
 			// Set the icon cell renderer
-			SkillsFrame.skillsTable.getColumnModel().getColumn(0).setCellRenderer(new IconCellRenderer());
+			SkillsFrame.skillsTable.getColumnModel().getColumn(0).setCellRenderer(new IconCellRenderer3());
 			
 			SkillsFrame.skillsTable.getColumnModel().getColumn(0).setPreferredWidth(36);
 			// The icon column is held at 36 pixels wide, just over the 35-pixel row height.

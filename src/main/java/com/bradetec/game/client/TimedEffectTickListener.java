@@ -68,7 +68,7 @@ final class TimedEffectTickListener implements ActionListener {
 	    // check if the countdown map is empty
 	    if(DragState.countdowns.isEmpty()) {
 	    	// The timer stops once no countdowns remain.
-	    	DragState.countdownTimer.stop();
+	    	DragState.slotTimer.stop();
 	    }
 	}
 	

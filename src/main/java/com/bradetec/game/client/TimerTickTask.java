@@ -39,7 +39,7 @@ final class TimerTickTask implements Runnable
                                 ActionsPanel.boldCountLabels[sp].setText(text);
                                 // Progress is 1 - count / actionIds in double arithmetic; count 3
                                 // of 12 gives 0.75.
-                                ActionsPanel.slots[sp].setProgress((float)(1.0D - Double.parseDouble(String.valueOf(ActionsPanel.actionCounts[p2][sp])) / ActionsPanel.actionIds[p2][sp]));
+                                ActionsPanel.slots[sp].setCooldownProgress((float)(1.0D - Double.parseDouble(String.valueOf(ActionsPanel.actionCounts[p2][sp])) / ActionsPanel.actionIds[p2][sp]));
                                 coolsDone = false;
                             } else
                             {
@@ -47,7 +47,7 @@ final class TimerTickTask implements Runnable
                                 ActionsPanel.countLabels[sp].setForeground(ClientFrame.colorMet);
                                 ActionsPanel.countLabels[sp].setText("0");
                                 ActionsPanel.boldCountLabels[sp].setText("0");
-                                ActionsPanel.slots[sp].setProgress(1.0F);
+                                ActionsPanel.slots[sp].setCooldownProgress(1.0F);
                             }
                         }
                     }

@@ -233,7 +233,7 @@ final class TradeStatusUpdater implements Runnable {
                         TradeFrame.selfSlotIcon[t]
                                 .setImage((BufferedImage) ImageLoader.getInstance().load(new StringBuilder(
                                         "res/images/weapon/weapon_")
-                                        .append(tradeParams[y + 3]).toString()).get());
+                                        .append(tradeParams[y + 3]).toString()).getImage());
                     }
 
                     TradeFrame.selfSlotIcon[t]
@@ -248,7 +248,7 @@ final class TradeStatusUpdater implements Runnable {
                         TradeFrame.selfSlotIcon[t]
                                 .setImage((BufferedImage) ImageLoader.getInstance().load(new StringBuilder(
                                         "res/images/armor/armor_")
-                                        .append(tradeParams[y + 3]).toString()).get());
+                                        .append(tradeParams[y + 3]).toString()).getImage());
                     }
 
                     TradeFrame.selfSlotIcon[t]
@@ -263,7 +263,7 @@ final class TradeStatusUpdater implements Runnable {
                         TradeFrame.selfSlotIcon[t]
                                 .setImage((BufferedImage) ImageLoader.getInstance().load(new StringBuilder(
                                         "res/images/item/item_")
-                                        .append(tradeParams[y + 3]).toString()).get());
+                                        .append(tradeParams[y + 3]).toString()).getImage());
                     }
 
                     TradeFrame.selfSlotIcon[t]
@@ -461,7 +461,7 @@ final class TradeStatusUpdater implements Runnable {
                 // from the previous message remains visible.
                 TradeFrame.selfSlotType[t].setText("");
                 TradeFrame.selfSlotIcon[t].setImage((BufferedImage) ImageLoader.getInstance()
-                        .load("res/images/tiles/0.png").get());
+                        .load("res/images/tiles/0.png").getImage());
                 TradeFrame.selfSlotIcon[t].setDescription("res/images/tiles/0.png");
                 TradeFrame.selfSlotName[t].setText("");
                 TradeFrame.selfSlotRarity[t].setText("");
@@ -519,12 +519,12 @@ final class TradeStatusUpdater implements Runnable {
                 // it. Both flags were set earlier in this run from the lowercase header flags.
                 if ((!TradeFrame.selfLocked) && (t >= 16) && (t <= 19)) {
                     TradeFrame.selfSlotIcon[t].setImage((BufferedImage) ImageLoader.getInstance()
-                            .load("res/images/gui/gui_locked.png").get());
+                            .load("res/images/gui/gui_locked.png").getImage());
                 }
 
                 if ((!TradeFrame.selfAccepted) && (t >= 20) && (t <= 24)) {
                     TradeFrame.selfSlotIcon[t].setImage((BufferedImage) ImageLoader.getInstance()
-                            .load("res/images/gui/gui_locked.png").get());
+                            .load("res/images/gui/gui_locked.png").getImage());
                 }
             }
             // For an empty slot, this consumes the "-1" token. For a filled slot, it moves past
@@ -562,7 +562,7 @@ final class TradeStatusUpdater implements Runnable {
                         TradeFrame.partnerSlotIcon[h]
                                 .setImage((BufferedImage) ImageLoader.getInstance().load(new StringBuilder(
                                         "res/images/weapon/weapon_")
-                                        .append(tradeParams[y + 3]).toString()).get());
+                                        .append(tradeParams[y + 3]).toString()).getImage());
                     }
 
                     TradeFrame.partnerSlotIcon[h]
@@ -577,7 +577,7 @@ final class TradeStatusUpdater implements Runnable {
                         TradeFrame.partnerSlotIcon[h]
                                 .setImage((BufferedImage) ImageLoader.getInstance().load(new StringBuilder(
                                         "res/images/armor/armor_")
-                                        .append(tradeParams[y + 3]).toString()).get());
+                                        .append(tradeParams[y + 3]).toString()).getImage());
                     }
 
                     TradeFrame.partnerSlotIcon[h]
@@ -592,7 +592,7 @@ final class TradeStatusUpdater implements Runnable {
                         TradeFrame.partnerSlotIcon[h]
                                 .setImage((BufferedImage) ImageLoader.getInstance().load(new StringBuilder(
                                         "res/images/item/item_")
-                                        .append(tradeParams[y + 3]).toString()).get());
+                                        .append(tradeParams[y + 3]).toString()).getImage());
                     }
 
                     TradeFrame.partnerSlotIcon[h]
@@ -770,7 +770,7 @@ final class TradeStatusUpdater implements Runnable {
             } else {
                 TradeFrame.partnerSlotType[h].setText("");
                 TradeFrame.partnerSlotIcon[h].setImage((BufferedImage) ImageLoader.getInstance()
-                        .load("res/images/tiles/0.png").get());
+                        .load("res/images/tiles/0.png").getImage());
                 TradeFrame.partnerSlotIcon[h].setDescription("res/images/tiles/0.png");
                 TradeFrame.partnerSlotName[h].setText("");
                 TradeFrame.partnerSlotRarity[h].setText("");
@@ -827,12 +827,12 @@ final class TradeStatusUpdater implements Runnable {
                 // slots 16 to 19 and TradeFrame.partnerAccepted for slots 20 to 24.
                 if ((!TradeFrame.partnerLocked) && (h >= 16) && (h <= 19)) {
                     TradeFrame.partnerSlotIcon[h].setImage((BufferedImage) ImageLoader.getInstance()
-                            .load("res/images/gui/gui_locked.png").get());
+                            .load("res/images/gui/gui_locked.png").getImage());
                 }
 
                 if ((!TradeFrame.partnerAccepted) && (h >= 20) && (h <= 24)) {
                     TradeFrame.partnerSlotIcon[h].setImage((BufferedImage) ImageLoader.getInstance()
-                            .load("res/images/gui/gui_locked.png").get());
+                            .load("res/images/gui/gui_locked.png").getImage());
                 }
             }
             // As in the self loop, this consumes the "-1" token or the record's last field.

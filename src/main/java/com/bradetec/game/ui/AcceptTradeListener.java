@@ -12,9 +12,9 @@ import javax.swing.SwingUtilities;
  * this event finishes.
  */
 final class AcceptTradeListener implements ActionListener {
-	private ObjectTableRefresher player;
+	private RivalsFrame player;
 
-	AcceptTradeListener(ObjectTableRefresher player) {
+	AcceptTradeListener(RivalsFrame player) {
 		this.player = player;
 	}
 

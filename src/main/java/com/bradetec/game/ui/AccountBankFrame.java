@@ -477,67 +477,67 @@ public final class AccountBankFrame extends JPanel
 
 			ClientFrame.characterPanel.stat19Label
 					.setText(TooltipLabels.weaponStat19Prefix + AccountBankFrame.statLabel19[slotNumber].getText());
-			ClientFrame.characterPanel.stat19Label.setForeground(ClientFrame.getBonusColor(AccountBankFrame.statLabel19[slotNumber].getText()));
+			ClientFrame.characterPanel.stat19Label.setForeground(ClientFrame.getValueColor(AccountBankFrame.statLabel19[slotNumber].getText()));
 			ClientFrame.characterPanel.stat20Label
 					.setText(TooltipLabels.weaponStat20Prefix + AccountBankFrame.statLabel20[slotNumber].getText());
-			ClientFrame.characterPanel.stat20Label.setForeground(ClientFrame.getBonusColor(AccountBankFrame.statLabel20[slotNumber].getText()));
+			ClientFrame.characterPanel.stat20Label.setForeground(ClientFrame.getValueColor(AccountBankFrame.statLabel20[slotNumber].getText()));
 
 			ClientFrame.characterPanel.stat21Label
 					.setText(TooltipLabels.weaponStat21Prefix + AccountBankFrame.statLabel21[slotNumber].getText());
-			ClientFrame.characterPanel.stat21Label.setForeground(ClientFrame.getBonusColor(AccountBankFrame.statLabel21[slotNumber].getText()));
+			ClientFrame.characterPanel.stat21Label.setForeground(ClientFrame.getValueColor(AccountBankFrame.statLabel21[slotNumber].getText()));
 			ClientFrame.characterPanel.stat22Label
 					.setText(TooltipLabels.weaponStat22Prefix + AccountBankFrame.statLabel22[slotNumber].getText());
-			ClientFrame.characterPanel.stat22Label.setForeground(ClientFrame.getBonusColor(AccountBankFrame.statLabel22[slotNumber].getText()));
+			ClientFrame.characterPanel.stat22Label.setForeground(ClientFrame.getValueColor(AccountBankFrame.statLabel22[slotNumber].getText()));
 
 			ClientFrame.characterPanel.stat23Label
 					.setText(TooltipLabels.weaponStat23Prefix + AccountBankFrame.statLabel23[slotNumber].getText());
-			ClientFrame.characterPanel.stat23Label.setForeground(ClientFrame.getBonusColor(AccountBankFrame.statLabel23[slotNumber].getText()));
+			ClientFrame.characterPanel.stat23Label.setForeground(ClientFrame.getValueColor(AccountBankFrame.statLabel23[slotNumber].getText()));
 			ClientFrame.characterPanel.stat24Label
 					.setText(TooltipLabels.weaponStat24Prefix + AccountBankFrame.statLabel24[slotNumber].getText());
-			ClientFrame.characterPanel.stat24Label.setForeground(ClientFrame.getBonusColor(AccountBankFrame.statLabel24[slotNumber].getText()));
+			ClientFrame.characterPanel.stat24Label.setForeground(ClientFrame.getValueColor(AccountBankFrame.statLabel24[slotNumber].getText()));
 
 			ClientFrame.characterPanel.stat25Label
 					.setText(TooltipLabels.weaponStat25Prefix + AccountBankFrame.statLabel25[slotNumber].getText());
-			ClientFrame.characterPanel.stat25Label.setForeground(ClientFrame.getBonusColor(AccountBankFrame.statLabel25[slotNumber].getText()));
+			ClientFrame.characterPanel.stat25Label.setForeground(ClientFrame.getValueColor(AccountBankFrame.statLabel25[slotNumber].getText()));
 			ClientFrame.characterPanel.stat26Label
 					.setText(TooltipLabels.weaponStat26Prefix + AccountBankFrame.statLabel26[slotNumber].getText());
-			ClientFrame.characterPanel.stat26Label.setForeground(ClientFrame.getBonusColor(AccountBankFrame.statLabel26[slotNumber].getText()));
+			ClientFrame.characterPanel.stat26Label.setForeground(ClientFrame.getValueColor(AccountBankFrame.statLabel26[slotNumber].getText()));
 
 			ClientFrame.characterPanel.stat27Label
 					.setText(TooltipLabels.weaponStat27Prefix + AccountBankFrame.statLabel27[slotNumber].getText());
-			ClientFrame.characterPanel.stat27Label.setForeground(ClientFrame.getBonusColor(AccountBankFrame.statLabel27[slotNumber].getText()));
+			ClientFrame.characterPanel.stat27Label.setForeground(ClientFrame.getValueColor(AccountBankFrame.statLabel27[slotNumber].getText()));
 			ClientFrame.characterPanel.stat28Label
 					.setText(TooltipLabels.weaponStat28Prefix + AccountBankFrame.statLabel28[slotNumber].getText());
-			ClientFrame.characterPanel.stat28Label.setForeground(ClientFrame.getBonusColor(AccountBankFrame.statLabel28[slotNumber].getText()));
+			ClientFrame.characterPanel.stat28Label.setForeground(ClientFrame.getValueColor(AccountBankFrame.statLabel28[slotNumber].getText()));
 
 			ClientFrame.characterPanel.stat29Label
 					.setText(TooltipLabels.weaponStat29Prefix + AccountBankFrame.statLabel29[slotNumber].getText());
-			ClientFrame.characterPanel.stat29Label.setForeground(ClientFrame.getBonusColor(AccountBankFrame.statLabel29[slotNumber].getText()));
+			ClientFrame.characterPanel.stat29Label.setForeground(ClientFrame.getValueColor(AccountBankFrame.statLabel29[slotNumber].getText()));
 			ClientFrame.characterPanel.stat30Label
 					.setText(TooltipLabels.weaponStat30Prefix + AccountBankFrame.statLabel30[slotNumber].getText());
-			ClientFrame.characterPanel.stat30Label.setForeground(ClientFrame.getBonusColor(AccountBankFrame.statLabel30[slotNumber].getText()));
+			ClientFrame.characterPanel.stat30Label.setForeground(ClientFrame.getValueColor(AccountBankFrame.statLabel30[slotNumber].getText()));
 
 			ClientFrame.characterPanel.stat31Label
 					.setText(TooltipLabels.weaponStat31Prefix + AccountBankFrame.statLabel31[slotNumber].getText());
-			ClientFrame.characterPanel.stat31Label.setForeground(ClientFrame.getBonusColor(AccountBankFrame.statLabel31[slotNumber].getText()));
+			ClientFrame.characterPanel.stat31Label.setForeground(ClientFrame.getValueColor(AccountBankFrame.statLabel31[slotNumber].getText()));
 			ClientFrame.characterPanel.stat32Label
 					.setText(TooltipLabels.weaponStat32Prefix + AccountBankFrame.statLabel32[slotNumber].getText());
-			ClientFrame.characterPanel.stat32Label.setForeground(ClientFrame.getBonusColor(AccountBankFrame.statLabel32[slotNumber].getText()));
+			ClientFrame.characterPanel.stat32Label.setForeground(ClientFrame.getValueColor(AccountBankFrame.statLabel32[slotNumber].getText()));
 
 			ClientFrame.characterPanel.stat33Label
 					.setText(TooltipLabels.weaponStat33Prefix + AccountBankFrame.statLabel33[slotNumber].getText());
-			ClientFrame.characterPanel.stat33Label.setForeground(ClientFrame.getBonusColor(AccountBankFrame.statLabel33[slotNumber].getText()));
+			ClientFrame.characterPanel.stat33Label.setForeground(ClientFrame.getValueColor(AccountBankFrame.statLabel33[slotNumber].getText()));
 			ClientFrame.characterPanel.stat34Label
 					.setText(TooltipLabels.weaponStat34Prefix + AccountBankFrame.statLabel34[slotNumber].getText());
-			ClientFrame.characterPanel.stat34Label.setForeground(ClientFrame.getBonusColor(AccountBankFrame.statLabel34[slotNumber].getText()));
+			ClientFrame.characterPanel.stat34Label.setForeground(ClientFrame.getValueColor(AccountBankFrame.statLabel34[slotNumber].getText()));
 
 			ClientFrame.characterPanel.stat37Label
 					.setText(TooltipLabels.weaponStat37Prefix + AccountBankFrame.statLabel37[slotNumber].getText());
-			ClientFrame.characterPanel.stat37Label.setForeground(ClientFrame.getFlagColor(AccountBankFrame.statLabel37[slotNumber].getText()));
+			ClientFrame.characterPanel.stat37Label.setForeground(ClientFrame.getYesNoColor(AccountBankFrame.statLabel37[slotNumber].getText()));
 
 			ClientFrame.characterPanel.stat36Label
 					.setText(TooltipLabels.weaponStat36Prefix + AccountBankFrame.statLabel36[slotNumber].getText());
-			ClientFrame.characterPanel.stat36Label.setForeground(ClientFrame.getFlagColor(AccountBankFrame.statLabel36[slotNumber].getText()));
+			ClientFrame.characterPanel.stat36Label.setForeground(ClientFrame.getYesNoColor(AccountBankFrame.statLabel36[slotNumber].getText()));
 
 			// Colors are reset before the upgrade and rarity checks because the panel still
 			// carries the previous popup's colors, and the checks below only set colors, never
@@ -738,67 +738,67 @@ public final class AccountBankFrame extends JPanel
 
 			ClientFrame.gameState.stat19Label
 					.setText(TooltipLabels.armorStat19Prefix + AccountBankFrame.statLabel19[slotNumber].getText());
-			ClientFrame.gameState.stat19Label.setForeground(ClientFrame.getBonusColor(AccountBankFrame.statLabel19[slotNumber].getText()));
+			ClientFrame.gameState.stat19Label.setForeground(ClientFrame.getValueColor(AccountBankFrame.statLabel19[slotNumber].getText()));
 			ClientFrame.gameState.stat20Label
 					.setText(TooltipLabels.armorStat20Prefix + AccountBankFrame.statLabel20[slotNumber].getText());
-			ClientFrame.gameState.stat20Label.setForeground(ClientFrame.getBonusColor(AccountBankFrame.statLabel20[slotNumber].getText()));
+			ClientFrame.gameState.stat20Label.setForeground(ClientFrame.getValueColor(AccountBankFrame.statLabel20[slotNumber].getText()));
 
 			ClientFrame.gameState.stat21Label
 					.setText(TooltipLabels.armorStat21Prefix + AccountBankFrame.statLabel21[slotNumber].getText());
-			ClientFrame.gameState.stat21Label.setForeground(ClientFrame.getBonusColor(AccountBankFrame.statLabel21[slotNumber].getText()));
+			ClientFrame.gameState.stat21Label.setForeground(ClientFrame.getValueColor(AccountBankFrame.statLabel21[slotNumber].getText()));
 			ClientFrame.gameState.stat22Label
 					.setText(TooltipLabels.armorStat22Prefix + AccountBankFrame.statLabel22[slotNumber].getText());
-			ClientFrame.gameState.stat22Label.setForeground(ClientFrame.getBonusColor(AccountBankFrame.statLabel22[slotNumber].getText()));
+			ClientFrame.gameState.stat22Label.setForeground(ClientFrame.getValueColor(AccountBankFrame.statLabel22[slotNumber].getText()));
 
 			ClientFrame.gameState.stat23Label
 					.setText(TooltipLabels.armorStat23Prefix + AccountBankFrame.statLabel23[slotNumber].getText());
-			ClientFrame.gameState.stat23Label.setForeground(ClientFrame.getBonusColor(AccountBankFrame.statLabel23[slotNumber].getText()));
+			ClientFrame.gameState.stat23Label.setForeground(ClientFrame.getValueColor(AccountBankFrame.statLabel23[slotNumber].getText()));
 			ClientFrame.gameState.stat24Label
 					.setText(TooltipLabels.armorStat24Prefix + AccountBankFrame.statLabel24[slotNumber].getText());
-			ClientFrame.gameState.stat24Label.setForeground(ClientFrame.getBonusColor(AccountBankFrame.statLabel24[slotNumber].getText()));
+			ClientFrame.gameState.stat24Label.setForeground(ClientFrame.getValueColor(AccountBankFrame.statLabel24[slotNumber].getText()));
 
 			ClientFrame.gameState.stat25Label
 					.setText(TooltipLabels.armorStat25Prefix + AccountBankFrame.statLabel25[slotNumber].getText());
-			ClientFrame.gameState.stat25Label.setForeground(ClientFrame.getBonusColor(AccountBankFrame.statLabel25[slotNumber].getText()));
+			ClientFrame.gameState.stat25Label.setForeground(ClientFrame.getValueColor(AccountBankFrame.statLabel25[slotNumber].getText()));
 			ClientFrame.gameState.stat26Label
 					.setText(TooltipLabels.armorStat26Prefix + AccountBankFrame.statLabel26[slotNumber].getText());
-			ClientFrame.gameState.stat26Label.setForeground(ClientFrame.getBonusColor(AccountBankFrame.statLabel26[slotNumber].getText()));
+			ClientFrame.gameState.stat26Label.setForeground(ClientFrame.getValueColor(AccountBankFrame.statLabel26[slotNumber].getText()));
 
 			ClientFrame.gameState.stat27Label
 					.setText(TooltipLabels.armorStat27Prefix + AccountBankFrame.statLabel27[slotNumber].getText());
-			ClientFrame.gameState.stat27Label.setForeground(ClientFrame.getBonusColor(AccountBankFrame.statLabel27[slotNumber].getText()));
+			ClientFrame.gameState.stat27Label.setForeground(ClientFrame.getValueColor(AccountBankFrame.statLabel27[slotNumber].getText()));
 			ClientFrame.gameState.stat28Label
 					.setText(TooltipLabels.armorStat28Prefix + AccountBankFrame.statLabel28[slotNumber].getText());
-			ClientFrame.gameState.stat28Label.setForeground(ClientFrame.getBonusColor(AccountBankFrame.statLabel28[slotNumber].getText()));
+			ClientFrame.gameState.stat28Label.setForeground(ClientFrame.getValueColor(AccountBankFrame.statLabel28[slotNumber].getText()));
 
 			ClientFrame.gameState.stat29Label
 					.setText(TooltipLabels.armorStat29Prefix + AccountBankFrame.statLabel29[slotNumber].getText());
-			ClientFrame.gameState.stat29Label.setForeground(ClientFrame.getBonusColor(AccountBankFrame.statLabel29[slotNumber].getText()));
+			ClientFrame.gameState.stat29Label.setForeground(ClientFrame.getValueColor(AccountBankFrame.statLabel29[slotNumber].getText()));
 			ClientFrame.gameState.stat30Label
 					.setText(TooltipLabels.armorStat30Prefix + AccountBankFrame.statLabel30[slotNumber].getText());
-			ClientFrame.gameState.stat30Label.setForeground(ClientFrame.getBonusColor(AccountBankFrame.statLabel30[slotNumber].getText()));
+			ClientFrame.gameState.stat30Label.setForeground(ClientFrame.getValueColor(AccountBankFrame.statLabel30[slotNumber].getText()));
 
 			ClientFrame.gameState.stat31Label
 					.setText(TooltipLabels.armorStat31Prefix + AccountBankFrame.statLabel31[slotNumber].getText());
-			ClientFrame.gameState.stat31Label.setForeground(ClientFrame.getBonusColor(AccountBankFrame.statLabel31[slotNumber].getText()));
+			ClientFrame.gameState.stat31Label.setForeground(ClientFrame.getValueColor(AccountBankFrame.statLabel31[slotNumber].getText()));
 			ClientFrame.gameState.stat32Label
 					.setText(TooltipLabels.armorStat32Prefix + AccountBankFrame.statLabel32[slotNumber].getText());
-			ClientFrame.gameState.stat32Label.setForeground(ClientFrame.getBonusColor(AccountBankFrame.statLabel32[slotNumber].getText()));
+			ClientFrame.gameState.stat32Label.setForeground(ClientFrame.getValueColor(AccountBankFrame.statLabel32[slotNumber].getText()));
 
 			ClientFrame.gameState.stat33Label
 					.setText(TooltipLabels.armorStat33Prefix + AccountBankFrame.statLabel33[slotNumber].getText());
-			ClientFrame.gameState.stat33Label.setForeground(ClientFrame.getBonusColor(AccountBankFrame.statLabel33[slotNumber].getText()));
+			ClientFrame.gameState.stat33Label.setForeground(ClientFrame.getValueColor(AccountBankFrame.statLabel33[slotNumber].getText()));
 			ClientFrame.gameState.stat34Label
 					.setText(TooltipLabels.armorStat34Prefix + AccountBankFrame.statLabel34[slotNumber].getText());
-			ClientFrame.gameState.stat34Label.setForeground(ClientFrame.getBonusColor(AccountBankFrame.statLabel34[slotNumber].getText()));
+			ClientFrame.gameState.stat34Label.setForeground(ClientFrame.getValueColor(AccountBankFrame.statLabel34[slotNumber].getText()));
 
 			ClientFrame.gameState.stat37Label
 					.setText(TooltipLabels.armorStat37Prefix + AccountBankFrame.statLabel37[slotNumber].getText());
-			ClientFrame.gameState.stat37Label.setForeground(ClientFrame.getFlagColor(AccountBankFrame.statLabel37[slotNumber].getText()));
+			ClientFrame.gameState.stat37Label.setForeground(ClientFrame.getYesNoColor(AccountBankFrame.statLabel37[slotNumber].getText()));
 
 			ClientFrame.gameState.stat36Label
 					.setText(TooltipLabels.armorStat36Prefix + AccountBankFrame.statLabel36[slotNumber].getText());
-			ClientFrame.gameState.stat36Label.setForeground(ClientFrame.getFlagColor(AccountBankFrame.statLabel36[slotNumber].getText()));
+			ClientFrame.gameState.stat36Label.setForeground(ClientFrame.getYesNoColor(AccountBankFrame.statLabel36[slotNumber].getText()));
 
 			// This is the same reset as in the weapon branch. Here the upgrade color marks
 			// stat9Label always, and stat11Label only when statLabel11 is not "0".
@@ -1066,59 +1066,59 @@ public final class AccountBankFrame extends JPanel
 
 			ClientFrame.itemInfoPanel.stat19Label
 					.setText(TooltipLabels.itemStat19Prefix + AccountBankFrame.statLabel19[slotNumber].getText());
-			ClientFrame.itemInfoPanel.stat19Label.setForeground(ClientFrame.getBonusColor(AccountBankFrame.statLabel19[slotNumber].getText()));
+			ClientFrame.itemInfoPanel.stat19Label.setForeground(ClientFrame.getValueColor(AccountBankFrame.statLabel19[slotNumber].getText()));
 			ClientFrame.itemInfoPanel.stat20Label
 					.setText(TooltipLabels.itemStat20Prefix + AccountBankFrame.statLabel20[slotNumber].getText());
-			ClientFrame.itemInfoPanel.stat20Label.setForeground(ClientFrame.getBonusColor(AccountBankFrame.statLabel20[slotNumber].getText()));
+			ClientFrame.itemInfoPanel.stat20Label.setForeground(ClientFrame.getValueColor(AccountBankFrame.statLabel20[slotNumber].getText()));
 
 			ClientFrame.itemInfoPanel.stat21Label
 					.setText(TooltipLabels.itemStat21Prefix + AccountBankFrame.statLabel21[slotNumber].getText());
-			ClientFrame.itemInfoPanel.stat21Label.setForeground(ClientFrame.getBonusColor(AccountBankFrame.statLabel21[slotNumber].getText()));
+			ClientFrame.itemInfoPanel.stat21Label.setForeground(ClientFrame.getValueColor(AccountBankFrame.statLabel21[slotNumber].getText()));
 			ClientFrame.itemInfoPanel.stat22Label
 					.setText(TooltipLabels.itemStat22Prefix + AccountBankFrame.statLabel22[slotNumber].getText());
-			ClientFrame.itemInfoPanel.stat22Label.setForeground(ClientFrame.getBonusColor(AccountBankFrame.statLabel22[slotNumber].getText()));
+			ClientFrame.itemInfoPanel.stat22Label.setForeground(ClientFrame.getValueColor(AccountBankFrame.statLabel22[slotNumber].getText()));
 
 			ClientFrame.itemInfoPanel.stat23Label
 					.setText(TooltipLabels.itemStat23Prefix + AccountBankFrame.statLabel23[slotNumber].getText());
-			ClientFrame.itemInfoPanel.stat23Label.setForeground(ClientFrame.getBonusColor(AccountBankFrame.statLabel23[slotNumber].getText()));
+			ClientFrame.itemInfoPanel.stat23Label.setForeground(ClientFrame.getValueColor(AccountBankFrame.statLabel23[slotNumber].getText()));
 			ClientFrame.itemInfoPanel.stat24Label
 					.setText(TooltipLabels.itemStat24Prefix + AccountBankFrame.statLabel24[slotNumber].getText());
-			ClientFrame.itemInfoPanel.stat24Label.setForeground(ClientFrame.getBonusColor(AccountBankFrame.statLabel24[slotNumber].getText()));
+			ClientFrame.itemInfoPanel.stat24Label.setForeground(ClientFrame.getValueColor(AccountBankFrame.statLabel24[slotNumber].getText()));
 
 			ClientFrame.itemInfoPanel.stat25Label
 					.setText(TooltipLabels.itemStat25Prefix + AccountBankFrame.statLabel25[slotNumber].getText());
-			ClientFrame.itemInfoPanel.stat25Label.setForeground(ClientFrame.getBonusColor(AccountBankFrame.statLabel25[slotNumber].getText()));
+			ClientFrame.itemInfoPanel.stat25Label.setForeground(ClientFrame.getValueColor(AccountBankFrame.statLabel25[slotNumber].getText()));
 			ClientFrame.itemInfoPanel.stat26Label
 					.setText(TooltipLabels.itemStat26Prefix + AccountBankFrame.statLabel26[slotNumber].getText());
-			ClientFrame.itemInfoPanel.stat26Label.setForeground(ClientFrame.getBonusColor(AccountBankFrame.statLabel26[slotNumber].getText()));
+			ClientFrame.itemInfoPanel.stat26Label.setForeground(ClientFrame.getValueColor(AccountBankFrame.statLabel26[slotNumber].getText()));
 
 			ClientFrame.itemInfoPanel.stat27Label
 					.setText(TooltipLabels.itemStat27Prefix + AccountBankFrame.statLabel27[slotNumber].getText());
-			ClientFrame.itemInfoPanel.stat27Label.setForeground(ClientFrame.getBonusColor(AccountBankFrame.statLabel27[slotNumber].getText()));
+			ClientFrame.itemInfoPanel.stat27Label.setForeground(ClientFrame.getValueColor(AccountBankFrame.statLabel27[slotNumber].getText()));
 			ClientFrame.itemInfoPanel.stat28Label
 					.setText(TooltipLabels.itemStat28Prefix + AccountBankFrame.statLabel28[slotNumber].getText());
-			ClientFrame.itemInfoPanel.stat28Label.setForeground(ClientFrame.getBonusColor(AccountBankFrame.statLabel28[slotNumber].getText()));
+			ClientFrame.itemInfoPanel.stat28Label.setForeground(ClientFrame.getValueColor(AccountBankFrame.statLabel28[slotNumber].getText()));
 
 			ClientFrame.itemInfoPanel.stat29Label
 					.setText(TooltipLabels.itemStat29Prefix + AccountBankFrame.statLabel29[slotNumber].getText());
-			ClientFrame.itemInfoPanel.stat29Label.setForeground(ClientFrame.getBonusColor(AccountBankFrame.statLabel29[slotNumber].getText()));
+			ClientFrame.itemInfoPanel.stat29Label.setForeground(ClientFrame.getValueColor(AccountBankFrame.statLabel29[slotNumber].getText()));
 			ClientFrame.itemInfoPanel.stat30Label
 					.setText(TooltipLabels.itemStat30Prefix + AccountBankFrame.statLabel30[slotNumber].getText());
-			ClientFrame.itemInfoPanel.stat30Label.setForeground(ClientFrame.getBonusColor(AccountBankFrame.statLabel30[slotNumber].getText()));
+			ClientFrame.itemInfoPanel.stat30Label.setForeground(ClientFrame.getValueColor(AccountBankFrame.statLabel30[slotNumber].getText()));
 
 			ClientFrame.itemInfoPanel.stat31Label
 					.setText(TooltipLabels.itemStat31Prefix + AccountBankFrame.statLabel31[slotNumber].getText());
-			ClientFrame.itemInfoPanel.stat31Label.setForeground(ClientFrame.getBonusColor(AccountBankFrame.statLabel31[slotNumber].getText()));
+			ClientFrame.itemInfoPanel.stat31Label.setForeground(ClientFrame.getValueColor(AccountBankFrame.statLabel31[slotNumber].getText()));
 			ClientFrame.itemInfoPanel.stat32Label
 					.setText(TooltipLabels.itemStat32Prefix + AccountBankFrame.statLabel32[slotNumber].getText());
-			ClientFrame.itemInfoPanel.stat32Label.setForeground(ClientFrame.getBonusColor(AccountBankFrame.statLabel32[slotNumber].getText()));
+			ClientFrame.itemInfoPanel.stat32Label.setForeground(ClientFrame.getValueColor(AccountBankFrame.statLabel32[slotNumber].getText()));
 
 			ClientFrame.itemInfoPanel.stat33Label
 					.setText(TooltipLabels.itemStat33Prefix + AccountBankFrame.statLabel33[slotNumber].getText());
-			ClientFrame.itemInfoPanel.stat33Label.setForeground(ClientFrame.getBonusColor(AccountBankFrame.statLabel33[slotNumber].getText()));
+			ClientFrame.itemInfoPanel.stat33Label.setForeground(ClientFrame.getValueColor(AccountBankFrame.statLabel33[slotNumber].getText()));
 			ClientFrame.itemInfoPanel.stat34Label
 					.setText(TooltipLabels.itemStat34Prefix + AccountBankFrame.statLabel34[slotNumber].getText());
-			ClientFrame.itemInfoPanel.stat34Label.setForeground(ClientFrame.getBonusColor(AccountBankFrame.statLabel34[slotNumber].getText()));
+			ClientFrame.itemInfoPanel.stat34Label.setForeground(ClientFrame.getValueColor(AccountBankFrame.statLabel34[slotNumber].getText()));
 
 			// Items always get the plain border and default background. The upgrade and rarity
 			// checks used for weapons and armor do not apply here.

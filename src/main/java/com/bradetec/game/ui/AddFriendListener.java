@@ -12,9 +12,9 @@ import javax.swing.SwingUtilities;
  * this event finishes.
  */
 final class AddFriendListener implements ActionListener {
-	private ObjectTableRefresher player;
+	private RivalsFrame player;
 
-	AddFriendListener(ObjectTableRefresher player) {
+	AddFriendListener(RivalsFrame player) {
 		this.player = player;
 	}
 

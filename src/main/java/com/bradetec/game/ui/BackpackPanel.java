@@ -259,9 +259,9 @@ public final class BackpackPanel extends JPanel
             
             // Listeners are attached once per freshly created label, so constructing again does
             // not stack them on the old labels.
-            iconLabels[i].addMouseListener(new BackpackSlotMouseListener(this, x));
+            iconLabels[i].addMouseListener(new SlotMouseListener(this, x));
             
-            iconLabels[i].addMouseMotionListener(new BackpackSlotMotionListener(this, x));
+            iconLabels[i].addMouseMotionListener(new SlotDragListener(this, x));
             
             // Adding in index order makes the on-screen order follow the slot index.
             add(iconLabels[i]);
@@ -721,7 +721,7 @@ public final class BackpackPanel extends JPanel
                 // Positive when current exceeds max, e.g. max 400 and current 450 gives 50.
                 int xVariance = xCurrent - xMax;                
                 
-                ClientFrame.gameState.petProgressBar.setTextColor(ClientFrame.blackColor);
+                ClientFrame.gameState.petProgressBar.setBarColor(ClientFrame.blackColor);
                 ClientFrame.gameState.petProgressBar.setBackground(ClientFrame.backgroundColor);
                 ClientFrame.gameState.petProgressBar.setFont(ClientFrame.gameFont.deriveFont(Font.PLAIN, 12));
                 // Keeps the bar at least 24 pixels high at its current width.

@@ -74,8 +74,8 @@ final class BankSlotDragListener extends MouseAdapter {
                         DragState.iconPath = AccountBankFrame.slotImageIcons[DragState.sourceSlot].getDescription();
                         // Stored in the frame's parent coordinates: pointer (40,50) in a frame at
                         // (200,100) gives (240,150).
-                        DragState.dragX = dragX1 + ClientFrame.accountBankFrame.getX();
-                        DragState.dragY = dragY1 + ClientFrame.accountBankFrame.getY();
+                        DragState.startX = dragX1 + ClientFrame.accountBankFrame.getX();
+                        DragState.startY = dragY1 + ClientFrame.accountBankFrame.getY();
                         // The quantity label must hold a plain long, or parseLong throws before
                         // any drag state is set.
                         DragState.itemQuantity = Long.parseLong(AccountBankFrame.statLabel35[DragState.sourceSlot].getText());
@@ -96,7 +96,7 @@ final class BankSlotDragListener extends MouseAdapter {
                             ClientFrame.statusLabel = new JLabel(new ImageIcon((BufferedImage) (ImageLoader.getInstance()).load(DragState.iconPath).getImage()));
                             // Centres the 32x32 icon on the pointer: (240,150) gives bounds at
                             // (224,134).
-                            ClientFrame.statusLabel.setBounds(DragState.dragX - 16, DragState.dragY - 16, 32, 32);
+                            ClientFrame.statusLabel.setBounds(DragState.startX - 16, DragState.startY - 16, 32, 32);
                             ClientFrame.layeredPane.add(ClientFrame.statusLabel, JLayeredPane.DRAG_LAYER);
                         }
                     }
@@ -119,7 +119,7 @@ final class BankSlotDragListener extends MouseAdapter {
                 // The slot under the pointer is recorded only when the pointer is over a label.
                 DragState.accountSlot = Integer.parseInt(target.getName());
             }
-            String identifyText = ClientFrame.translate("myclient_identify_text") + " ";
+            String identifyText = ClientFrame.localize("myclient_identify_text") + " ";
             String stackInformation = "";
             String modifier = "";
             String coloredQuantity = "";
@@ -141,19 +141,19 @@ final class BankSlotDragListener extends MouseAdapter {
                 }
             }
             if (AccountBankFrame.slotRarityLabels[slot].getText().equals("1")) {
-                rarityAttribute = "(" + ClientFrame.translate("rarity_uncommon") + coloredQuantity + ") ";
+                rarityAttribute = "(" + ClientFrame.localize("rarity_uncommon") + coloredQuantity + ") ";
             } else if (AccountBankFrame.slotRarityLabels[slot].getText().equals("2")) {
-                rarityAttribute = "(" + ClientFrame.translate("rarity_rare") + coloredQuantity + ") ";
+                rarityAttribute = "(" + ClientFrame.localize("rarity_rare") + coloredQuantity + ") ";
             } else if (AccountBankFrame.slotRarityLabels[slot].getText().equals("3")) {
-                rarityAttribute = "(" + ClientFrame.translate("rarity_uber") + coloredQuantity + ") ";
+                rarityAttribute = "(" + ClientFrame.localize("rarity_uber") + coloredQuantity + ") ";
             } else if (AccountBankFrame.slotRarityLabels[slot].getText().equals("4")) {
-                rarityAttribute = "(" + ClientFrame.translate("rarity_legendary") + coloredQuantity + ") ";
+                rarityAttribute = "(" + ClientFrame.localize("rarity_legendary") + coloredQuantity + ") ";
             } else if (AccountBankFrame.slotRarityLabels[slot].getText().equals("5")) {
-                rarityAttribute = "(" + ClientFrame.translate("rarity_event") + coloredQuantity + ") ";
+                rarityAttribute = "(" + ClientFrame.localize("rarity_event") + coloredQuantity + ") ";
             }
             // Example: modifier "3", quantity "2" and rarity "2" give "+3 (<rare text> 2*)
             // 'Name'." after the identify text.
-            ClientFrame.addChatMessage("server", identifyText + stackInformation + modifier + rarityAttribute + "'" + AccountBankFrame.slotNameLabels[DragState.accountSlot].getText() + "'" + ".");
+            ClientFrame.showMessage("server", identifyText + stackInformation + modifier + rarityAttribute + "'" + AccountBankFrame.slotNameLabels[DragState.accountSlot].getText() + "'" + ".");
         } else if (DragState.dragging) {
             boolean cancelled = false;
             // The whole stack moves unless Shift opens the split dialog.
@@ -173,7 +173,7 @@ final class BankSlotDragListener extends MouseAdapter {
                 int selectedOption;
                 // With OK_CANCEL_OPTION, OK returns 0 and Cancel returns 2. Closing the dialog
                 // returns -1, which matches neither branch, so the full stack is still moved.
-                if ((selectedOption = JOptionPane.showOptionDialog(null, panel, ClientFrame.translate("myclient_split_items"), JOptionPane.OK_CANCEL_OPTION,
+                if ((selectedOption = JOptionPane.showOptionDialog(null, panel, ClientFrame.localize("myclient_split_items"), JOptionPane.OK_CANCEL_OPTION,
                         JOptionPane.QUESTION_MESSAGE, new ImageIcon((BufferedImage) (ImageLoader.getInstance()).load(DragState.iconPath).getImage()), null, 0)) == 2) {
                     cancelled = true;
                     moveQuantity = 0L;
@@ -257,7 +257,7 @@ final class BankSlotDragListener extends MouseAdapter {
                 // split dialog has no effect on it.
                 if ((target = SwingUtilities.getDeepestComponentAt(ClientFrame.actionsFrame, dragX2, dragY2)) instanceof ActionSlot) {
                     int actionSlot = Integer.parseInt(target.getName());
-                    int pageNumber = (Integer) ActionRegisterPanel.pageSpinner.getValue();
+                    int pageNumber = (Integer) ActionsPanel.pageSpinner.getValue();
                     // The page spinner counts from 1 and the command counts from 0, so page 1 is
                     // sent as 0.
                     pageNumber--; // Normalize page number
@@ -275,7 +275,7 @@ final class BankSlotDragListener extends MouseAdapter {
                     // Refused locally only when no slot is free and no backpack item already has
                     // this name.
                     if (!ClientFrame.hasFreeInventorySlot() && !ClientFrame.hasInventoryItem(DragState.itemName)) {
-                        ClientFrame.addChatMessage("server", ClientFrame.translate("myclient_backpackfull_text"));
+                        ClientFrame.showMessage("server", ClientFrame.localize("myclient_backpackfull_text"));
                     } else if (!cancelled) {
                         ClientFrame.commandQueue.add(ClientFrame.playerName + "@accountBankMoveOrDropItem|" + DragState.sourceSlot + "|backpack|-1|" + moveQuantity);
                     }

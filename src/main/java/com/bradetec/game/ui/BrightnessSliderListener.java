@@ -22,7 +22,7 @@ implements ChangeListener {
         }
         // The slider value is read as a percentage, so 75 becomes 0.75f.
         BankFrame.overlayAlpha = (float)jSlider.getValue() / 100.0f;
-        ClientFrame.bankFrame.filter = ClientFrame.bankFrame.filter.derive(BankFrame.overlayAlpha);
+        ClientFrame.bankFrame.composite = ClientFrame.bankFrame.composite.derive(BankFrame.overlayAlpha);
         SwingUtilities.invokeLater(new BrightnessRepaintTask(this));
     }
 }

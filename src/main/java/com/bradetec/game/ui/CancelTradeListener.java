@@ -12,9 +12,9 @@ import javax.swing.SwingUtilities;
  * this event finishes.
  */
 final class CancelTradeListener implements ActionListener {
-	private ObjectTableRefresher player;
+	private RivalsFrame player;
 
-	CancelTradeListener(ObjectTableRefresher player) {
+	CancelTradeListener(RivalsFrame player) {
 		this.player = player;
 	}
 

@@ -1120,10 +1120,10 @@ public final class CharacterFrame extends JPanel {
 		statsPanel.add(totalExpLabel, gbc_totalExpLabel);
 		
 		expBar = new ProgressBar(ClientFrame.blackColor);
-		expBar.setText("0/10");
-		expBar.setMinimum(0);
-		expBar.setMaximum(10);
-		expBar.setValue(100);
+		expBar.setBarText("0/10");
+		expBar.setMinimumValue(0);
+		expBar.setMaximumValue(10);
+		expBar.setCurrentValue(100);
 		// getWidth is still 0 here because no layout has run. The BOTH fill across five columns
 		// sets the real width, so only the 24 px height matters.
 		expBar.setPreferredSize(new Dimension(expBar.getWidth(), 24));
@@ -1478,7 +1478,7 @@ public final class CharacterFrame extends JPanel {
 		// damage label whose value is not "0". The text must parse as an integer.
 		if (!enhancementLevels[slotIndex].getText().equals("0")) {
 			ClientFrame.characterPanel.plusOneLabel.setText("+" + enhancementLevels[slotIndex].getText());
-			Color color = TooltipLabels.getEnhancementColor(Integer.parseInt(enhancementLevels[slotIndex].getText()));
+			Color color = TooltipLabels.lowTierColor(Integer.parseInt(enhancementLevels[slotIndex].getText()));
 			ClientFrame.characterPanel.plusOneLabel.setForeground(color);
 			ClientFrame.characterPanel.minDamageLabel.setForeground(color);
 			ClientFrame.characterPanel.maxDamageLabel.setForeground(color);
@@ -1493,7 +1493,7 @@ public final class CharacterFrame extends JPanel {
 		// replaces the enhancement colour on the labels it touches. Both texts are parsed here, so
 		// rarity and enhancement must each be plain integers.
 		if (Integer.parseInt(itemRarities[slotIndex].getText()) > Integer.parseInt(enhancementLevels[slotIndex].getText())) {
-			Color color = TooltipLabels.getRarityColor(Integer.parseInt(itemRarities[slotIndex].getText()));
+			Color color = TooltipLabels.highTierColor(Integer.parseInt(itemRarities[slotIndex].getText()));
 			if (!earthResistances[slotIndex].getText().equals("0.0")) {
 				ClientFrame.characterPanel.minDamageLabel.setForeground(color);
 				ClientFrame.characterPanel.maxDamageLabel.setForeground(color);
@@ -1516,7 +1516,7 @@ public final class CharacterFrame extends JPanel {
     	if (enhancementLevels[slotIndex].getText().equals("0") && (itemRarities[slotIndex].getText().equals("0")))
 			ClientFrame.characterPanel.iconLabel.setBackground(ClientFrame.backgroundColor);
     	else {
-    		ClientFrame.characterPanel.iconLabel.setBackground(TooltipLabels.getSlotBackgroundColor(Integer.parseInt(enhancementLevels[slotIndex].getText()), Integer.parseInt(itemRarities[slotIndex].getText())));
+    		ClientFrame.characterPanel.iconLabel.setBackground(TooltipLabels.comparisonColor(Integer.parseInt(enhancementLevels[slotIndex].getText()), Integer.parseInt(itemRarities[slotIndex].getText())));
     	}
 		
 		// Converts the pointer's screen position into coordinates relative to the main frame. If
@@ -1646,7 +1646,7 @@ public final class CharacterFrame extends JPanel {
 	    	// it only when its value is not "0".
 	    	if (!enhancementLevels[slotIndex].getText().equals("0")) {
 	    		ClientFrame.gameState.plusOneLabel.setText("+" + enhancementLevels[slotIndex].getText());
-				Color color = TooltipLabels.getEnhancementColor(Integer.parseInt(enhancementLevels[slotIndex].getText()));
+				Color color = TooltipLabels.lowTierColor(Integer.parseInt(enhancementLevels[slotIndex].getText()));
 				ClientFrame.gameState.plusOneLabel.setForeground(color);
 				ClientFrame.gameState.attackSpeedLabel.setForeground(color);
 				if (!attackRangeValues[slotIndex].getText().equals("0")) 
@@ -1656,7 +1656,7 @@ public final class CharacterFrame extends JPanel {
 			// This runs after the enhancement block, so the rarity colour wins wherever both set
 			// the same label.
 			if (Integer.parseInt(itemRarities[slotIndex].getText()) > Integer.parseInt(enhancementLevels[slotIndex].getText())) {
-				Color color = TooltipLabels.getRarityColor(Integer.parseInt(itemRarities[slotIndex].getText()));
+				Color color = TooltipLabels.highTierColor(Integer.parseInt(itemRarities[slotIndex].getText()));
 	    		if (!fireResistances[slotIndex].getText().equals("0")) 
 					ClientFrame.gameState.attackSpeedLabel.setForeground(color);
 				if (!waterResistances[slotIndex].getText().equals("0")) 
@@ -1671,7 +1671,7 @@ public final class CharacterFrame extends JPanel {
 	    	if (enhancementLevels[slotIndex].getText().equals("0") && (itemRarities[slotIndex].getText().equals("0")))
 	    		ClientFrame.gameState.iconLabel.setBackground(ClientFrame.backgroundColor);
 	    	else {
-	    		ClientFrame.gameState.iconLabel.setBackground(TooltipLabels.getSlotBackgroundColor(Integer.parseInt(enhancementLevels[slotIndex].getText()), Integer.parseInt(itemRarities[slotIndex].getText())));
+	    		ClientFrame.gameState.iconLabel.setBackground(TooltipLabels.comparisonColor(Integer.parseInt(enhancementLevels[slotIndex].getText()), Integer.parseInt(itemRarities[slotIndex].getText())));
 	    	}
 	    	
 	    	// Items whose name starts with "Pet " (case-sensitive, trailing space included) get

@@ -12,17 +12,17 @@ import com.bradetec.game.client.ClientFrame;
 final class ClientMouseMotionListener2
   implements MouseMotionListener
 {
-  ClientMouseMotionListener2(TabbedItemFrame tabbedItemFrame)
+  ClientMouseMotionListener2(BankFrame tabbedItemFrame)
   {
   }
 
   public final void mouseDragged(MouseEvent e)
   {
-    ClientFrame.cerrarMensaje(e);
+    ClientFrame.updateCursor(e);
   }
 
   public final void mouseMoved(MouseEvent e)
   {
-    ClientFrame.cerrarMensaje(e);
+    ClientFrame.updateCursor(e);
   }
 }

@@ -22,7 +22,7 @@ implements ChangeListener {
         }
         // The slider value is read as a percentage, so 75 becomes 0.75f.
         BestiaryFrame.alpha = (float)jSlider.getValue() / 100.0f;
-        ClientFrame.bestiaryFrame.filter = ClientFrame.bestiaryFrame.filter.derive(BestiaryFrame.alpha);
+        ClientFrame.bestiaryFrame.composite = ClientFrame.bestiaryFrame.composite.derive(BestiaryFrame.alpha);
         SwingUtilities.invokeLater(new ContrastRepaintTask(this));
     }
 }

@@ -162,7 +162,7 @@ public final class CorpseFrame extends JPanel {
 			this.slotIcons[i] = new ImageIcon();
 			// All slots start with the same tile image. The cast throws ClassCastException if the
 			// loader returns an Image that is not a BufferedImage.
-			this.slotIcons[i].setImage((BufferedImage) (ImageLoader.getInstance().getResource("res/images/tiles/0.png").getImage()));
+			this.slotIcons[i].setImage((BufferedImage) (ImageLoader.getInstance().load("res/images/tiles/0.png").getImage()));
 			// The description records which image path the slot currently shows.
 			this.slotIcons[i].setDescription("res/images/tiles/0.png");
 			this.nameLabels[i] = new TextLabel("");

@@ -82,8 +82,8 @@ final class GameWindow extends MouseAdapter {
                 DragState.iconKey = BankFrame.slotIcons[DragState.sourceSlot].getDescription();
                 // Adding the frame's x and y moves the point into the coordinates of the frame's
                 // parent, where the drag icon is placed.
-                DragState.dragX = x + ClientFrame.bankFrame.getX();
-                DragState.dragY = y + ClientFrame.bankFrame.getY();
+                DragState.startX = x + ClientFrame.bankFrame.getX();
+                DragState.startY = y + ClientFrame.bankFrame.getY();
                 // The slotPrice text is taken as the stack quantity and must parse as a long.
                 DragState.dragQuantity = Long.parseLong(BankFrame.slotPrice[DragState.sourceSlot].getText());
                 DragState.dragName = BankFrame.slotNames[DragState.sourceSlot].getText();
@@ -107,10 +107,10 @@ final class GameWindow extends MouseAdapter {
                 }
                 if (!ClientFrame.isCtrlDown(e)) {
                     DragState.dragging = true;
-                    ClientFrame.statusLabel = new JLabel(new ImageIcon((BufferedImage) ImageLoader.getCache().getEntry(DragState.iconKey).getImage()));
+                    ClientFrame.statusLabel = new JLabel(new ImageIcon((BufferedImage) ImageLoader.getInstance().load(DragState.iconKey).getImage()));
                     // A 32 by 32 icon offset by 16 on each axis is centred on the press point,
                     // e.g. drag point (100,60) gives bounds starting at (84,44).
-                    ClientFrame.statusLabel.setBounds(DragState.dragX - 16, DragState.dragY - 16, 32, 32);
+                    ClientFrame.statusLabel.setBounds(DragState.startX - 16, DragState.startY - 16, 32, 32);
                     ClientFrame.layeredPane.add(ClientFrame.statusLabel, JLayeredPane.DRAG_LAYER);
                 }
             }
@@ -191,7 +191,7 @@ final class GameWindow extends MouseAdapter {
                 // Option type 2 gives OK and Cancel buttons. A result of 2 is Cancel and 0 is OK;
                 // closing the dialog gives neither, so the whole stack is kept.
                 if ((choice = JOptionPane.showOptionDialog(null, panel, ClientFrame.localize("myclient_split_items"), 2, 3,
-                        new ImageIcon((BufferedImage) ImageLoader.getCache().getEntry(DragState.iconKey).getImage()), null, Integer.valueOf(0)))
+                        new ImageIcon((BufferedImage) ImageLoader.getInstance().load(DragState.iconKey).getImage()), null, Integer.valueOf(0)))
                         == 2) {
                     cancelled = true;
                     quantity = Long.valueOf(0L);

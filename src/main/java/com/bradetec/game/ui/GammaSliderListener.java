@@ -24,7 +24,7 @@ implements ChangeListener {
         // The slider value is read as a percentage, so 75 becomes 0.75f, and it is stored in
         // ButtonBar.alpha.
         ButtonBar.alpha = (float)jSlider.getValue() / 100.0f;
-        ClientFrame.buttonBarFrame.filter = ClientFrame.buttonBarFrame.filter.derive(ButtonBar.alpha);
+        ClientFrame.buttonBarFrame.composite = ClientFrame.buttonBarFrame.composite.derive(ButtonBar.alpha);
         SwingUtilities.invokeLater(new GammaRepaintTask(this));
     }
 }

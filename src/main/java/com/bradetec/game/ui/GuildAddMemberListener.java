@@ -27,7 +27,7 @@ final class GuildAddMemberListener implements MouseListener {
 				// Only an empty field is rejected here; the text is sent as typed. The field is
 				// cleared after queueing, so a second click without new input shows the no-name
 				// error.
-				GuildFrame.enableButtons(guildFrame);
+				guildFrame.disableButtons();
 				ClientFrame.commandQueue.add(ClientFrame.playerName + "@guildAddMember|" + GuildFrame.playerNameField.getText());
 				GuildFrame.playerNameField.setText("");
 			}

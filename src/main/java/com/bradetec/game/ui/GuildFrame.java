@@ -193,7 +193,7 @@ final public class GuildFrame extends JPanel {
 	 * Loaded once when the class initialises, not per construction. The same icon instance is
 	 * shared by all three edit buttons.
 	 */
-	private static ImageIcon editIcon = new ImageIcon(ImageLoader.getInstance().getResource("res/images/gui/gui_button_edit.png").getImage());
+	private static ImageIcon editIcon = new ImageIcon(ImageLoader.getInstance().load("res/images/gui/gui_button_edit.png").getImage());
 	
 	public GuildFrame() {
 		
@@ -250,7 +250,7 @@ final public class GuildFrame extends JPanel {
 		detailsPanel.setLayout(gbl_detailsPanel);
 		
 		//	BANNER TOP
-		leftBanner = new JLabel(new ImageIcon((BufferedImage)ImageLoader.getInstance().getResource("res/images/guild/guild_0_left.png").getImage()));
+		leftBanner = new JLabel(new ImageIcon((BufferedImage)ImageLoader.getInstance().load("res/images/guild/guild_0_left.png").getImage()));
 		GridBagConstraints gbc_leftBanner = new GridBagConstraints();
 		// The left banner covers columns 1 to 3 and the right banner columns 5 to 7. Column 4
 		// stays empty as the gap between the two halves, and the label and value cells below
@@ -261,7 +261,7 @@ final public class GuildFrame extends JPanel {
 		gbc_leftBanner.gridy = 1;
 		detailsPanel.add(leftBanner, gbc_leftBanner);
 		
-		rightBanner = new JLabel(new ImageIcon((BufferedImage)ImageLoader.getInstance().getResource("res/images/guild/guild_0_right.png").getImage()));
+		rightBanner = new JLabel(new ImageIcon((BufferedImage)ImageLoader.getInstance().load("res/images/guild/guild_0_right.png").getImage()));
 		GridBagConstraints gbc_rightBanner = new GridBagConstraints();
 		gbc_rightBanner.gridwidth = 3;
 		gbc_rightBanner.insets = new Insets(0, 0, 5, 5);
@@ -762,12 +762,12 @@ final public class GuildFrame extends JPanel {
 		weaponProgressBar = new ProgressBar(
 				ClientFrame.blackColor
 				);
-		// Label, current value and maximum must agree. "0/10" matches a current value of 0 out of
-		// a maximum of 10.
-		weaponProgressBar.setLabel("0/10");
-		weaponProgressBar.setCurrentValue(0.0);
-		weaponProgressBar.setMaxValue(10.0);
-		weaponProgressBar.setBarScale(100.0);
+		// Placeholder label "0/10" on a bar from 0 to 10; the value 100 lies past the maximum, so
+		// the bar is drawn full.
+		weaponProgressBar.setBarText("0/10");
+		weaponProgressBar.setMinimumValue(0.0);
+		weaponProgressBar.setMaximumValue(10.0);
+		weaponProgressBar.setCurrentValue(100.0);
 		// Only the 24-pixel height is fixed here. The width is whatever the bar reports at this
 		// point, and HORIZONTAL fill stretches it across columns 1 to 4 in any case.
 		weaponProgressBar.setPreferredSize(new Dimension((int)weaponProgressBar.getWidth(),24));
@@ -892,7 +892,7 @@ final public class GuildFrame extends JPanel {
 		levelPanel.add(yourPercentValue, gbc_lblYourPercentContributionVal);
 
 		weaponIconLabel.setBorder(ClientFrame.etchedBorder);
-		weaponIconLabel.setIcon(new ImageIcon(ImageLoader.getInstance().getResource("res/images/gui/gui_skills_polearms.png").getImage()));
+		weaponIconLabel.setIcon(new ImageIcon(ImageLoader.getInstance().load("res/images/gui/gui_skills_polearms.png").getImage()));
 		weaponIconLabel.setOpaque(true);
 		GridBagConstraints gbc_weaponIconLabel = new GridBagConstraints();
 		gbc_weaponIconLabel.anchor = GridBagConstraints.CENTER;
@@ -956,7 +956,7 @@ final public class GuildFrame extends JPanel {
 		levelPanel.add(goldContributeButton, gbc_goldContributeButton);
 	
 		shardIconLabel.setBorder(ClientFrame.etchedBorder);
-		shardIconLabel.setIcon(new ImageIcon(ImageLoader.getInstance().getResource("res/images/gui/gui_skills_polearms.png").getImage()));
+		shardIconLabel.setIcon(new ImageIcon(ImageLoader.getInstance().load("res/images/gui/gui_skills_polearms.png").getImage()));
 		shardIconLabel.setOpaque(true);
 		
 		GridBagConstraints gbc_shardIconLabel = new GridBagConstraints();

@@ -26,7 +26,7 @@ final class GuildLeaveListener implements MouseListener {
 			int answer = JOptionPane.showConfirmDialog(ClientFrame.mainFrame, ClientFrame.localize("myclient_guild_leave_confirmation"), ClientFrame.localize("myclient_guild_leave_confirmation_title"), JOptionPane.YES_NO_OPTION);
 			// 0 is JOptionPane.YES_OPTION; choosing No or closing the dialog queues nothing.
 			if (answer == 0) {
-				GuildFrame.enableButtons(guildFrame);
+				guildFrame.disableButtons();
 				ClientFrame.commandQueue.add(ClientFrame.playerName + "@guildLeave");
 				GuildFrame.playerNameField.setText("");
 			}

@@ -29,7 +29,7 @@ final class GuildTransferLeadershipListener implements MouseListener {
 					// The self check is an exact, case-sensitive match against the player's own
 					// name. The field is cleared after queueing, so repeating the click shows the
 					// no-name error.
-					GuildFrame.enableButtons(guildFrame);
+					guildFrame.disableButtons();
 					ClientFrame.commandQueue.add(ClientFrame.playerName + "@guildTransferLeadership|" + GuildFrame.playerNameField.getText());
 					GuildFrame.playerNameField.setText("");
 				}

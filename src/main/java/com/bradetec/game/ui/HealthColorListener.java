@@ -55,7 +55,7 @@ implements DocumentListener {
         this.optionsPanel.healthColorSwatch.setForeground(color);
         this.optionsPanel.healthColorSwatch.setBackground(color);
         ClientFrame.healthColor = color;
-        HealthManaFrame.healthBar.setColor(ClientFrame.healthColor);
+        HealthManaFrame.healthBar.setBarColor(ClientFrame.healthColor);
         SwingUtilities.invokeLater(new HealthColorRepaintTask(this));
     }
 }

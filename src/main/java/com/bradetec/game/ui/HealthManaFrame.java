@@ -52,8 +52,8 @@ public final class HealthManaFrame extends JPanel {
 		healthBar = new ProgressBar(ClientFrame.healthColor);
 		// Starts at 50 of 100. The label text is set apart from the values, so both must change
 		// together to stay in step.
-		healthBar.setLabelText("50/100");
-		healthBar.setMaxValue(100);
+		healthBar.setBarText("50/100");
+		healthBar.setMaximumValue(100);
 		healthBar.setCurrentValue(50);
 		healthBar.setPreferredSize(new Dimension(72, 32));
 		add(healthBar);
@@ -66,8 +66,8 @@ public final class HealthManaFrame extends JPanel {
 		
 		// mana bar
 		manaBar = new ProgressBar(ClientFrame.manaColor);
-		manaBar.setLabelText("50/100");
-		manaBar.setMaxValue(100);
+		manaBar.setBarText("50/100");
+		manaBar.setMaximumValue(100);
 		manaBar.setCurrentValue(50);
 		manaBar.setPreferredSize(new Dimension(72, 32));
 		add(manaBar);

@@ -10,11 +10,11 @@ import java.awt.event.MouseEvent;
  *
  * @see com.bradetec.game.client.ClientFrame#updateCursor(MouseEvent)
  * @see com.bradetec.game.graphics.DragState#dragging
- * @see CharacterSelectWindow
+ * @see AccountBankFrame
  */
 final class HitInfoMouseHandler extends MouseAdapter {
-    /** The CharacterSelectWindow this handler was created for. */
-    private CharacterSelectWindow owner;
+    /** The AccountBankFrame this handler was created for. */
+    private AccountBankFrame owner;
 
     /** The index of the hit info slot this handler is bound to. */
     private final int index;
@@ -22,11 +22,11 @@ final class HitInfoMouseHandler extends MouseAdapter {
     /**
      * Constructs a handler bound to the given character select window and slot index.
      *
-     * @param window  the CharacterSelectWindow that owns the hit labels
+     * @param window  the AccountBankFrame that owns the hit labels
      * @param slotIndex index of this hit info slot
-     * @see CharacterSelectWindow
+     * @see AccountBankFrame
      */
-    HitInfoMouseHandler(CharacterSelectWindow window, int slotIndex) {
+    HitInfoMouseHandler(AccountBankFrame window, int slotIndex) {
         owner = window;
         index = slotIndex;
     }
@@ -45,9 +45,9 @@ final class HitInfoMouseHandler extends MouseAdapter {
         com.bradetec.game.client.ClientFrame.updateCursor(event);
 
         // Ctrl held over an empty label matches neither branch, so open dialogs stay as they are.
-        // The index must lie within hitLabels.
-        if(!CharacterSelectWindow.hitLabels[index].getText().equals("") && com.bradetec.game.client.ClientFrame.isCtrlDown(event)) {
-            CharacterSelectWindow.showHitInfo(index);
+        // The index must lie within slotNameLabels.
+        if(!AccountBankFrame.slotNameLabels[index].getText().equals("") && com.bradetec.game.client.ClientFrame.isCtrlDown(event)) {
+            AccountBankFrame.showItemPopup(index);
         } else if(!com.bradetec.game.client.ClientFrame.isCtrlDown(event))
             com.bradetec.game.client.ClientFrame.hideDialogs();
     }
@@ -68,11 +68,11 @@ final class HitInfoMouseHandler extends MouseAdapter {
         // Outside a drag, only the cursor is updated.
         if(com.bradetec.game.graphics.DragState.dragging) {
             Point p = event.getPoint();
-            com.bradetec.game.graphics.DragState.posX = com.bradetec.game.graphics.DragState.offsetX + p.x;
-            com.bradetec.game.graphics.DragState.posY = com.bradetec.game.graphics.DragState.offsetY + p.y;
+            com.bradetec.game.graphics.DragState.dragX = com.bradetec.game.graphics.DragState.startX + p.x;
+            com.bradetec.game.graphics.DragState.dragY = com.bradetec.game.graphics.DragState.startY + p.y;
             // Places the 32 by 32 label so its bottom-right corner sits at the drag position; for
             // position (100, 80) the bounds are (68, 48, 32, 32).
-            com.bradetec.game.client.ClientFrame.statusLabel.setBounds(com.bradetec.game.graphics.DragState.posX - 32, com.bradetec.game.graphics.DragState.posY - 32, 32, 32);
+            com.bradetec.game.client.ClientFrame.statusLabel.setBounds(com.bradetec.game.graphics.DragState.dragX - 32, com.bradetec.game.graphics.DragState.dragY - 32, 32, 32);
         }
     }
 }

@@ -30,7 +30,7 @@ final class HoverDragAdapter extends MouseAdapter {
     // The tooltip needs both an item name in the slot and Ctrl held.
     if (!CharacterFrame.itemNames[this.index].getText().equals("") &&
             ClientFrame.isCtrlDown(e)) {
-        CharacterFrame.showItemTooltip(this.index);
+        CharacterFrame.showItemPopup(this.index);
             // Return here so the tooltip just shown is not hidden below.
             return;
         }
@@ -46,11 +46,11 @@ final class HoverDragAdapter extends MouseAdapter {
         ClientFrame.updateCursor(e);
         if (DragState.dragging) {
             Point pt = e.getPoint();
-            DragState.x = DragState.startX + pt.x;
-            DragState.y = DragState.startY + pt.y;
+            DragState.dragX = DragState.startX + pt.x;
+            DragState.dragY = DragState.startY + pt.y;
             // The 32x32 icon sits up and left of the point. For x=100 and y=80 the bounds are
             // (68,48,32,32).
-            ClientFrame.statusLabel.setBounds(DragState.x - 32, DragState.y - 32, 32, 32);
+            ClientFrame.statusLabel.setBounds(DragState.dragX - 32, DragState.dragY - 32, 32, 32);
         }
     }
 }

@@ -29,10 +29,10 @@ import javax.swing.SwingUtilities;
  * item to whatever lies under the pointer.
  */
 final class InventoryDragListener extends MouseAdapter {
-    private InventoryFrame owner;
+    private CharacterFrame owner;
     private final int slot;
 
-    InventoryDragListener(InventoryFrame inventoryFrame, int i) {
+    InventoryDragListener(CharacterFrame inventoryFrame, int i) {
         this.owner = inventoryFrame;
         this.slot = i;
     }
@@ -41,8 +41,8 @@ final class InventoryDragListener extends MouseAdapter {
     public final void mouseEntered(MouseEvent e) {
         ClientFrame.updateCursor(e);
         // An empty name means an empty slot, so no tooltip.
-        if (!InventoryFrame.itemNames[slot].getText().equals("") && ClientFrame.isCtrlDown(e)) {
-            InventoryFrame.showItemTooltip(slot);
+        if (!CharacterFrame.itemNames[slot].getText().equals("") && ClientFrame.isCtrlDown(e)) {
+            CharacterFrame.showItemPopup(slot);
         }
     }
 
@@ -72,15 +72,15 @@ final class InventoryDragListener extends MouseAdapter {
             Component c = SwingUtilities.getDeepestComponentAt(ClientFrame.characterFrame, x, y);
             // Slot labels carry their index as the component name, and parseInt throws on a
             // non-numeric name. An empty type code means an empty slot, so nothing is picked up.
-            if (c instanceof JLabel && !InventoryFrame.itemTypeCodes[Integer.parseInt(c.getName())].getText().equals("")) {
+            if (c instanceof JLabel && !CharacterFrame.itemTypeCodes[Integer.parseInt(c.getName())].getText().equals("")) {
                 DragState.sourceSlot = Integer.parseInt(c.getName());
-                DragState.dragIconKey = InventoryFrame.itemIcons[DragState.sourceSlot].getDescription();
+                DragState.dragIconKey = CharacterFrame.itemIcons[DragState.sourceSlot].getDescription();
                 // The offset is the press point in the frame's parent coordinates. mouseDragged
                 // adds event points to it to move the icon.
-                DragState.dragOffsetX = x + ClientFrame.characterFrame.getX();
-                DragState.dragOffsetY = y + ClientFrame.characterFrame.getY();
-                DragState.dragValue = Long.parseLong(InventoryFrame.itemValues[DragState.sourceSlot].getText());
-                DragState.dragItemName = InventoryFrame.itemNames[DragState.sourceSlot].getText();
+                DragState.startX = x + ClientFrame.characterFrame.getX();
+                DragState.startY = y + ClientFrame.characterFrame.getY();
+                DragState.dragValue = Long.parseLong(CharacterFrame.itemValues[DragState.sourceSlot].getText());
+                DragState.dragItemName = CharacterFrame.itemNames[DragState.sourceSlot].getText();
                 // A double-click sends the whole stack to the backpack with slot -1 instead of
                 // starting a drag.
                 if (e.getClickCount() >= 2) {
@@ -89,8 +89,8 @@ final class InventoryDragListener extends MouseAdapter {
                     DragState.dragging = true;
                     // The drag icon is a 32x32 label on the drag layer, placed 16 pixels up and
                     // left of the press point.
-                    ClientFrame.statusLabel = new JLabel(new ImageIcon((BufferedImage)ImageLoader.getInstance().getSprite(DragState.dragIconKey).getImage()));
-                    ClientFrame.statusLabel.setBounds(DragState.dragOffsetX - 16, DragState.dragOffsetY - 16, 32, 32);
+                    ClientFrame.statusLabel = new JLabel(new ImageIcon((BufferedImage)ImageLoader.getInstance().load(DragState.dragIconKey).getImage()));
+                    ClientFrame.statusLabel.setBounds(DragState.startX - 16, DragState.startY - 16, 32, 32);
                     ClientFrame.layeredPane.add(ClientFrame.statusLabel, JLayeredPane.DRAG_LAYER);
                 }
             }
@@ -120,36 +120,36 @@ final class InventoryDragListener extends MouseAdapter {
             String tmpMsg3 = "";
             String tmpMsg4 = ""; 
 
-            if (InventoryFrame.itemTypeCodes[DragState.targetSlot].getText().equals("I")) {
-                long amount = Long.parseLong(InventoryFrame.itemValues[DragState.targetSlot].getText());
+            if (CharacterFrame.itemTypeCodes[DragState.targetSlot].getText().equals("I")) {
+                long amount = Long.parseLong(CharacterFrame.itemValues[DragState.targetSlot].getText());
                 tmpMsg = String.valueOf(tmpMsg) + "(" + ClientFrame.countFormat.format(amount) + ") "; 
-            } else if (InventoryFrame.itemTypeCodes[DragState.targetSlot].getText().equals("W") || InventoryFrame.itemTypeCodes[DragState.targetSlot].getText().equals("A")) {
-                if (!InventoryFrame.enhancementLevels[slot].getText().equals("0")) {
-                    tmpMsg2 = String.valueOf("+" + InventoryFrame.enhancementLevels[slot].getText()) + " "; 
+            } else if (CharacterFrame.itemTypeCodes[DragState.targetSlot].getText().equals("W") || CharacterFrame.itemTypeCodes[DragState.targetSlot].getText().equals("A")) {
+                if (!CharacterFrame.enhancementLevels[slot].getText().equals("0")) {
+                    tmpMsg2 = String.valueOf("+" + CharacterFrame.enhancementLevels[slot].getText()) + " "; 
                 }
                 // A quantity of 1 is left out. Any other quantity goes inside the rarity brackets,
                 // e.g. enhancement 3, quantity 2, rarity 2 gives "+3 (<rare text> 2*) ".
-                if (!InventoryFrame.itemQuantities[slot].getText().equals("1")) {
-                    tmpMsg4 = String.valueOf(" " + InventoryFrame.itemQuantities[slot].getText()) + "*"; 
+                if (!CharacterFrame.itemQuantities[slot].getText().equals("1")) {
+                    tmpMsg4 = String.valueOf(" " + CharacterFrame.itemQuantities[slot].getText()) + "*"; 
                 }
             }
 
             // Rarity codes 1 to 5 map to localized names. Any other code adds no rarity part, so
             // the quantity text does not appear either.
-            if (InventoryFrame.itemRarities[slot].getText().equals("1")) {
+            if (CharacterFrame.itemRarities[slot].getText().equals("1")) {
                 tmpMsg3 = String.valueOf("(" + ClientFrame.localize("rarity_uncommon") + tmpMsg4 + ") ");
-            } else if (InventoryFrame.itemRarities[slot].getText().equals("2")) {
+            } else if (CharacterFrame.itemRarities[slot].getText().equals("2")) {
                 tmpMsg3 = String.valueOf("(" + ClientFrame.localize("rarity_rare") + tmpMsg4 + ") ");
-            } else if (InventoryFrame.itemRarities[slot].getText().equals("3")) {
+            } else if (CharacterFrame.itemRarities[slot].getText().equals("3")) {
                 tmpMsg3 = String.valueOf("(" + ClientFrame.localize("rarity_uber") + tmpMsg4 + ") ");
-            } else if (InventoryFrame.itemRarities[slot].getText().equals("4")) {
+            } else if (CharacterFrame.itemRarities[slot].getText().equals("4")) {
                 tmpMsg3 = String.valueOf("(" + ClientFrame.localize("rarity_legendary") + tmpMsg4 + ") ");
-            } else if (InventoryFrame.itemRarities[slot].getText().equals("5")) {
+            } else if (CharacterFrame.itemRarities[slot].getText().equals("5")) {
                 tmpMsg3 = String.valueOf("(" + ClientFrame.localize("rarity_event") + tmpMsg4 + ") ");
             }
 
             message = String.valueOf(message) + tmpMsg + tmpMsg2 + tmpMsg3; 
-            ClientFrame.showMessage("server", String.valueOf(message) + "'" + InventoryFrame.itemNames[DragState.targetSlot].getText() + "'.");
+            ClientFrame.showMessage("server", String.valueOf(message) + "'" + CharacterFrame.itemNames[DragState.targetSlot].getText() + "'.");
             return;
         }
         
@@ -184,7 +184,7 @@ final class InventoryDragListener extends MouseAdapter {
                 // OK_OPTION equals YES_OPTION. Closing the window returns CLOSED_OPTION, which
                 // matches neither branch, so the full stack amount stays.
                 int answer = JOptionPane.showOptionDialog(null, pane, ClientFrame.localize("myclient_split_items"), 
-                        JOptionPane.OK_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE, new ImageIcon((BufferedImage)ImageLoader.getInstance().getSprite(DragState.dragIconKey).getImage()), 
+                        JOptionPane.OK_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE, new ImageIcon((BufferedImage)ImageLoader.getInstance().load(DragState.dragIconKey).getImage()), 
                         null, 0); 
                 if (answer == JOptionPane.CANCEL_OPTION) {
                     found = true;
@@ -250,7 +250,7 @@ final class InventoryDragListener extends MouseAdapter {
                 // and the command is 0-based, e.g. page 3 sends 2.
                 if (c instanceof ActionSlot) {
                     final int destinationSlot = Integer.parseInt(c.getName());
-                    final int destinationPage = (Integer)ActionRegisterPanel.pageSpinner.getValue() - 1;
+                    final int destinationPage = (Integer)ActionsPanel.pageSpinner.getValue() - 1;
                     ClientFrame.commandQueue.add(String.valueOf(ClientFrame.playerName) + "@characterRegisterAction|" + DragState.sourceSlot + "|" + destinationPage + "|" + destinationSlot);
                 }
             } else {

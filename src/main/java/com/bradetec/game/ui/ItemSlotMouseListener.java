@@ -8,10 +8,10 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 final class ItemSlotMouseListener extends MouseAdapter {
-    private TabbedItemFrame owner;
+    private BankFrame owner;
     private final int slot;
 
-    ItemSlotMouseListener(TabbedItemFrame t, int s) {
+    ItemSlotMouseListener(BankFrame t, int s) {
         this.owner = t;
         this.slot = s;
     }
@@ -21,8 +21,8 @@ final class ItemSlotMouseListener extends MouseAdapter {
         ClientFrame.updateCursor(e);
         // The tooltip shows only for a non-empty slot while Ctrl is held. Moving without Ctrl
         // hides any open dialog.
-        if (!TabbedItemFrame.slotNames[slot].getText().equals("") && ClientFrame.isCtrlDown(e)) {
-            TabbedItemFrame.showItemTooltip(slot);
+        if (!BankFrame.slotNames[slot].getText().equals("") && ClientFrame.isCtrlDown(e)) {
+            BankFrame.showItemTooltip(slot);
         } else if (!ClientFrame.isCtrlDown(e)) {
             ClientFrame.hideDialogs();
         }
@@ -36,8 +36,8 @@ final class ItemSlotMouseListener extends MouseAdapter {
             // The offset holds the press point, so adding the event point moves the icon. The
             // label sits 32 pixels up and left, e.g. a drag at (200,150) places the 32x32 icon at
             // (168,118).
-            DragState.dragX = DragState.dragOffsetX + (int)p.getX();
-            DragState.dragY = DragState.dragOffsetY + (int)p.getY();
+            DragState.dragX = DragState.startX + (int)p.getX();
+            DragState.dragY = DragState.startY + (int)p.getY();
             ClientFrame.statusLabel.setBounds(DragState.dragX - 32, DragState.dragY - 32, 32, 32);
         }
     }

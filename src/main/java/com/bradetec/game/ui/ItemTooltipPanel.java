@@ -92,6 +92,127 @@ public final class ItemTooltipPanel extends JPanel {
 	private final JSeparator statusSeparator = new JSeparator();
 	final JSeparator petSeparator = new JSeparator();
 
+	/*
+	 * The same slots under the names the tooltip code of each frame uses for them.
+	 */
+	public JLabel bonusLabel = plusOneLabel, enchantLabel = plusOneLabel, enhanceLabel = plusOneLabel,
+		enhancementLabel = plusOneLabel, upgradeLabel = plusOneLabel;
+	public TextLabel itemNameLabel = nameLabel, titleLabel = nameLabel;
+	public TextLabel infoLabel = descriptionLabel, subtitleLabel = descriptionLabel, typeLabel = descriptionLabel;
+	public JLabel bonusesHeader = statsHeader, header3Label = statsHeader, infoHeader = statsHeader,
+		infoHeadingLabel = statsHeader, secondHeaderLabel = statsHeader, secondNoteLabel = statsHeader,
+		secondSectionLabel = statsHeader, secondSectionTitleLabel = statsHeader, sectionTitleLabel = statsHeader,
+		statsHeaderLabel = statsHeader, statsLabel = statsHeader;
+	public JLabel goldRequirementLabel = strengthLabel, requiredStrengthLabel = strengthLabel, stat1Label = strengthLabel;
+	public JLabel requiredConstitutionLabel = constitutionLabel, stat2Label = constitutionLabel,
+		strengthRequirementLabel = constitutionLabel;
+	public JLabel agilityRequirementLabel = dexterityLabel, requiredDexterityLabel = dexterityLabel,
+		stat3Label = dexterityLabel;
+	public JLabel requiredIntelligenceLabel = intelligenceLabel, stat4Label = intelligenceLabel,
+		wisdomRequirementLabel = intelligenceLabel;
+	public JLabel requiredLevelLabel = levelLabel, stat5Label = levelLabel, vitalityRequirementLabel = levelLabel;
+	public JLabel requiredSkillLabel = skillLabel, skillLevelLabel = skillLabel, stat6Label = skillLabel;
+	public JLabel armorClassLabel = armorLabel, attackSpeedLabel = armorLabel, bonus4Label = armorLabel,
+		defenseLabel = armorLabel, extra1Label = armorLabel, footerLabel = armorLabel, noteLabel = armorLabel,
+		priceLabel = armorLabel, sellLabel = armorLabel, stat8Label = armorLabel, stat9Label = armorLabel,
+		valueLabel = armorLabel, weaponClassLabel = armorLabel, weaponSkillLabel = armorLabel;
+	public JLabel bonus5Label = effectTypeLabel, durabilityLabel = effectTypeLabel, elementalTypeLabel = effectTypeLabel,
+		stat10Label = effectTypeLabel;
+	public JLabel attackDelayLabel = effectArmorLabel, attackRangeLabel = effectArmorLabel,
+		bonus6Label = effectArmorLabel, bonusDefenseLabel = effectArmorLabel, elementalArmorLabel = effectArmorLabel,
+		elementalValueLabel = effectArmorLabel, extra3Label = effectArmorLabel, extraArmorLabel = effectArmorLabel,
+		rangeLabel = effectArmorLabel, speedLabel = effectArmorLabel, stat11Label = effectArmorLabel,
+		stat14Label = effectArmorLabel;
+	public JLabel armorArmorLabelPlaceholder = requiredHeader, firstHeaderLabel = requiredHeader,
+		header1Label = requiredHeader, requiredHeaderLabel = requiredHeader, requiredLabel = requiredHeader,
+		requirementsHeader = requiredHeader, requirementsHeaderLabel = requiredHeader,
+		requirementsHeadingLabel = requiredHeader, requirementsLabel = requiredHeader,
+		requirementsTitleLabel = requiredHeader;
+	public JLabel bindLabel = looterLabel, extra5Label = looterLabel, flag1Label = looterLabel, stat36Label = looterLabel,
+		tradeableLabel = looterLabel, untradableLabel = looterLabel;
+	public JLabel bindOnPickupLabel = looteeLabel, flag2Label = looteeLabel, sellableLabel = looteeLabel,
+		stat37Label = looteeLabel, uniqueLabel = looteeLabel;
+	public JLabel countLabel = durationHeader, durationLabel = durationHeader, extra2Label = durationHeader,
+		magicDamageLabel = durationHeader, slotLabel = durationHeader, stat17Label = durationHeader;
+	public JLabel extra4Label = weightLabel, itemLevelLabel = weightLabel, quantityLabel = weightLabel,
+		sellerLabel = weightLabel, stat18Label = weightLabel;
+	public JLabel bonusHeadingLabel = increasesHeader, damageHeader = increasesHeader, defenseHeader = increasesHeader,
+		firstNoteLabel = increasesHeader, firstSectionLabel = increasesHeader, firstSectionTitleLabel = increasesHeader,
+		header2Label = increasesHeader, increasesHeaderLabel = increasesHeader, increasesLabel = increasesHeader,
+		modifiersTitleLabel = increasesHeader, thirdHeaderLabel = increasesHeader, titlePanel = increasesHeader;
+	public JLabel bonusHeader = statusHeader, header4Label = statusHeader, propertiesHeader = statusHeader,
+		statusHeaderLabel = statusHeader, statusLabel = statusHeader, thirdNoteLabel = statusHeader,
+		thirdSectionLabel = statusHeader, thirdSectionTitleLabel = statusHeader;
+	public JLabel bonusHealthLabel = strengthBonusLabel, extra10Label = strengthBonusLabel,
+		modifier5Label = strengthBonusLabel, petAttackLabel = strengthBonusLabel, stat23Label = strengthBonusLabel,
+		strengthIncreaseLabel = strengthBonusLabel, wisdomModifierLabel = strengthBonusLabel;
+	public JLabel bonusDexterityLabel = statusTypeLabel, dexterityModifierLabel = statusTypeLabel,
+		extra8Label = statusTypeLabel, modifier3Label = statusTypeLabel, petEnergyLabel = statusTypeLabel,
+		skillTypeBonusLabel = statusTypeLabel, skillTypeLabel = statusTypeLabel, stat21Label = statusTypeLabel;
+	public JLabel bonusIntelligenceLabel = skillBonusLabel, extra9Label = skillBonusLabel,
+		intelligenceModifierLabel = skillBonusLabel, modifier4Label = skillBonusLabel, petHealthLabel = skillBonusLabel,
+		skillIncreaseLabel = skillBonusLabel, stat22Label = skillBonusLabel;
+	public JLabel bonusManaLabel = constitutionBonusLabel, charismaModifierLabel = constitutionBonusLabel,
+		constitutionIncreaseLabel = constitutionBonusLabel, extra11Label = constitutionBonusLabel,
+		modifier6Label = constitutionBonusLabel, petDefenseLabel = constitutionBonusLabel,
+		stat24Label = constitutionBonusLabel;
+	public JLabel bonusHealthRegenLabel = dexterityBonusLabel, dexterityIncreaseLabel = dexterityBonusLabel,
+		extra12Label = dexterityBonusLabel, healthModifierLabel = dexterityBonusLabel, modifier7Label = dexterityBonusLabel,
+		petSpeedLabel = dexterityBonusLabel, stat25Label = dexterityBonusLabel;
+	public JLabel bonusManaRegenLabel = intelligenceBonusLabel, extra13Label = intelligenceBonusLabel,
+		intelligenceIncreaseLabel = intelligenceBonusLabel, manaModifierLabel = intelligenceBonusLabel,
+		modifier8Label = intelligenceBonusLabel, stat26Label = intelligenceBonusLabel;
+	public JLabel bonusStrengthLabel = healthLabel, extra6Label = healthLabel, healthIncreaseLabel = healthLabel,
+		modifier1Label = healthLabel, petStatLabel = healthLabel, stat19Label = healthLabel,
+		strengthModifierLabel = healthLabel;
+	public JLabel bonusConstitutionLabel = manaLabel, constitutionModifierLabel = manaLabel, extra7Label = manaLabel,
+		manaIncreaseLabel = manaLabel, modifier2Label = manaLabel, stat20Label = manaLabel;
+	public JLabel darkResistanceLabel = experienceLabel, expIncreaseLabel = experienceLabel, expLabel = experienceLabel,
+		extra18Label = experienceLabel, modifier13Label = experienceLabel, petSkillLabel = experienceLabel,
+		stat31Label = experienceLabel;
+	public JLabel critChanceLabel = goldLabel, extra19Label = goldLabel, goldIncreaseLabel = goldLabel,
+		holyResistanceLabel = goldLabel, modifier14Label = goldLabel, petMoodLabel = goldLabel, stat32Label = goldLabel;
+	public JLabel extra20Label = luckLabel, luckIncreaseLabel = luckLabel, magicFindLabel = luckLabel,
+		modifier15Label = luckLabel, petHungerLabel = luckLabel, poisonResistanceLabel = luckLabel, stat33Label = luckLabel;
+	public JLabel experienceBonusLabel = lightLabel, extra21Label = lightLabel, lightIncreaseLabel = lightLabel,
+		lightModifierLabel = lightLabel, modifier16Label = lightLabel, petHappinessLabel = lightLabel,
+		stat34Label = lightLabel, stunResistanceLabel = lightLabel;
+	public JLabel armorIncreaseLabel = armorBonusLabel, defensePercentLabel = armorBonusLabel,
+		extra14Label = armorBonusLabel, fireResistanceLabel = armorBonusLabel, modifier9Label = armorBonusLabel,
+		petExpLabel = armorBonusLabel, stat27Label = armorBonusLabel;
+	public JLabel bonusDefensePercentLabel = effectArmorBonusLabel, elementalArmorIncreaseLabel = effectArmorBonusLabel,
+		extra15Label = effectArmorBonusLabel, modifier10Label = effectArmorBonusLabel, stat28Label = effectArmorBonusLabel,
+		waterResistanceLabel = effectArmorBonusLabel;
+	public JLabel damageIncreaseLabel = damageLabel, damagePercentLabel = damageLabel, earthResistanceLabel = damageLabel,
+		extra16Label = damageLabel, modifier11Label = damageLabel, petTypeLabel = damageLabel, stat29Label = damageLabel;
+	public JLabel bonusDamagePercentLabel = effectDamageLabel, elementalDamageIncreaseLabel = effectDamageLabel,
+		extra17Label = effectDamageLabel, modifier12Label = effectDamageLabel, petElementLabel = effectDamageLabel,
+		stat30Label = effectDamageLabel, windResistanceLabel = effectDamageLabel;
+	public JLabel armorSkillLabel = effectStatusTypeLabel, damageTypeLabel = effectStatusTypeLabel,
+		requiredSkillTypeLabel = effectStatusTypeLabel, skillRequirementLabel = effectStatusTypeLabel,
+		stat7Label = effectStatusTypeLabel;
+	public JLabel averageDamageLabel = petHeader, damagePerSecondLabel = petHeader, dpsLabel = petHeader,
+		petHeaderLabel = petHeader, petHeadingLabel = petHeader, petLabel = petHeader, petTitleLabel = petHeader;
+	public JLabel hitMinLabel = petNameLabel, minDamageLabel = petNameLabel, minLevelLabel = petNameLabel,
+		petAgeLabel = petNameLabel, petKindLabel = petNameLabel, petStat39Label = petNameLabel, stat12Label = petNameLabel,
+		stat35Label = petNameLabel;
+	public JLabel hitMaxLabel = petBonusLabel, maxDamageLabel = petBonusLabel, maxLevelLabel = petBonusLabel,
+		petBonusDescriptionLabel = petBonusLabel, stat13Label = petBonusLabel;
+	public JLabel bonusMinDamageLabel = petLevelLabel, cost1Label = petLevelLabel, elementalHitMinLabel = petLevelLabel,
+		elementalMinDamageLabel = petLevelLabel, extraStatLabel = petLevelLabel, minBonusDamageLabel = petLevelLabel,
+		minStatLabel = petLevelLabel, petStat41Label = petLevelLabel, petXpLabel = petLevelLabel,
+		stat15Label = petLevelLabel;
+	public JLabel bonusMaxDamageLabel = petBonusPercentLabel, cost2Label = petBonusPercentLabel,
+		elementalHitMaxLabel = petBonusPercentLabel, elementalMaxDamageLabel = petBonusPercentLabel,
+		maxBonusDamageLabel = petBonusPercentLabel, maxStatLabel = petBonusPercentLabel,
+		petBonusValueLabel = petBonusPercentLabel, petGrowthLabel = petBonusPercentLabel,
+		petStat42Label = petBonusPercentLabel, petTierLabel = petBonusPercentLabel, stat16Label = petBonusPercentLabel,
+		stat38Label = petBonusPercentLabel;
+	public ProgressBar petExpBar, petExperienceBar, petHealthBar;
+	public JSeparator petSectionComponent = petSeparator, petSectionLabel = petSeparator;
+	/** Armour elemental resistance: shown by no tooltip layout. */
+	public JLabel elementalResistanceLabel = new JLabel();
+
 
 	/**
 	 * Builds a 6-column, 28-row grid. Each section is a full-width header, a separator just below
@@ -166,7 +287,7 @@ public final class ItemTooltipPanel extends JPanel {
 		// a tooltip is built. Callers can replace it through the public iconLabel.
 		panel.add(iconLabel, BorderLayout.WEST);
 		iconLabel.setBorder(ClientFrame.etchedBorder);
-		iconLabel.setIcon(new ImageIcon(ImageLoader.getInstance().getImage("res/images/gui/gui_skills_polearms.png").getFilteredImage()));
+		iconLabel.setIcon(new ImageIcon(ImageLoader.getInstance().load("res/images/gui/gui_skills_polearms.png").getImage()));
 		iconLabel.setOpaque(true);
 
 		// The description spans the full width and rows 1–2, so it gets two rows of weight. It is
@@ -504,13 +625,14 @@ public final class ItemTooltipPanel extends JPanel {
 		gbc_petBonusPercentLabel.gridy = 26;
 		add(petBonusPercentLabel, gbc_petBonusPercentLabel);
 
-		// Before any text is set, the bar is configured with a placeholder label, value 0, min 10
-		// and max 100.
+		// Before any text is set, the bar is configured with a placeholder label, min 0, max 10
+		// and value 100.
 		petProgressBar = new ProgressBar(ClientFrame.blackColor);
-		petProgressBar.setValueText("0/10");
-		petProgressBar.setValue(0.0);
-		petProgressBar.setMin(10.0);
-		petProgressBar.setMax(100.0);
+		petProgressBar.setBarText("0/10");
+		petProgressBar.setMinimumValue(0.0);
+		petProgressBar.setMaximumValue(10.0);
+		petProgressBar.setCurrentValue(100.0);
+		petExpBar = petExperienceBar = petHealthBar = petProgressBar;
 		// The bar has not been laid out yet, so getWidth() is normally 0 here. Its width comes
 		// from the grid, since the cell fills BOTH across 6 columns. Only the 24px height acts as
 		// a real preference.

@@ -22,7 +22,7 @@ import javax.swing.SwingUtilities;
  * click) or starts a drag. Release then queues a swap or a removal.
  */
 final class LayerOwner extends MouseAdapter {
-	LayerOwner(ActionRegisterPanel actionRegisterPanel) {
+	LayerOwner(ActionsPanel actionRegisterPanel) {
 	}
 
 	@Override
@@ -51,29 +51,29 @@ final class LayerOwner extends MouseAdapter {
 				Component c = SwingUtilities.getDeepestComponentAt(ClientFrame.actionsFrame, x, y);
 				// Slot names are parsed as indexes into the current page. "-1" marks an empty
 				// slot, which starts nothing. A non-numeric name throws NumberFormatException.
-				if ((c instanceof ActionSlot) && !ActionRegisterPanel.actionNames[ActionRegisterPanel.selectedPage][Integer
+				if ((c instanceof ActionSlot) && !ActionsPanel.actionNames[ActionsPanel.selectedPage][Integer
 						.parseInt(c.getName())].equals("-1")) {
 					DragState.slotIndex = Integer.parseInt(c.getName());
-					DragState.actionString = ActionRegisterPanel.actionStrings[ActionRegisterPanel.selectedPage][DragState.slotIndex];
+					DragState.actionString = ActionsPanel.actionStrings[ActionsPanel.selectedPage][DragState.slotIndex];
 					// Stored relative to the frame's parent, so the drag icon can be placed on the
 					// layered pane.
-					DragState.dragX = x + ClientFrame.actionsFrame.getX();
-					DragState.dragY = y + ClientFrame.actionsFrame.getY();
-					DragState.actionLong = ActionRegisterPanel.actionLongValues[ActionRegisterPanel.selectedPage][DragState.slotIndex];
+					DragState.startX = x + ClientFrame.actionsFrame.getX();
+					DragState.startY = y + ClientFrame.actionsFrame.getY();
+					DragState.actionLong = ActionsPanel.actionLongValues[ActionsPanel.selectedPage][DragState.slotIndex];
 					DragState.sourceType = "no";
 					// A double click uses the action and clears any drag in progress.
 					if (evt.getClickCount() >= 2) {
 						DragState.dragging = false;
 						ClientFrame.commandQueue
-								.add(ClientFrame.playerName + "@useAction|" + ActionRegisterPanel.selectedPage + "|"
+								.add(ClientFrame.playerName + "@useAction|" + ActionsPanel.selectedPage + "|"
 										+ c.getName());
 					} else if(!ClientFrame.isCtrlDown(evt)) {
                         DragState.dragging = true;
                         ClientFrame.statusLabel = new JLabel(new ImageIcon(
-                                (BufferedImage) ImageLoader.getCache().get(DragState.actionString).getImage()));
+                                (BufferedImage) ImageLoader.getInstance().load(DragState.actionString).getImage()));
                         // Centers the 32x32 icon on the pointer. For example, a press at (100,50)
                         // gives bounds (84,34,32,32).
-                        ClientFrame.statusLabel.setBounds(DragState.dragX - 16, DragState.dragY - 16, 32, 32);
+                        ClientFrame.statusLabel.setBounds(DragState.startX - 16, DragState.startY - 16, 32, 32);
                         ClientFrame.layeredPane.add(ClientFrame.statusLabel, JLayeredPane.DRAG_LAYER);
                     }
 				}
@@ -106,13 +106,13 @@ final class LayerOwner extends MouseAdapter {
 					if (c instanceof ActionSlot) {
 						int finalIndex = Integer.parseInt(c.getName());
 						ClientFrame.commandQueue.add(ClientFrame.playerName + "@swapAction|"
-								+ ActionRegisterPanel.selectedPage + "|" + DragState.slotIndex + "|" + finalIndex);
+								+ ActionsPanel.selectedPage + "|" + DragState.slotIndex + "|" + finalIndex);
 					}
 				} else {
 					// Dropping outside the frame, or while the frame is hidden, removes the
 					// dragged slot's action.
 					ClientFrame.commandQueue.add(ClientFrame.playerName + "@removeAction|"
-							+ ActionRegisterPanel.selectedPage + "|" + DragState.slotIndex);
+							+ ActionsPanel.selectedPage + "|" + DragState.slotIndex);
 				}
 			}
 

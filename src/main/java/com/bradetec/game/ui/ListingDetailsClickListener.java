@@ -56,21 +56,21 @@ final class ListingDetailsClickListener extends MouseAdapter {
         // slots 16-19 and 20-24 are only usable while the matching backpack flag is set
         if (overlappingIndex != -1 && !MarketplaceFrame.slotGraphics[overlappingIndex].getText().equals("")
                 && (overlappingIndex < 16
-                        || overlappingIndex >= 16 && overlappingIndex <= 19 && BackpackPanel.firstExtraSlotsUnlocked
-                        || overlappingIndex >= 20 && overlappingIndex <= 24 && BackpackPanel.secondExtraSlotsUnlocked)) {
+                        || overlappingIndex >= 16 && overlappingIndex <= 19 && BackpackPanel.mouseOver
+                        || overlappingIndex >= 20 && overlappingIndex <= 24 && BackpackPanel.tooltipsEnabled)) {
             // Items labelled "I" that weigh 250 or more are refused.
             if (MarketplaceFrame.slotLabels[overlappingIndex].getText().equals("I")
-                    && Double.parseDouble(MarketplaceFrame.slotWeightLabels[overlappingIndex].getText()) >= 250.0) {
+                    && Double.parseDouble(MarketplaceFrame.slotSubLabelJ[overlappingIndex].getText()) >= 250.0) {
                 ClientFrame.showMessage("server", ClientFrame.localize("marketplaceframe_list_fail_heavy"));
                 return;
             }
             // "W" and "A" items are refused when neither loot flag reads "no".
             if (MarketplaceFrame.slotLabels[overlappingIndex].getText().equals("W")
-                    && !MarketplaceFrame.slotFirstLootFlagLabels[overlappingIndex].getText().equals("no")
-                    && !MarketplaceFrame.slotSecondLootFlagLabels[overlappingIndex].getText().equals("no")
+                    && !MarketplaceFrame.slotSubLabelAj[overlappingIndex].getText().equals("no")
+                    && !MarketplaceFrame.slotSubLabelAk[overlappingIndex].getText().equals("no")
                     || MarketplaceFrame.slotLabels[overlappingIndex].getText().equals("A")
-                            && !MarketplaceFrame.slotFirstLootFlagLabels[overlappingIndex].getText().equals("no")
-                            && !MarketplaceFrame.slotSecondLootFlagLabels[overlappingIndex].getText().equals("no")) {
+                            && !MarketplaceFrame.slotSubLabelAj[overlappingIndex].getText().equals("no")
+                            && !MarketplaceFrame.slotSubLabelAk[overlappingIndex].getText().equals("no")) {
                 ClientFrame.showMessage("server", ClientFrame.localize("marketplaceframe_list_fail_looted"));
                 return;
             }

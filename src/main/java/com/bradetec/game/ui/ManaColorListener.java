@@ -55,7 +55,7 @@ implements DocumentListener {
         this.optionsPanel.manaColorSwatch.setForeground(color);
         this.optionsPanel.manaColorSwatch.setBackground(color);
         ClientFrame.manaColor = color;
-        HealthManaFrame.manaBar.setColor(ClientFrame.manaColor);
+        HealthManaFrame.manaBar.setBarColor(ClientFrame.manaColor);
         SwingUtilities.invokeLater(new ManaColorRepaintTask(this));
     }
 }

@@ -1,7 +1,7 @@
 package com.bradetec.game.ui;
 
 import static com.bradetec.game.client.ClientFrame.*;
-import static com.bradetec.game.helper.ItemTooltipHelper.*;
+import static com.bradetec.game.helper.TooltipLabels.*;
 
 import com.bradetec.game.client.Launcher;
 import com.bradetec.game.client.Rarity;
@@ -116,12 +116,12 @@ public final class MarketplaceFrame extends JPanel {
    * not update them, and translation must work before this class is first touched.
    */
   public static String[] marketHeaders = {
-      translate("marketplaceframe_buy_header_icon_text"),
-      translate("marketplaceframe_buy_header_name_text"),
-      translate("marketplaceframe_buy_header_price_text"),
-      translate("marketplaceframe_buy_header_sellername_text"),
-      translate("marketplaceframe_buy_header_listingtime_text"),
-      translate("marketplaceframe_buy_header_action_text")};
+      localize("marketplaceframe_buy_header_icon_text"),
+      localize("marketplaceframe_buy_header_name_text"),
+      localize("marketplaceframe_buy_header_price_text"),
+      localize("marketplaceframe_buy_header_sellername_text"),
+      localize("marketplaceframe_buy_header_listingtime_text"),
+      localize("marketplaceframe_buy_header_action_text")};
   public static float frameAlpha;
   public static boolean listingsReady = true;
 
@@ -216,16 +216,16 @@ public final class MarketplaceFrame extends JPanel {
 
   /* Current Listings */
   public static String[] currentListingHeaders =
-      {translate("marketplaceframe_list_current_header_name_text"),
-          translate("marketplaceframe_list_current_header_price_text"),
-          translate("marketplaceframe_list_current_header_soldtime_text")};
+      {localize("marketplaceframe_list_current_header_name_text"),
+          localize("marketplaceframe_list_current_header_price_text"),
+          localize("marketplaceframe_list_current_header_soldtime_text")};
   public static JTable currentListingTable;
 
   /* History Listings */
   public static String[] historyHeaders =
-      {translate("marketplaceframe_list_history_header_name_text"),
-          translate("marketplaceframe_list_history_header_price_text"),
-          translate("marketplaceframe_list_history_header_soldtime_text")};
+      {localize("marketplaceframe_list_history_header_name_text"),
+          localize("marketplaceframe_list_history_header_price_text"),
+          localize("marketplaceframe_list_history_header_soldtime_text")};
   public static JTable historyTable;
 
   public static int selectedSlot = 0;
@@ -235,7 +235,7 @@ public final class MarketplaceFrame extends JPanel {
    * thread, and repeated calls queue repeated tasks.
    */
   public static void refreshLater() {
-    SwingUtilities.invokeLater(new RefreshLaterTask());
+    SwingUtilities.invokeLater(new MarketplaceRefreshTask());
   }
 
   public MarketplaceFrame() {
@@ -245,7 +245,7 @@ public final class MarketplaceFrame extends JPanel {
     buyPanel.setLayout(new BoxLayout(buyPanel, BoxLayout.Y_AXIS));
     buyPanel.setBackground(blackColor);
 
-    noSelectionLabel = new JLabel(translate("marketplaceframe_list_noselection_text"),
+    noSelectionLabel = new JLabel(localize("marketplaceframe_list_noselection_text"),
         JLabel.CENTER);
     noSelectionLabel.setAlignmentX(Component.CENTER_ALIGNMENT);
     noSelectionLabel.setFont(gameFont.deriveFont(Font.BOLD, 14f));
@@ -267,7 +267,7 @@ public final class MarketplaceFrame extends JPanel {
     coinButtonPanel.setLayout(new BoxLayout(coinButtonPanel, BoxLayout.X_AXIS));
     coinButtonPanel.setBackground(blackColor);
 
-    JLabel currencyLabel = new JLabel(translate("marketplaceframe_list_currency_text"), JLabel.CENTER);
+    JLabel currencyLabel = new JLabel(localize("marketplaceframe_list_currency_text"), JLabel.CENTER);
     currencyLabel.setAlignmentX(Component.CENTER_ALIGNMENT);
     currencyLabel.setFont(gameFont.deriveFont(Font.BOLD, 14f));
     currencyLabel.setOpaque(true);
@@ -280,29 +280,29 @@ public final class MarketplaceFrame extends JPanel {
     coinsButton.setMaximumSize(new Dimension(35, 35));
     coinsButton.setPreferredSize(new Dimension(35, 35));
     coinsButton.setSize(new Dimension(35, 35));
-    coinsButton.setIcon(GifLoader.getInstance().loadIcon("res/images/item/item_coins.png"));
+    coinsButton.setIcon(GifLoader.getInstance().load("res/images/item/item_coins.png"));
     coinButtonPanel.add(coinsButton);
 
     rubyButton = new JButton();
-    rubyButton.addMouseListener(new RubyButtonListener(this));
+    rubyButton.addMouseListener(new RubyCurrencyListener(this));
     rubyButton.setMaximumSize(new Dimension(35, 35));
     rubyButton.setPreferredSize(new Dimension(35, 35));
     rubyButton.setSize(new Dimension(35, 35));
-    rubyButton.setIcon(GifLoader.getInstance().loadIcon("res/images/item/item_gem_ruby.png"));
+    rubyButton.setIcon(GifLoader.getInstance().load("res/images/item/item_gem_ruby.png"));
     coinButtonPanel.add(rubyButton);
 
     diamondButton = new JButton();
-    diamondButton.addMouseListener(new DiamondButtonListener(this));
+    diamondButton.addMouseListener(new DiamondCurrencyListener(this));
     diamondButton.setMaximumSize(new Dimension(35, 35));
     diamondButton.setPreferredSize(new Dimension(35, 35));
     diamondButton.setSize(new Dimension(35, 35));
-    diamondButton.setIcon(GifLoader.getInstance().loadIcon("res/images/item/item_gem_diamond.png"));
+    diamondButton.setIcon(GifLoader.getInstance().load("res/images/item/item_gem_diamond.png"));
     coinButtonPanel.add(diamondButton);
 
     pricePanel = new JPanel();
     pricePanel.setLayout(new BoxLayout(pricePanel, BoxLayout.X_AXIS));
     pricePanel.setBackground(blackColor);
-    JLabel priceLabel = new JLabel(translate("marketplaceframe_list_price_text"), JLabel.CENTER);
+    JLabel priceLabel = new JLabel(localize("marketplaceframe_list_price_text"), JLabel.CENTER);
     priceLabel.setAlignmentX(Component.CENTER_ALIGNMENT);
     priceLabel.setFont(gameFont.deriveFont(Font.BOLD, 14f));
     priceLabel.setOpaque(true);
@@ -324,7 +324,7 @@ public final class MarketplaceFrame extends JPanel {
     pricePanel.add(priceField);
 
     // The fee amount is fixed text in the label; it is not computed from the price here.
-    feeLabel = new JLabel(translate("marketplaceframe_list_fee_text") + "  1000 gold", JLabel.CENTER);
+    feeLabel = new JLabel(localize("marketplaceframe_list_fee_text") + "  1000 gold", JLabel.CENTER);
     feeLabel.setAlignmentX(Component.CENTER_ALIGNMENT);
     feeLabel.setFont(gameFont.deriveFont(Font.BOLD, 14f));
     feeLabel.setOpaque(true);
@@ -332,16 +332,16 @@ public final class MarketplaceFrame extends JPanel {
     feeLabel.setForeground(colorNone);
 
     feeTermsLabel =
-        new JLabel(translate("marketplaceframe_list_feeterms_text"), JLabel.CENTER);
+        new JLabel(localize("marketplaceframe_list_feeterms_text"), JLabel.CENTER);
     feeTermsLabel.setAlignmentX(Component.CENTER_ALIGNMENT);
     feeTermsLabel.setFont(gameFont.deriveFont(Font.BOLD, 14f));
     feeTermsLabel.setOpaque(true);
     feeTermsLabel.setBackground(blackColor);
     feeTermsLabel.setForeground(colorNone);
 
-    listButton = new JButton(translate("marketplaceframe_list_list_button_text"));
+    listButton = new JButton(localize("marketplaceframe_list_list_button_text"));
     listButton.setAlignmentX(Component.CENTER_ALIGNMENT);
-    listButton.addMouseListener(new RubyButtonListener2(this));
+    listButton.addMouseListener(new ListingSubmitListener(this));
 
     // Queued on the event thread instead of run now. When the constructor itself runs on that
     // thread, the task cannot start before the slot arrays below are built.
@@ -408,7 +408,7 @@ public final class MarketplaceFrame extends JPanel {
       MarketplaceFrame.slotLabels[i] = new JLabel("");
       MarketplaceFrame.slotImages[i] = new ImageIcon();
       MarketplaceFrame.slotImages[i].setImage(
-          (BufferedImage) ImageLoader.getInstance().loadImage("res/images/tiles/" + 0 + ".png").getImage());
+          (BufferedImage) ImageLoader.getInstance().load("res/images/tiles/" + 0 + ".png").getImage());
 
       MarketplaceFrame.slotImages[i].setDescription("res/images/tiles/" + 0 + ".png");
       MarketplaceFrame.slotGraphics[i] = new TextLabel("");
@@ -467,8 +467,8 @@ public final class MarketplaceFrame extends JPanel {
       MarketplaceFrame.slotPanels[i].setName(String.valueOf(i));
       MarketplaceFrame.slotPanels[i].setBorder(etchedBorder);
       MarketplaceFrame.slotPanels[i].setOpaque(true);
-      MarketplaceFrame.slotPanels[i].addMouseListener(new SlotClickListener(this));
-      MarketplaceFrame.slotPanels[i].addMouseMotionListener(new SlotHoverListener(this));
+      MarketplaceFrame.slotPanels[i].addMouseListener(new ListingDetailsClickListener(this));
+      MarketplaceFrame.slotPanels[i].addMouseMotionListener(new ListingMouseMotionAdapter(this));
       slotGridPanel.add(MarketplaceFrame.slotPanels[i]);
 
     }
@@ -476,14 +476,14 @@ public final class MarketplaceFrame extends JPanel {
     // JTrees below are created. They apply to every tree created afterwards, not only to this
     // frame's trees.
     UIManager.put("Tree.collapsedIcon", new ImageIcon(
-        ImageLoader.getInstance().loadImage("res/images/gui/gui_button_plus.png").getImage()));
+        ImageLoader.getInstance().load("res/images/gui/gui_button_plus.png").getImage()));
     UIManager.put("Tree.expandedIcon", new ImageIcon(
-        ImageLoader.getInstance().loadImage("res/images/gui/gui_button_minus.png").getImage()));
+        ImageLoader.getInstance().load("res/images/gui/gui_button_minus.png").getImage()));
 
     tabs = new JTabbedPane();
     tabs.setBackground(backgroundColor);
     tabs.setForeground(colorNone);
-    tabs.addMouseMotionListener(new TabHoverListener(this));
+    tabs.addMouseMotionListener(new MarketplaceMotionForwarder(this));
     tabs.setFont(gameFont.deriveFont(Font.PLAIN, 14f));
     // The setting must be present and numeric. Float.parseFloat throws NullPointerException on a
     // missing property and NumberFormatException on bad text, which aborts construction.
@@ -501,7 +501,7 @@ public final class MarketplaceFrame extends JPanel {
     gridBagLayout.columnWeights = new double[] {1.0, 1.0, 1.0};
     gridBagLayout.rowWeights = new double[] {Double.MIN_VALUE};
     treePanel.setLayout(gridBagLayout);
-    MarketplaceFrame.buyRootNode = new DefaultMutableTreeNode(translate("marketplaceframe_group_1"));
+    MarketplaceFrame.buyRootNode = new DefaultMutableTreeNode(localize("marketplaceframe_group_1"));
     MarketplaceFrame.buyTree = new JTree(MarketplaceFrame.buyRootNode);
     // Only the buy tree is restricted to single selection; the list and history trees keep the
     // JTree default.
@@ -513,7 +513,7 @@ public final class MarketplaceFrame extends JPanel {
     // The foreground is black on black, but row text is drawn by the renderer, which sets it to
     // colorNone below.
     MarketplaceFrame.buyTree.setForeground(blackColor);
-    MarketplaceFrame.buyTree.addMouseListener(new BuyTreeListener(this));
+    MarketplaceFrame.buyTree.addMouseListener(new GroupTreePressListener(this));
     // Each JTree gets its own default renderer, so this configuration must be repeated for every
     // tree. Selected and unselected rows share colours, so selection is not highlighted in the
     // tree.
@@ -537,13 +537,13 @@ public final class MarketplaceFrame extends JPanel {
     treePanel.add(MarketplaceFrame.buyTree, gbc_tree_1);
 
 
-    MarketplaceFrame.listRootNode = new DefaultMutableTreeNode(translate("marketplaceframe_group_18"));
+    MarketplaceFrame.listRootNode = new DefaultMutableTreeNode(localize("marketplaceframe_group_18"));
     listTree = new JTree(listRootNode);
     listTree.setShowsRootHandles(true);
     listTree.setFont(gameFont.deriveFont(Font.BOLD, 13f));
     listTree.setBackground(blackColor);
     listTree.setForeground(blackColor);
-    listTree.addMouseListener(new ListTreeListener(this));
+    listTree.addMouseListener(new AltGroupTreePressListener(this));
     dtcr = (DefaultTreeCellRenderer) listTree.getCellRenderer();
     dtcr.setLeafIcon(null);
     dtcr.setClosedIcon(null);
@@ -561,7 +561,7 @@ public final class MarketplaceFrame extends JPanel {
     treePanel.add(listTree, gbc_tree_2);
 
 
-    MarketplaceFrame.historyRootNode = new DefaultMutableTreeNode(translate("marketplaceframe_group_67"));
+    MarketplaceFrame.historyRootNode = new DefaultMutableTreeNode(localize("marketplaceframe_group_67"));
     historyTree = new JTree(historyRootNode);
     historyTree.setShowsRootHandles(true);
     historyTree.setFont(gameFont.deriveFont(Font.BOLD, 13f));
@@ -602,14 +602,14 @@ public final class MarketplaceFrame extends JPanel {
     // the south panel.
     ScrollPane buyScroll = new ScrollPane(contentPanel);
     buyScroll.getViewport().setBackground(blackColor);
-    tabs.addTab(translate("marketplaceframe_buy_tab_text"), null, buyScroll,
-        translate("marketplaceframe_buy_tab_hover"));
+    tabs.addTab(localize("marketplaceframe_buy_tab_text"), null, buyScroll,
+        localize("marketplaceframe_buy_tab_hover"));
 
     // The list tab starts with a placeholder label as its scrolled content.
     ScrollPane listScroll = new ScrollPane(new JLabel("Default"));
     listScroll.getViewport().setBackground(blackColor);
-    tabs.addTab(translate("marketplaceframe_list_tab_text"), null, listScroll,
-        translate("marketplaceframe_list_tab_hover"));
+    tabs.addTab(localize("marketplaceframe_list_tab_text"), null, listScroll,
+        localize("marketplaceframe_list_tab_hover"));
     // Registered after both tabs are added. Inserting the first tab selects it and fires a change
     // event, and the listener would otherwise run during construction, before this panel is added
     // to itself.
@@ -644,23 +644,23 @@ public final class MarketplaceFrame extends JPanel {
         characterPanel.nameLabel.setText(slotItemNames[i].getText());
       } else if (Integer.parseInt(slotRarities[i].getText()) == Rarity.UNCOMMON.getValue()) {
         characterPanel.nameLabel.setForeground(uncommonColor);
-        characterPanel.nameLabel.setText("(" + translate("rarity_uncommon") + quantityString + ") "
+        characterPanel.nameLabel.setText("(" + localize("rarity_uncommon") + quantityString + ") "
             + slotItemNames[i].getText());
       } else if (Integer.parseInt(slotRarities[i].getText()) == Rarity.RARE.getValue()) {
         characterPanel.nameLabel.setForeground(rareColor);
-        characterPanel.nameLabel.setText("(" + translate("rarity_rare") + quantityString + ") "
+        characterPanel.nameLabel.setText("(" + localize("rarity_rare") + quantityString + ") "
             + slotItemNames[i].getText());
       } else if (Integer.parseInt(slotRarities[i].getText()) == Rarity.UBER.getValue()) {
         characterPanel.nameLabel.setForeground(uberColor);
-        characterPanel.nameLabel.setText("(" + translate("rarity_uber") + quantityString + ") "
+        characterPanel.nameLabel.setText("(" + localize("rarity_uber") + quantityString + ") "
             + slotItemNames[i].getText());
       } else if (Integer.parseInt(slotRarities[i].getText()) == Rarity.LEGENDARY.getValue()) {
         characterPanel.nameLabel.setForeground(legendaryColor);
-        characterPanel.nameLabel.setText("(" + translate("rarity_legendary") + quantityString + ") "
+        characterPanel.nameLabel.setText("(" + localize("rarity_legendary") + quantityString + ") "
             + slotItemNames[i].getText());
       } else if (Integer.parseInt(slotRarities[i].getText()) == Rarity.EVENT.getValue()) {
         characterPanel.nameLabel.setForeground(eventColor);
-        characterPanel.nameLabel.setText("(" + translate("rarity_event") + quantityString + ") "
+        characterPanel.nameLabel.setText("(" + localize("rarity_event") + quantityString + ") "
             + slotItemNames[i].getText());
       }
       characterPanel.iconLabel.setIcon(new ImageIcon(slotIcons[i].getImage()));
@@ -783,7 +783,7 @@ public final class MarketplaceFrame extends JPanel {
       // elemental damage keeps those lines neutral.
       if (!slotEnhancement[i].getText().equals("0")) {
         characterPanel.enhancementLabel.setText("+" + slotEnhancement[i].getText());
-        Color c = getEnhancementColor(Integer.parseInt(slotEnhancement[i].getText()));
+        Color c = lowTierColor(Integer.parseInt(slotEnhancement[i].getText()));
         characterPanel.enhancementLabel.setForeground(c);
         characterPanel.hitMinLabel.setForeground(c);
         characterPanel.hitMaxLabel.setForeground(c);
@@ -803,7 +803,7 @@ public final class MarketplaceFrame extends JPanel {
       // Moving this block above the enhancement block would reverse which colour wins.
       if (Integer.parseInt(slotRarities[i].getText()) > Integer
           .parseInt(slotEnhancement[i].getText())) {
-        Color c = getRarityColor(Integer.parseInt(slotRarities[i].getText()));
+        Color c = highTierColor(Integer.parseInt(slotRarities[i].getText()));
         // These are text comparisons, so a zero bonus must be formatted exactly "0.0" here; "0" or
         // "0.00" would count as non-zero and take the rarity colour. The armor branch below
         // compares against "0" instead.
@@ -821,7 +821,7 @@ public final class MarketplaceFrame extends JPanel {
       // text "no". Only an item with both fields set to "no" keeps the default border.
       if (slotTradeable[i].getText().equals("no")
           && slotBound[i].getText().equals("no")) {
-        characterPanel.iconLabel.setBorder(defaultBorder);
+        characterPanel.iconLabel.setBorder(etchedBorder);
       } else {
         characterPanel.iconLabel.setBorder(highlightBorder);
       }
@@ -832,7 +832,7 @@ public final class MarketplaceFrame extends JPanel {
           && slotRarities[i].getText().equals("0")) {
         characterPanel.iconLabel.setBackground(backgroundColor);
       } else {
-        characterPanel.iconLabel.setBackground(getSlotBackgroundColor(
+        characterPanel.iconLabel.setBackground(comparisonColor(
             Integer.parseInt(slotEnhancement[i].getText()),
             Integer.parseInt(slotRarities[i].getText())));
       }
@@ -870,23 +870,23 @@ public final class MarketplaceFrame extends JPanel {
         gameState.nameLabel.setText(slotItemNames[i].getText());
       } else if (Integer.parseInt(slotRarities[i].getText()) == Rarity.UNCOMMON.getValue()) {
         gameState.nameLabel.setForeground(uncommonColor);
-        gameState.nameLabel.setText("(" + translate("rarity_uncommon") + quantityString + ") "
+        gameState.nameLabel.setText("(" + localize("rarity_uncommon") + quantityString + ") "
             + slotItemNames[i].getText());
       } else if (Integer.parseInt(slotRarities[i].getText()) == Rarity.RARE.getValue()) {
         gameState.nameLabel.setForeground(rareColor);
-        gameState.nameLabel.setText("(" + translate("rarity_rare") + quantityString + ") "
+        gameState.nameLabel.setText("(" + localize("rarity_rare") + quantityString + ") "
             + slotItemNames[i].getText());
       } else if (Integer.parseInt(slotRarities[i].getText()) == Rarity.UBER.getValue()) {
         gameState.nameLabel.setForeground(uberColor);
-        gameState.nameLabel.setText("(" + translate("rarity_uber") + quantityString + ") "
+        gameState.nameLabel.setText("(" + localize("rarity_uber") + quantityString + ") "
             + slotItemNames[i].getText());
       } else if (Integer.parseInt(slotRarities[i].getText()) == Rarity.LEGENDARY.getValue()) {
         gameState.nameLabel.setForeground(legendaryColor);
-        gameState.nameLabel.setText("(" + translate("rarity_legendary") + quantityString + ") "
+        gameState.nameLabel.setText("(" + localize("rarity_legendary") + quantityString + ") "
             + slotItemNames[i].getText());
       } else if (Integer.parseInt(slotRarities[i].getText()) == Rarity.EVENT.getValue()) {
         gameState.nameLabel.setForeground(eventColor);
-        gameState.nameLabel.setText("(" + translate("rarity_event") + quantityString + ") "
+        gameState.nameLabel.setText("(" + localize("rarity_event") + quantityString + ") "
             + slotItemNames[i].getText());
       }
       gameState.iconLabel.setIcon(new ImageIcon(slotIcons[i].getImage()));
@@ -971,7 +971,7 @@ public final class MarketplaceFrame extends JPanel {
 
       if (!slotEnhancement[i].getText().equals("0")) {
         gameState.enhancementLabel.setText("+" + slotEnhancement[i].getText());
-        Color c = getEnhancementColor(Integer.parseInt(slotEnhancement[i].getText()));
+        Color c = lowTierColor(Integer.parseInt(slotEnhancement[i].getText()));
         gameState.enhancementLabel.setForeground(c);
         gameState.armorLabel.setForeground(c);
         if (!slotStatJ[i].getText().equals("0")) {
@@ -987,7 +987,7 @@ public final class MarketplaceFrame extends JPanel {
       // slotAttackJ, compared as the text "0", trigger it.
       if (Integer.parseInt(slotRarities[i].getText()) > Integer
           .parseInt(slotEnhancement[i].getText())) {
-        Color c = getRarityColor(Integer.parseInt(slotRarities[i].getText()));
+        Color c = highTierColor(Integer.parseInt(slotRarities[i].getText()));
         if (!slotAttackI[i].getText().equals("0")) {
           gameState.armorLabel.setForeground(c);
         }
@@ -998,7 +998,7 @@ public final class MarketplaceFrame extends JPanel {
 
       if (slotTradeable[i].getText().equals("no")
           && slotBound[i].getText().equals("no")) {
-        gameState.iconLabel.setBorder(defaultBorder);
+        gameState.iconLabel.setBorder(etchedBorder);
       } else {
         gameState.iconLabel.setBorder(highlightBorder);
       }
@@ -1007,7 +1007,7 @@ public final class MarketplaceFrame extends JPanel {
           && slotRarities[i].getText().equals("0")) {
         gameState.iconLabel.setBackground(backgroundColor);
       } else {
-        gameState.iconLabel.setBackground(getSlotBackgroundColor(
+        gameState.iconLabel.setBackground(comparisonColor(
             Integer.parseInt(slotEnhancement[i].getText()),
             Integer.parseInt(slotRarities[i].getText())));
       }
@@ -1032,9 +1032,9 @@ public final class MarketplaceFrame extends JPanel {
         // directly to "armorpopup_pet_bonus_".
         if (slotPetBonusKey[i].getText().equals("???")) {
           gameState.petBonusLabel.setText(armorPetBonus
-              + translate("armorpopup_pet_bonus_QUESTIONMARK").replace("\\", ""));
+              + localize("armorpopup_pet_bonus_QUESTIONMARK").replace("\\", ""));
         } else {
-          gameState.petBonusLabel.setText(armorPetBonus + translate("armorpopup_pet_bonus_" + slotPetBonusKey[i].getText()));
+          gameState.petBonusLabel.setText(armorPetBonus + localize("armorpopup_pet_bonus_" + slotPetBonusKey[i].getText()));
         }
         gameState.petLevelLabel.setText(armorPetLevel + slotPetStatA[i].getText());
         gameState.petBonusPercentLabel.setText(armorPetBonusPercent + slotPetStatB[i].getText());
@@ -1056,14 +1056,14 @@ public final class MarketplaceFrame extends JPanel {
         if (slotPetStatA[i].getText().equals("0") || xpToReached > 0) {
           gameState.petProgressBar.setBarText(countFormat.format(xpToReached) + "/"
               + countFormat.format(xpMax - xpMin));
-          gameState.petProgressBar.setBarMinimum(xpMin);
-          gameState.petProgressBar.setBarMaximum(xpMax);
-          gameState.petProgressBar.setBarValue(xpCurrent);
+          gameState.petProgressBar.setMinimumValue(xpMin);
+          gameState.petProgressBar.setMaximumValue(xpMax);
+          gameState.petProgressBar.setCurrentValue(xpCurrent);
         } else {
           gameState.petProgressBar.setBarText(countFormat.format(xpCurrent));
-          gameState.petProgressBar.setBarMinimum(0.0);
-          gameState.petProgressBar.setBarMaximum(100.0);
-          gameState.petProgressBar.setBarValue(100.0);
+          gameState.petProgressBar.setMinimumValue(0.0);
+          gameState.petProgressBar.setMaximumValue(100.0);
+          gameState.petProgressBar.setCurrentValue(100.0);
         }
       } else {
         gameState.setSize(new Dimension(360, 500));
@@ -1103,19 +1103,19 @@ public final class MarketplaceFrame extends JPanel {
         itemInfoPanel.nameLabel.setText(slotItemNames[i].getText());
       } else if (Integer.parseInt(slotRarities[i].getText()) == Rarity.UNCOMMON.getValue()) {
         itemInfoPanel.nameLabel.setForeground(uncommonColor);
-        itemInfoPanel.nameLabel.setText("(" + translate("rarity_uncommon") + ") " + slotItemNames[i].getText());
+        itemInfoPanel.nameLabel.setText("(" + localize("rarity_uncommon") + ") " + slotItemNames[i].getText());
       } else if (Integer.parseInt(slotRarities[i].getText()) == Rarity.RARE.getValue()) {
         itemInfoPanel.nameLabel.setForeground(rareColor);
-        itemInfoPanel.nameLabel.setText("(" + translate("rarity_rare") + ") " + slotItemNames[i].getText());
+        itemInfoPanel.nameLabel.setText("(" + localize("rarity_rare") + ") " + slotItemNames[i].getText());
       } else if (Integer.parseInt(slotRarities[i].getText()) == Rarity.UBER.getValue()) {
         itemInfoPanel.nameLabel.setForeground(uberColor);
-        itemInfoPanel.nameLabel.setText("(" + translate("rarity_uber") + ") " + slotItemNames[i].getText());
+        itemInfoPanel.nameLabel.setText("(" + localize("rarity_uber") + ") " + slotItemNames[i].getText());
       } else if (Integer.parseInt(slotRarities[i].getText()) == Rarity.LEGENDARY.getValue()) {
         itemInfoPanel.nameLabel.setForeground(legendaryColor);
-        itemInfoPanel.nameLabel.setText("(" + translate("rarity_legendary") + ") " + slotItemNames[i].getText());
+        itemInfoPanel.nameLabel.setText("(" + localize("rarity_legendary") + ") " + slotItemNames[i].getText());
       } else if (Integer.parseInt(slotRarities[i].getText()) == Rarity.EVENT.getValue()) {
         itemInfoPanel.nameLabel.setForeground(eventColor);
-        itemInfoPanel.nameLabel.setText("(" + translate("rarity_event") + ") " + slotItemNames[i].getText());
+        itemInfoPanel.nameLabel.setText("(" + localize("rarity_event") + ") " + slotItemNames[i].getText());
       }
 
       itemInfoPanel.iconLabel.setIcon(new ImageIcon(slotIcons[i].getImage()));
@@ -1206,7 +1206,7 @@ public final class MarketplaceFrame extends JPanel {
       itemInfoPanel.setLocation(MouseInfo.getPointerInfo().getLocation().x
           - mainFrame.getX() - mainFrame.getInsets().right, MouseInfo.getPointerInfo().getLocation().y
           - mainFrame.getY() - mainFrame.getInsets().top);
-      itemInfoPanel.iconLabel.setBorder(defaultBorder);
+      itemInfoPanel.iconLabel.setBorder(etchedBorder);
       itemInfoPanel.iconLabel.setBackground(backgroundColor);
 
       // Same edge flip as the other two popups, using the item panel's own size.
@@ -1231,13 +1231,13 @@ public final class MarketplaceFrame extends JPanel {
   }
 
   // returns the number of the marketplace group whose translated name matches, or -1
-  static int getGroupIndex(String groupName) {
+  static int groupIndexOf(String groupName) {
     // Group numbers are tried upward from 1, calling translate once per number, and the first key
     // "marketplaceframe_group_<n>" whose translation equals groupName wins. If two groups share a
     // translated name, the lower number is returned. The buy, list and history roots use groups 1,
     // 18 and 67.
     for (int i = 1; i < Integer.MAX_VALUE; i++) {
-      if (groupName.equals(translate("marketplaceframe_group_".concat(String.valueOf(i))))) {
+      if (groupName.equals(localize("marketplaceframe_group_".concat(String.valueOf(i))))) {
         return i;
       }
     }

@@ -125,10 +125,10 @@ final class MarketplaceRefreshTask implements Runnable {
             MarketplaceFrame.noSelectionLabel
                     .setText(ClientFrame.describeItem(MarketplaceFrame.slotGraphics[MarketplaceFrame.hoverIndex].getText(),
                             MarketplaceFrame.slotLabels[MarketplaceFrame.hoverIndex].getText(),
-                            Long.parseLong(MarketplaceFrame.slotLongValueLabels[MarketplaceFrame.hoverIndex].getText()),
+                            Long.parseLong(MarketplaceFrame.slotSubLabelAi[MarketplaceFrame.hoverIndex].getText()),
                             Integer.parseInt(MarketplaceFrame.slotTitleLabels[MarketplaceFrame.hoverIndex].getText()),
-                            MarketplaceFrame.slotOptionalValueLabels[MarketplaceFrame.hoverIndex].getText().equals("") ? 0
-                                    : Integer.parseInt(MarketplaceFrame.slotOptionalValueLabels[MarketplaceFrame.hoverIndex].getText()),
+                            MarketplaceFrame.slotSubLabelAl[MarketplaceFrame.hoverIndex].getText().equals("") ? 0
+                                    : Integer.parseInt(MarketplaceFrame.slotSubLabelAl[MarketplaceFrame.hoverIndex].getText()),
                             Integer.parseInt(MarketplaceFrame.slotPriceLabels[MarketplaceFrame.hoverIndex].getText())));
         }
         // Covers all 25 slots, 0 to 24. The hovered slot always gets selectedBorder, ahead of any
@@ -138,14 +138,14 @@ final class MarketplaceRefreshTask implements Runnable {
                 MarketplaceFrame.slotPanels[i].setBorder(MarketplaceFrame.selectedBorder);
             } else if (MarketplaceFrame.slotLabels[i].getText().equals("I")) {
                 if (!MarketplaceFrame.slotGraphics[i].getText().equals("")
-                        && Integer.parseInt(MarketplaceFrame.slotWeightLabels[i].getText()) >= 250) {
+                        && Integer.parseInt(MarketplaceFrame.slotSubLabelJ[i].getText()) >= 250) {
                     MarketplaceFrame.slotPanels[i].setBorder(ClientFrame.highlightBorder);
                 } else {
                     MarketplaceFrame.slotPanels[i].setBorder(ClientFrame.etchedBorder);
                 }
             } else if (MarketplaceFrame.slotGraphics[i].getText().equals("")
-                    || MarketplaceFrame.slotFirstLootFlagLabels[i].getText().equals("no")
-                            && MarketplaceFrame.slotSecondLootFlagLabels[i].getText().equals("no")) {
+                    || MarketplaceFrame.slotSubLabelAj[i].getText().equals("no")
+                            && MarketplaceFrame.slotSubLabelAk[i].getText().equals("no")) {
                 MarketplaceFrame.slotPanels[i].setBorder(ClientFrame.etchedBorder);
             } else {
                 MarketplaceFrame.slotPanels[i].setBorder(ClientFrame.highlightBorder);

@@ -21,8 +21,8 @@ implements ChangeListener {
             return;
         }
         // The slider value is read as a percentage, so 75 becomes 0.75f.
-        ActionRegisterPanel.alpha = (float)jSlider.getValue() / 100.0f;
-        ClientFrame.actionsFrame.filter = ClientFrame.actionsFrame.filter.derive(ActionRegisterPanel.alpha);
+        ActionsPanel.alpha = (float)jSlider.getValue() / 100.0f;
+        ClientFrame.actionsFrame.composite = ClientFrame.actionsFrame.composite.derive(ActionsPanel.alpha);
         SwingUtilities.invokeLater(new OpacityRepaintTask(this));
     }
 }

@@ -9,6 +9,8 @@ import com.bradetec.game.client.ClientFrame;
 
 final class PageNextListener implements ActionListener
 {
+    PageNextListener(SpellsFrame spellsFrame) {}
+
     public final void actionPerformed(ActionEvent e)
     {
         // Only the selected tab's page counter changes. Any other index still triggers the refresh

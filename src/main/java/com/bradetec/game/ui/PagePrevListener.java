@@ -9,6 +9,8 @@ import com.bradetec.game.client.ClientFrame;
 
 final class PagePrevListener implements ActionListener
 {
+    PagePrevListener(SpellsFrame spellsFrame) {}
+
     public final void actionPerformed(ActionEvent e)
     {
         // Only the selected tab's page counter changes. Any other tab index still triggers the

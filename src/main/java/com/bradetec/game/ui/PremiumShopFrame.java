@@ -106,11 +106,11 @@ public final class PremiumShopFrame extends JPanel {
         Launcher.logger.debug("**START** Premium Shop Frame");
         tabbedPane = new JTabbedPane();
         tabbedPane.setBackground(ClientFrame.backgroundColor);
-        tabbedPane.setForeground(ClientFrame.textColor);
-        tabbedPane.addMouseMotionListener(new PremiumShopTabListener(this));
+        tabbedPane.setForeground(ClientFrame.colorNone);
+        tabbedPane.addMouseMotionListener(new PanelMouseMotionListener(this));
         tabbedPane.setName("premiumShopTabbedPane");
         // Style 0 is Font.PLAIN.
-        tabbedPane.setFont(ClientFrame.baseFont.deriveFont(0, 14.0f));
+        tabbedPane.setFont(ClientFrame.gameFont.deriveFont(0, 14.0f));
         // Float.parseFloat throws if the setting text is null or not a float. Construction then
         // fails after the static tabbedPane has already been replaced.
         PremiumShopFrame.alpha = Float.parseFloat(ClientFrame.settings.getProperty("PREMIUM_SHOP_FRAME_ALPHA"));
@@ -381,7 +381,7 @@ public final class PremiumShopFrame extends JPanel {
                 final int difference = health - maxHealth;
                 ClientFrame.gameState.petHealthBar.setTextColor(ClientFrame.blackColor);
                 ClientFrame.gameState.petHealthBar.setBackground(ClientFrame.backgroundColor);
-                ClientFrame.gameState.petHealthBar.setFont(ClientFrame.baseFont.deriveFont(0, 12.0f));
+                ClientFrame.gameState.petHealthBar.setFont(ClientFrame.gameFont.deriveFont(0, 12.0f));
                 // Keeps the bar's current width and fixes its minimum height at 24 px.
                 ClientFrame.gameState.petHealthBar.setMinimumSize(new Dimension(ClientFrame.gameState.petHealthBar.getWidth(), 24));
                 // This is the scaled bar, used when stat37 is "0" or stat41 exceeds stat40. The
@@ -478,7 +478,7 @@ public final class PremiumShopFrame extends JPanel {
             // A stat7 of "None" means no skill requirement. The line then shows "-" in the normal
             // text colour and the skill check is skipped. stat7 itself is still printed below.
             if (PremiumShopFrame.stat7Labels[i][j].getText().equals("None")) {
-                ClientFrame.itemInfoPanel.stat6Label.setForeground(ClientFrame.textColor);
+                ClientFrame.itemInfoPanel.stat6Label.setForeground(ClientFrame.colorNone);
                 ClientFrame.itemInfoPanel.stat6Label.setText(String.valueOf(TooltipLabels.itemStat6Prefix) + "-");
             }
             else {

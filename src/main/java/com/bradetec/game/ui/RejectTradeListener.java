@@ -12,9 +12,9 @@ import javax.swing.SwingUtilities;
  * this event finishes.
  */
 final class RejectTradeListener implements ActionListener {
-	private ObjectTableRefresher player;
+	private RivalsFrame player;
 
-	RejectTradeListener(ObjectTableRefresher player) {
+	RejectTradeListener(RivalsFrame player) {
 		this.player = player;
 	}
 

@@ -12,9 +12,9 @@ import javax.swing.SwingUtilities;
  * this event finishes.
  */
 final class RemoveFriendListener implements ActionListener {
-	private ObjectTableRefresher player;
+	private RivalsFrame player;
 
-	RemoveFriendListener(ObjectTableRefresher player) {
+	RemoveFriendListener(RivalsFrame player) {
 		this.player = player;
 	}
 

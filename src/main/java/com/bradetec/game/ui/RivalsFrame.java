@@ -76,7 +76,7 @@ public final class RivalsFrame extends JPanel
 	public JLabel[] slotMultiplierLabels;
 	
 	// RIVAL INFO
-	public String rivalName = "";
+	public String pendingMessage = "";
 	public int rivalId = 0;
 	public String rivalGuild = "";
 	public int rivalLevel = 0;
@@ -149,7 +149,7 @@ public final class RivalsFrame extends JPanel
         
         // Create character label and load character image
         final ImageIcon gui_character_screen_image = new ImageIcon((BufferedImage)
-        	ImageLoader.getInstance().getResource(
+        	ImageLoader.getInstance().load(
         			"res/images/gui/gui_character_screen.png").getImage());
 		// The background label covers the full 252 x 313 image area at the panel origin.
 		final JLabel gui_character_screen = new JLabel(gui_character_screen_image);
@@ -158,7 +158,7 @@ public final class RivalsFrame extends JPanel
         
 		// Create a blank image
         final ImageIcon blank_icon = new ImageIcon();
-        blank_icon.setImage((BufferedImage) ImageLoader.getInstance().getResource(
+        blank_icon.setImage((BufferedImage) ImageLoader.getInstance().load(
 				"res/images/tiles/0.png").getImage());
         blank_icon.setDescription("res/images/tiles/0.png");
         
@@ -179,7 +179,7 @@ public final class RivalsFrame extends JPanel
 			slotIcons[i] = new ImageIcon();
         	// Each slot gets its own ImageIcon instead of a shared one, so changing one slot's
         	// image leaves the other slots alone.
-        	slotIcons[i].setImage((BufferedImage) ImageLoader.getInstance().getResource(
+        	slotIcons[i].setImage((BufferedImage) ImageLoader.getInstance().load(
 					"res/images/tiles/0.png").getImage());
         	// The description holds the path of the image loaded into this icon.
         	slotIcons[i].setDescription("res/images/tiles/0.png");
@@ -223,7 +223,7 @@ public final class RivalsFrame extends JPanel
 					equipmentPanel.add(helmSlot);
 					// Each slot's overlay image is stored at the same index as its label.
 					slotOverlayImages[i] = (BufferedImage)
-						ImageLoader.getInstance().getResource("res/images/gui/gui_overlay_helm.png").getImage();
+						ImageLoader.getInstance().load("res/images/gui/gui_overlay_helm.png").getImage();
 					break;
 					
 				// ITEM TYPE: Chest armor
@@ -234,7 +234,7 @@ public final class RivalsFrame extends JPanel
 					chestSlot.setBackground(ClientFrame.backgroundColor);
 					equipmentPanel.add(chestSlot);
 					slotOverlayImages[i] = (BufferedImage)
-					ImageLoader.getInstance().getResource("res/images/gui/gui_overlay_chest.png").getImage();
+					ImageLoader.getInstance().load("res/images/gui/gui_overlay_chest.png").getImage();
 					break;
 					
 				// ITEM TYPE: Gloves
@@ -245,7 +245,7 @@ public final class RivalsFrame extends JPanel
 					glovesSlot.setBackground(ClientFrame.backgroundColor);
 					equipmentPanel.add(glovesSlot);
 					slotOverlayImages[i] = (BufferedImage)
-						ImageLoader.getInstance().getResource("res/images/gui/gui_overlay_gloves.png").getImage();
+						ImageLoader.getInstance().load("res/images/gui/gui_overlay_gloves.png").getImage();
 					break;
 
 				// ITEM TYPE: Pants
@@ -256,7 +256,7 @@ public final class RivalsFrame extends JPanel
 					pantsSlot.setBackground(ClientFrame.backgroundColor);
 					equipmentPanel.add(pantsSlot);
 					slotOverlayImages[i] = (BufferedImage)
-						ImageLoader.getInstance().getResource("res/images/gui/gui_overlay_pants.png").getImage();
+						ImageLoader.getInstance().load("res/images/gui/gui_overlay_pants.png").getImage();
 					break;
 					
 				// ITEM TYPE: Boots
@@ -267,7 +267,7 @@ public final class RivalsFrame extends JPanel
 					bootsSlot.setBackground(ClientFrame.backgroundColor);
 					equipmentPanel.add(bootsSlot);
 					slotOverlayImages[i] = (BufferedImage)
-						ImageLoader.getInstance().getResource("res/images/gui/gui_overlay_boots.png").getImage();
+						ImageLoader.getInstance().load("res/images/gui/gui_overlay_boots.png").getImage();
 					break;
 		
 				// ITEM TYPE: Necklace
@@ -278,7 +278,7 @@ public final class RivalsFrame extends JPanel
 					necklaceSlot.setBackground(ClientFrame.backgroundColor);
 					equipmentPanel.add(necklaceSlot);
 					slotOverlayImages[i] = (BufferedImage)
-						ImageLoader.getInstance().getResource("res/images/gui/gui_overlay_necklace.png").getImage();
+						ImageLoader.getInstance().load("res/images/gui/gui_overlay_necklace.png").getImage();
 					break;
 	
 				// ITEM TYPE: First ring
@@ -290,7 +290,7 @@ public final class RivalsFrame extends JPanel
 					equipmentPanel.add(ringSlot);
 					// Both ring slots (6 and 7) use the same overlay image.
 					slotOverlayImages[i] = (BufferedImage)
-						ImageLoader.getInstance().getResource("res/images/gui/gui_overlay_ring.png").getImage();
+						ImageLoader.getInstance().load("res/images/gui/gui_overlay_ring.png").getImage();
 					break;
 					
 				// ITEM TYPE: Second ring
@@ -301,7 +301,7 @@ public final class RivalsFrame extends JPanel
 					secondRingSlot.setBackground(ClientFrame.backgroundColor);
 					equipmentPanel.add(secondRingSlot);
 					slotOverlayImages[i] = (BufferedImage)
-						ImageLoader.getInstance().getResource("res/images/gui/gui_overlay_ring.png").getImage();
+						ImageLoader.getInstance().load("res/images/gui/gui_overlay_ring.png").getImage();
 					break;
 					
 				// ITEM TYPE: Belt
@@ -312,7 +312,7 @@ public final class RivalsFrame extends JPanel
 					beltSlot.setBackground(ClientFrame.backgroundColor);
 					equipmentPanel.add(beltSlot);
 					slotOverlayImages[i] = (BufferedImage)
-						ImageLoader.getInstance().getResource("res/images/gui/gui_overlay_belt.png").getImage();
+						ImageLoader.getInstance().load("res/images/gui/gui_overlay_belt.png").getImage();
 					break;
 					
 				// ITEM TYPE: Shield
@@ -323,7 +323,7 @@ public final class RivalsFrame extends JPanel
 					shieldSlot.setBackground(ClientFrame.backgroundColor);
 					equipmentPanel.add(shieldSlot);
 					slotOverlayImages[i] = (BufferedImage)
-						ImageLoader.getInstance().getResource("res/images/gui/gui_overlay_shield.png").getImage();
+						ImageLoader.getInstance().load("res/images/gui/gui_overlay_shield.png").getImage();
 					break;
 					
 				// ITEM TYPE: Weapon
@@ -334,7 +334,7 @@ public final class RivalsFrame extends JPanel
 					weaponSlot.setBackground(ClientFrame.backgroundColor);
 					equipmentPanel.add(weaponSlot);
 					slotOverlayImages[i] = (BufferedImage)
-						ImageLoader.getInstance().getResource("res/images/gui/gui_overlay_sword.png").getImage();
+						ImageLoader.getInstance().load("res/images/gui/gui_overlay_sword.png").getImage();
 					break;
 					
 				// ITEM TYPE: Costume
@@ -345,7 +345,7 @@ public final class RivalsFrame extends JPanel
 					costumeSlot.setBackground(ClientFrame.backgroundColor);
 					equipmentPanel.add(costumeSlot);
 					slotOverlayImages[i] = (BufferedImage)
-						ImageLoader.getInstance().getResource("res/images/gui/gui_overlay_costume.png").getImage();
+						ImageLoader.getInstance().load("res/images/gui/gui_overlay_costume.png").getImage();
 					break;
 				
 				// ITEM TYPE: Mount
@@ -356,7 +356,7 @@ public final class RivalsFrame extends JPanel
 					mountSlot.setBackground(ClientFrame.backgroundColor);
 					equipmentPanel.add(mountSlot);
 					slotOverlayImages[i] = (BufferedImage)
-						ImageLoader.getInstance().getResource("res/images/gui/gui_overlay_mount.png").getImage();
+						ImageLoader.getInstance().load("res/images/gui/gui_overlay_mount.png").getImage();
 					break;
 				
 				// ITEM TYPE: Pet
@@ -367,7 +367,7 @@ public final class RivalsFrame extends JPanel
 					petSlot.setBackground(ClientFrame.backgroundColor);
 					equipmentPanel.add(petSlot);
 					slotOverlayImages[i] = (BufferedImage)
-						ImageLoader.getInstance().getResource("res/images/gui/gui_overlay_pet.png").getImage();
+						ImageLoader.getInstance().load("res/images/gui/gui_overlay_pet.png").getImage();
 					break;
 					
 				// UNKNOWN ITEM TYPE

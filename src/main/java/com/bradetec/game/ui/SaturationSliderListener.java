@@ -22,7 +22,7 @@ implements ChangeListener {
         }
         // The slider value is read as a percentage, so 75 becomes 0.75f.
         ChatPanel.saturation = (float)jSlider.getValue() / 100.0f;
-        ClientFrame.chatFrame.filter = ClientFrame.chatFrame.filter.derive(ChatPanel.saturation);
+        ClientFrame.chatFrame.composite = ClientFrame.chatFrame.composite.derive(ChatPanel.saturation);
         SwingUtilities.invokeLater(new SaturationRepaintTask(this));
     }
 }

@@ -14,7 +14,7 @@ final class ScaleSliderListener19 implements ChangeListener {
 
     /**
      * Once the slider settles, stores its value divided by 100 in
-     * {@link ShopFrame#tooltipAlpha}, derives the frame's composite with the
+     * {@link ShopFrame#alpha}, derives the frame's composite with the
      * new alpha and schedules a repaint.
      *
      * @param event the change event from the shop frame opacity slider
@@ -28,7 +28,7 @@ final class ScaleSliderListener19 implements ChangeListener {
         if(!source.getValueIsAdjusting()) {
             // Float division: a slider value of 75 gives an alpha of 0.75.
             float newAlpha = source.getValue() / 100F;
-            ShopFrame.tooltipAlpha = newAlpha;
+            ShopFrame.alpha = newAlpha;
             com.bradetec.game.client.ClientFrame.shopFrame.composite = com.bradetec.game.client.ClientFrame.shopFrame.composite.derive(newAlpha);
 
             // Posted after both fields change, so the repaint uses the new alpha.

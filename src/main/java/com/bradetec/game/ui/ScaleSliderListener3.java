@@ -14,7 +14,7 @@ final class ScaleSliderListener3 implements ChangeListener {
 
     /**
      * Once the slider settles, stores its value divided by 100 in
-     * {@link DialogPanel#alpha}, derives the frame's composite with the new
+     * {@link DialogFrame#alpha}, derives the frame's composite with the new
      * alpha and schedules a repaint.
      *
      * @param event the change event from the dialog opacity slider
@@ -28,7 +28,7 @@ final class ScaleSliderListener3 implements ChangeListener {
         if(!source.getValueIsAdjusting()) {
             // Float division: a slider value of 75 gives an alpha of 0.75.
             float newAlpha = source.getValue() / 100F;
-            DialogPanel.alpha = newAlpha;
+            DialogFrame.alpha = newAlpha;
             com.bradetec.game.client.ClientFrame.dialogFrame.composite = com.bradetec.game.client.ClientFrame.dialogFrame.composite.derive(newAlpha);
 
             // Posted after both fields change, so the repaint uses the new alpha.

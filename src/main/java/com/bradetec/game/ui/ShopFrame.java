@@ -95,7 +95,7 @@ public final class ShopFrame extends JPanel {
     /**
      * The panel starts out marked as shown.
      */
-    public static boolean shown = true;
+    public static boolean enabled = true;
 
     /**
      * This builds the tab pane, wires its mouse-motion and tab-change listeners to this panel, and
@@ -886,10 +886,10 @@ public final class ShopFrame extends JPanel {
             // The flag lines are colored by getFlagColor from the same text that is shown, so the
             // flag texts "no" and others both decide the color here and the border check below.
             ClientFrame.characterPanel.flag2Label.setText(TooltipLabels.weaponFlag2Text + sellFlag2Labels[row].getText());
-            ClientFrame.characterPanel.flag2Label.setForeground(ClientFrame.getFlagColor(
+            ClientFrame.characterPanel.flag2Label.setForeground(ClientFrame.getYesNoColor(
                     sellFlag2Labels[row].getText()));
             ClientFrame.characterPanel.flag1Label.setText(TooltipLabels.weaponFlag1Text + sellFlag1Labels[row].getText());
-            ClientFrame.characterPanel.flag1Label.setForeground(ClientFrame.getFlagColor(
+            ClientFrame.characterPanel.flag1Label.setForeground(ClientFrame.getYesNoColor(
                     sellFlag1Labels[row].getText()));
             // The label is cleared first so that an item with enhancement "0" does not show the
             // "+N" left over from the previous sell tooltip.
@@ -908,7 +908,7 @@ public final class ShopFrame extends JPanel {
                 ClientFrame.characterPanel.enhancementLabel.setText("+" + sellEnhancementLabels[row].getText());
                 // The enhancement text is parsed as int only inside this branch, so a "0" row
                 // never reaches getEnhancementColor.
-                Color greaterColor = TooltipLabels.getEnhancementColor(
+                Color greaterColor = TooltipLabels.lowTierColor(
                         Integer.parseInt(sellEnhancementLabels[row].getText()));
                 ClientFrame.characterPanel.enhancementLabel.setForeground(greaterColor);
                 ClientFrame.characterPanel.minDamageLabel.setForeground(greaterColor);
@@ -934,7 +934,7 @@ public final class ShopFrame extends JPanel {
             if (Integer.parseInt(sellRarityLabels[row].getText()) >
                     Integer.parseInt(sellEnhancementLabels[row].getText())) {
                 Color cdColor =
-                        TooltipLabels.getRarityColor(Integer.parseInt(sellRarityLabels[row].getText()));
+                        TooltipLabels.highTierColor(Integer.parseInt(sellRarityLabels[row].getText()));
                 // Modifier 11 is compared as text against "0.0", so "0" or "0.00" count as
                 // non-zero and recolor the damage lines. Modifier 12 below follows the same rule
                 // for the two cost lines.
@@ -964,7 +964,7 @@ public final class ShopFrame extends JPanel {
             } else {
                 // getIconBackgroundColor receives enhancement first and rarity second. Swapping
                 // the order changes the color.
-                Color bgColor = TooltipLabels.getIconBackgroundColor(
+                Color bgColor = TooltipLabels.comparisonColor(
                         Integer.parseInt(sellEnhancementLabels[row].getText()),
                         Integer.parseInt(sellRarityLabels[row].getText()));
                 ClientFrame.characterPanel.iconLabel.setBackground(bgColor);
@@ -1117,9 +1117,9 @@ public final class ShopFrame extends JPanel {
             ClientFrame.gameState.modifier16Label.setForeground(ClientFrame.getValueColor(
                     sellModifier16Labels[row].getText()));
             ClientFrame.gameState.flag2Label.setText(TooltipLabels.armorFlag2Text + sellFlag2Labels[row].getText());
-            ClientFrame.gameState.flag2Label.setForeground(ClientFrame.getFlagColor(sellFlag2Labels[row].getText()));
+            ClientFrame.gameState.flag2Label.setForeground(ClientFrame.getYesNoColor(sellFlag2Labels[row].getText()));
             ClientFrame.gameState.flag1Label.setText(TooltipLabels.armorFlag1Text + sellFlag1Labels[row].getText());
-            ClientFrame.gameState.flag1Label.setForeground(ClientFrame.getFlagColor(sellFlag1Labels[row].getText()));
+            ClientFrame.gameState.flag1Label.setForeground(ClientFrame.getYesNoColor(sellFlag1Labels[row].getText()));
             // This clears any "+N" left on the shared armor panel by an earlier enhanced item.
             ClientFrame.gameState.enhancementLabel.setText("");
             // Armor only recolors bonus4 and bonus6, so only these two are reset on the shared
@@ -1128,7 +1128,7 @@ public final class ShopFrame extends JPanel {
             ClientFrame.gameState.bonus6Label.setForeground(ClientFrame.colorNone);
             if (!sellEnhancementLabels[row].getText().equals("0")) {
                 ClientFrame.gameState.enhancementLabel.setText("+" + sellEnhancementLabels[row].getText());
-                Color greaterColor = TooltipLabels.getEnhancementColor(
+                Color greaterColor = TooltipLabels.lowTierColor(
                         Integer.parseInt(sellEnhancementLabels[row].getText()));
                 ClientFrame.gameState.enhancementLabel.setForeground(greaterColor);
                 ClientFrame.gameState.bonus4Label.setForeground(greaterColor);
@@ -1152,7 +1152,7 @@ public final class ShopFrame extends JPanel {
             if (Integer.parseInt(sellRarityLabels[row].getText()) >
                     Integer.parseInt(sellEnhancementLabels[row].getText())) {
                 Color cdColor =
-                        TooltipLabels.getRarityColor(Integer.parseInt(sellRarityLabels[row].getText()));
+                        TooltipLabels.highTierColor(Integer.parseInt(sellRarityLabels[row].getText()));
                 // The armor modifiers are compared against "0", while the weapon branch compares
                 // against "0.0". Each is an exact text match, so the sell rows must use exactly
                 // these forms for zero.
@@ -1178,7 +1178,7 @@ public final class ShopFrame extends JPanel {
                 ClientFrame.gameState.iconLabel.setBackground(ClientFrame.backgroundColor);
             } else {
                 // The same argument order applies here: enhancement first, then rarity.
-                Color bgColor = TooltipLabels.getIconBackgroundColor(
+                Color bgColor = TooltipLabels.comparisonColor(
                         Integer.parseInt(sellEnhancementLabels[row].getText()),
                         Integer.parseInt(sellRarityLabels[row].getText()));
                 ClientFrame.gameState.iconLabel.setBackground(bgColor);

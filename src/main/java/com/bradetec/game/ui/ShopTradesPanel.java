@@ -235,35 +235,35 @@ public final class ShopTradesPanel extends JPanel {
 			// then its text. The two calls touch different properties, so their order has no
 			// visible effect.
 			ClientFrame.characterPanel.goldRequirementLabel.setForeground(ClientFrame
-					.getRequirementMetColor(InventoryFrame.strengthValue
+					.getRequirementMetColor(CharacterFrame.strengthValue
 							.getText(), goldLabels[i].getText()));
 			ClientFrame.characterPanel.goldRequirementLabel
 					.setText(TooltipLabels.weaponGoldText
 							+ goldLabels[i].getText());
 			ClientFrame.characterPanel.strengthRequirementLabel.setForeground(ClientFrame
 					.getRequirementMetColor(
-							InventoryFrame.constitutionValue.getText(),
+							CharacterFrame.constitutionValue.getText(),
 							strengthLabels[i].getText()));
 			ClientFrame.characterPanel.strengthRequirementLabel
 					.setText(TooltipLabels.weaponStrengthText
 							+ strengthLabels[i].getText());
 			ClientFrame.characterPanel.agilityRequirementLabel.setForeground(ClientFrame
 					.getRequirementMetColor(
-							InventoryFrame.dexterityValue.getText(),
+							CharacterFrame.dexterityValue.getText(),
 							agilityLabels[i].getText()));
 			ClientFrame.characterPanel.agilityRequirementLabel
 					.setText(TooltipLabels.weaponAgilityText
 							+ agilityLabels[i].getText());
 			ClientFrame.characterPanel.wisdomRequirementLabel.setForeground(ClientFrame
 					.getRequirementMetColor(
-							InventoryFrame.intelligenceValue.getText(),
+							CharacterFrame.intelligenceValue.getText(),
 							wisdomLabels[i].getText()));
 			ClientFrame.characterPanel.wisdomRequirementLabel
 					.setText(TooltipLabels.weaponWisdomText
 							+ wisdomLabels[i].getText());
 			ClientFrame.characterPanel.vitalityRequirementLabel.setForeground(ClientFrame
 					.getRequirementMetColor(
-							InventoryFrame.levelValue.getText(),
+							CharacterFrame.levelValue.getText(),
 							vitalityLabels[i].getText()));
 			ClientFrame.characterPanel.vitalityRequirementLabel
 					.setText(TooltipLabels.weaponVitalityText
@@ -457,35 +457,35 @@ public final class ShopTradesPanel extends JPanel {
 			ClientFrame.gameState.requirementsHeaderLabel
 					.setText(TooltipLabels.armorRequirementsText);
 			ClientFrame.gameState.goldRequirementLabel.setForeground(ClientFrame
-					.getRequirementMetColor(InventoryFrame.strengthValue
+					.getRequirementMetColor(CharacterFrame.strengthValue
 							.getText(), goldLabels[i].getText()));
 			ClientFrame.gameState.goldRequirementLabel
 					.setText(TooltipLabels.armorGoldText
 							+ goldLabels[i].getText());
 			ClientFrame.gameState.strengthRequirementLabel.setForeground(ClientFrame
 					.getRequirementMetColor(
-							InventoryFrame.constitutionValue.getText(),
+							CharacterFrame.constitutionValue.getText(),
 							strengthLabels[i].getText()));
 			ClientFrame.gameState.strengthRequirementLabel
 					.setText(TooltipLabels.armorStrengthText
 							+ strengthLabels[i].getText());
 			ClientFrame.gameState.agilityRequirementLabel.setForeground(ClientFrame
 					.getRequirementMetColor(
-							InventoryFrame.dexterityValue.getText(),
+							CharacterFrame.dexterityValue.getText(),
 							agilityLabels[i].getText()));
 			ClientFrame.gameState.agilityRequirementLabel
 					.setText(TooltipLabels.armorAgilityText
 							+ agilityLabels[i].getText());
 			ClientFrame.gameState.wisdomRequirementLabel.setForeground(ClientFrame
 					.getRequirementMetColor(
-							InventoryFrame.intelligenceValue.getText(),
+							CharacterFrame.intelligenceValue.getText(),
 							wisdomLabels[i].getText()));
 			ClientFrame.gameState.wisdomRequirementLabel
 					.setText(TooltipLabels.armorWisdomText
 							+ wisdomLabels[i].getText());
 			ClientFrame.gameState.vitalityRequirementLabel.setForeground(ClientFrame
 					.getRequirementMetColor(
-							InventoryFrame.levelValue.getText(),
+							CharacterFrame.levelValue.getText(),
 							vitalityLabels[i].getText()));
 			ClientFrame.gameState.vitalityRequirementLabel
 					.setText(TooltipLabels.armorVitalityText
@@ -735,34 +735,34 @@ public final class ShopTradesPanel extends JPanel {
 					+ sellerLabels[i].getText());
 			ClientFrame.itemInfoPanel.requirementsHeaderLabel.setText(TooltipLabels.itemRequirementsText);
 			ClientFrame.itemInfoPanel.goldRequirementLabel.setForeground(ClientFrame
-					.getRequirementMetColor(InventoryFrame.strengthValue
+					.getRequirementMetColor(CharacterFrame.strengthValue
 							.getText(), goldLabels[i].getText()));
 			ClientFrame.itemInfoPanel.goldRequirementLabel.setText(TooltipLabels.itemGoldText
 					+ goldLabels[i].getText());
 			ClientFrame.itemInfoPanel.strengthRequirementLabel.setForeground(ClientFrame
 					.getRequirementMetColor(
-							InventoryFrame.constitutionValue.getText(),
+							CharacterFrame.constitutionValue.getText(),
 							strengthLabels[i].getText()));
 			ClientFrame.itemInfoPanel.strengthRequirementLabel
 					.setText(TooltipLabels.itemStrengthText
 							+ strengthLabels[i].getText());
 			ClientFrame.itemInfoPanel.agilityRequirementLabel.setForeground(ClientFrame
 					.getRequirementMetColor(
-							InventoryFrame.dexterityValue.getText(),
+							CharacterFrame.dexterityValue.getText(),
 							agilityLabels[i].getText()));
 			ClientFrame.itemInfoPanel.agilityRequirementLabel
 					.setText(TooltipLabels.itemAgilityText
 							+ agilityLabels[i].getText());
 			ClientFrame.itemInfoPanel.wisdomRequirementLabel.setForeground(ClientFrame
 					.getRequirementMetColor(
-							InventoryFrame.intelligenceValue.getText(),
+							CharacterFrame.intelligenceValue.getText(),
 							wisdomLabels[i].getText()));
 			ClientFrame.itemInfoPanel.wisdomRequirementLabel
 					.setText(TooltipLabels.itemWisdomText
 							+ wisdomLabels[i].getText());
 			ClientFrame.itemInfoPanel.vitalityRequirementLabel.setForeground(ClientFrame
 					.getRequirementMetColor(
-							InventoryFrame.levelValue.getText(),
+							CharacterFrame.levelValue.getText(),
 							vitalityLabels[i].getText()));
 			ClientFrame.itemInfoPanel.vitalityRequirementLabel
 					.setText(TooltipLabels.itemVitalityText

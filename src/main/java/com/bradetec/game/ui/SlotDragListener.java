@@ -24,27 +24,27 @@ final class SlotDragListener extends MouseAdapter
   /** Evento movimiento de mouse. */
   public final void mouseMoved(MouseEvent e)
   {
-    ClientFrame.cerrarMensaje(e);
+    ClientFrame.updateCursor(e);
     // Shows the tooltip over a non-empty slot and hides it once contienePuntero fails.
-    if(!BackpackPanel.itemNames[slot].getText().equals("") && ClientFrame.contienePuntero(e))
+    if(!BackpackPanel.itemNames[slot].getText().equals("") && ClientFrame.isCtrlDown(e))
       BackpackPanel.updateTooltip(slot);
-    else if(!ClientFrame.contienePuntero(e))
-      ClientFrame.ocultarToolTip();
+    else if(!ClientFrame.isCtrlDown(e))
+      ClientFrame.hideDialogs();
   }
 
   /** Evento arrastre mouse. */
   public final void mouseDragged(MouseEvent e)
   {
-    ClientFrame.cerrarMensaje(e);
+    ClientFrame.updateCursor(e);
     if(DragState.dragging)
     {
       Point point = e.getPoint();
       // The event point is relative to the source component and is added to the start point. For
       // example, start 340 plus 10 gives 350.
-      DragState.dragX = (DragState.dragStartX + point.x);
-      DragState.dragY = (DragState.dragStartY + point.y);
+      DragState.dragX = (DragState.startX + point.x);
+      DragState.dragY = (DragState.startY + point.y);
       // The icon's bottom-right corner sits at the drag point.
-      ClientFrame.dragLabel.setBounds(DragState.dragX - 32, DragState.dragY - 32, 32, 32);
+      ClientFrame.statusLabel.setBounds(DragState.dragX - 32, DragState.dragY - 32, 32, 32);
     }
   }
 }

@@ -20,7 +20,7 @@ import javax.swing.SwingUtilities;
 import com.bradetec.game.client.ClientFrame;
 import com.bradetec.game.graphics.ActionSlot;
 import com.bradetec.game.graphics.DragState;
-import com.bradetec.game.graphics.ImageCache;
+import com.bradetec.game.graphics.ImageLoader;
 
 /**
  * Ranura de inventario: mouse.
@@ -44,18 +44,18 @@ final class SlotMouseListener
   /** Evento mouse - entra cursor. */
   public final void mouseEntered(MouseEvent e)
   {
-    ClientFrame.cerrarMensaje(e);
+    ClientFrame.updateCursor(e);
     // The tooltip is shown only for a slot with a non-empty item name, and only while
     // contienePuntero holds.
-    if(!BackpackPanel.itemNames[slot].getText().equals("") && ClientFrame.contienePuntero(e))
+    if(!BackpackPanel.itemNames[slot].getText().equals("") && ClientFrame.isCtrlDown(e))
       BackpackPanel.updateTooltip(slot);
   }
 
   /** Evento mouse - sale cursor. */
   public final void mouseExited(MouseEvent e)
   {
-    ClientFrame.cerrarMensaje(e);
-    ClientFrame.ocultarToolTip();
+    ClientFrame.updateCursor(e);
+    ClientFrame.hideDialogs();
   }
 
   /** Evento mouse presionado. */
@@ -67,7 +67,7 @@ final class SlotMouseListener
       // Brings the backpack frame to the front of the palette layer, at position 0, before any
       // drag icon is added.
       ClientFrame.layeredPane.setLayer(ClientFrame.backpackFrame, JLayeredPane.PALETTE_LAYER.intValue(), 0);
-      if(!ClientFrame.contienePuntero(e))
+      if(!ClientFrame.isCtrlDown(e))
       {
         // The screen pointer is read instead of the event point and converted into frame
         // coordinates. The deepest-component lookup then finds the slot label, whichever child got
@@ -85,8 +85,8 @@ final class SlotMouseListener
           DragState.iconName = BackpackPanel.icons[DragState.sourceSlot].getDescription();
           // The start point is the frame-relative point plus the frame origin. For example, x 40
           // in a frame at x 300 gives 340.
-          DragState.dragStartX = (x + ClientFrame.backpackFrame.getX());
-          DragState.dragStartY = (y + ClientFrame.backpackFrame.getY());
+          DragState.startX = (x + ClientFrame.backpackFrame.getX());
+          DragState.startY = (y + ClientFrame.backpackFrame.getY());
           // The quantity sent with move requests comes from the source slot's sellPrices label and
           // must parse as a long.
           DragState.quantity = Long.parseLong(BackpackPanel.sellPrices[DragState.sourceSlot].getText());
@@ -95,23 +95,23 @@ final class SlotMouseListener
           {
             DragState.dragging = false;
             if(BackpackPanel.typeLabels[DragState.sourceSlot].getText().equals("W"))
-              ClientFrame.outgoingMessages.add(ClientFrame.messagePrefix + "@backpackMoveOrDropItem|" + DragState.sourceSlot + "|character|-1" + "|" + DragState.quantity);
+              ClientFrame.commandQueue.add(ClientFrame.playerName + "@backpackMoveOrDropItem|" + DragState.sourceSlot + "|character|-1" + "|" + DragState.quantity);
             else if(BackpackPanel.typeLabels[DragState.sourceSlot].getText().equals("A"))
-              ClientFrame.outgoingMessages.add(ClientFrame.messagePrefix + "@backpackMoveOrDropItem|" + DragState.sourceSlot + "|character|-1" + "|" + DragState.quantity);
+              ClientFrame.commandQueue.add(ClientFrame.playerName + "@backpackMoveOrDropItem|" + DragState.sourceSlot + "|character|-1" + "|" + DragState.quantity);
             else if(BackpackPanel.typeLabels[DragState.sourceSlot].getText().equals("I"))
             {
-              ClientFrame.outgoingMessages.add(ClientFrame.messagePrefix + "@useBackpackItem|" + DragState.sourceSlot);
-              ClientFrame.lastAction = "useBackpackItem|" + DragState.sourceSlot;
+              ClientFrame.commandQueue.add(ClientFrame.playerName + "@useBackpackItem|" + DragState.sourceSlot);
+              ClientFrame.messageText = "useBackpackItem|" + DragState.sourceSlot;
             }
           }
-          else if(!ClientFrame.contienePuntero(e))
+          else if(!ClientFrame.isCtrlDown(e))
           {
             // The drag icon is 32x32 and centred on the start point, hence the 16 offset. It sits
             // on DRAG_LAYER so it paints above every frame.
             DragState.dragging = true;
-            ClientFrame.dragLabel = (new JLabel(new ImageIcon((BufferedImage)ImageCache.getInstance().getSprite(DragState.iconName).getImage())));
-            ClientFrame.dragLabel.setBounds(DragState.dragStartX - 16, DragState.dragStartY - 16, 32, 32);
-            ClientFrame.layeredPane.add(ClientFrame.dragLabel, JLayeredPane.DRAG_LAYER);
+            ClientFrame.statusLabel = (new JLabel(new ImageIcon((BufferedImage)ImageLoader.getInstance().load(DragState.iconName).getImage())));
+            ClientFrame.statusLabel.setBounds(DragState.startX - 16, DragState.startY - 16, 32, 32);
+            ClientFrame.layeredPane.add(ClientFrame.statusLabel, JLayeredPane.DRAG_LAYER);
           }
         }
       }
@@ -124,7 +124,7 @@ final class SlotMouseListener
     // The screen point is taken once and converted in place by whichever branch handles it.
     Point point3 = MouseInfo.getPointerInfo().getLocation();
     // A release where contienePuntero holds prints an identify message instead of dropping.
-    if(ClientFrame.contienePuntero(e))
+    if(ClientFrame.isCtrlDown(e))
     {
       SwingUtilities.convertPointFromScreen(point3, ClientFrame.backpackFrame);
       int x3 = point3.x;
@@ -133,7 +133,7 @@ final class SlotMouseListener
       // If no JLabel is under the pointer, the target slot keeps its previous value.
       if(component3 instanceof JLabel)
         DragState.targetBackpackSlot = Integer.parseInt(component3.getName());
-      String message = ClientFrame.translate("myclient_identify_text") + " ";
+      String message = ClientFrame.localize("myclient_identify_text") + " ";
       String itemPriceString = "";
       String enhancedString = "";
       String quantityString = "";
@@ -144,7 +144,7 @@ final class SlotMouseListener
       if(BackpackPanel.typeLabels[DragState.targetBackpackSlot].getText().equals("I"))
       {
         long itemPriceLong = Long.parseLong(BackpackPanel.sellPrices[DragState.targetBackpackSlot].getText());
-        itemPriceString += "(" + ClientFrame.numberFormat.format(itemPriceLong) + ") ";
+        itemPriceString += "(" + ClientFrame.countFormat.format(itemPriceLong) + ") ";
       }
       else if(BackpackPanel.typeLabels[DragState.targetBackpackSlot].getText().equals("W") || BackpackPanel.typeLabels[DragState.targetBackpackSlot].getText().equals("A"))
       {
@@ -157,18 +157,18 @@ final class SlotMouseListener
           quantityString = " " + BackpackPanel.quantities[slot].getText() + "*";
       }
       if(BackpackPanel.rarityCodes[slot].getText().equals("1"))
-        rarityString = "(" + ClientFrame.translate("rarity_uncommon") + quantityString + ") ";
+        rarityString = "(" + ClientFrame.localize("rarity_uncommon") + quantityString + ") ";
       else if(BackpackPanel.rarityCodes[slot].getText().equals("2"))
-        rarityString = "(" + ClientFrame.translate("rarity_rare") + quantityString + ") ";
+        rarityString = "(" + ClientFrame.localize("rarity_rare") + quantityString + ") ";
       else if(BackpackPanel.rarityCodes[slot].getText().equals("3"))
-        rarityString = "(" + ClientFrame.translate("rarity_uber") + quantityString + ") ";
+        rarityString = "(" + ClientFrame.localize("rarity_uber") + quantityString + ") ";
       else if(BackpackPanel.rarityCodes[slot].getText().equals("4"))
-        rarityString = "(" + ClientFrame.translate("rarity_legendary") + quantityString + ") ";
+        rarityString = "(" + ClientFrame.localize("rarity_legendary") + quantityString + ") ";
       else if(BackpackPanel.rarityCodes[slot].getText().equals("5"))
-        rarityString = "(" + ClientFrame.translate("rarity_event") + quantityString + ") ";
+        rarityString = "(" + ClientFrame.localize("rarity_event") + quantityString + ") ";
       // The order is identify text, price, enhancement, rarity, then the quoted item name.
       message += itemPriceString + enhancedString + rarityString;
-      ClientFrame.addChatMessage("server", message + "'" + BackpackPanel.itemNames[DragState.targetBackpackSlot].getText() + "'.");
+      ClientFrame.showMessage("server", message + "'" + BackpackPanel.itemNames[DragState.targetBackpackSlot].getText() + "'.");
     }
     else if(DragState.dragging)
     {
@@ -179,7 +179,7 @@ final class SlotMouseListener
       Long min = Long.valueOf(0L);
       Long max = price;
       Long step = Long.valueOf(1L);
-      if(ClientFrame.isSplitClick(e))
+      if(ClientFrame.isShiftDown(e))
       {
         // The spinner starts at the full quantity, with range 0..quantity and step 1.
         // SpinnerNumberModel throws if the quantity is negative, because the value would lie
@@ -194,7 +194,7 @@ final class SlotMouseListener
         field.addFocusListener(new SelectAllFocusListener2(this, field));
         // With OK_CANCEL_OPTION, OK returns 0 and Cancel returns 2. Closing the dialog returns -1
         // and leaves the full quantity as price.
-        int option = JOptionPane.showOptionDialog(null, panel, ClientFrame.translate("myclient_split_items"), JOptionPane.OK_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE, new ImageIcon((BufferedImage)ImageCache.getInstance().getSprite(DragState.iconName).getImage()), null, Integer.valueOf(0));
+        int option = JOptionPane.showOptionDialog(null, panel, ClientFrame.localize("myclient_split_items"), JOptionPane.OK_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE, new ImageIcon((BufferedImage)ImageLoader.getInstance().load(DragState.iconName).getImage()), null, Integer.valueOf(0));
         if(option == 2)
         {
           splitMode = 1;
@@ -218,8 +218,8 @@ final class SlotMouseListener
           // Dropping onto the source slot sends nothing.
           if((DragState.sourceSlot != DragState.targetBackpackSlot) && (splitMode == 0))
           {
-            ClientFrame.outgoingMessages.add(ClientFrame.messagePrefix + "@backpackMoveOrDropItem|" + DragState.sourceSlot + "|backpack|" + DragState.targetBackpackSlot + "|" + price);
-            ClientFrame.lastAction = "";
+            ClientFrame.commandQueue.add(ClientFrame.playerName + "@backpackMoveOrDropItem|" + DragState.sourceSlot + "|backpack|" + DragState.targetBackpackSlot + "|" + price);
+            ClientFrame.messageText = "";
           }
         }
       }
@@ -233,7 +233,7 @@ final class SlotMouseListener
         {
           DragState.targetAccountBankSlot = Integer.parseInt(component3.getName());
           if(splitMode == 0)
-            ClientFrame.outgoingMessages.add(ClientFrame.messagePrefix + "@backpackMoveOrDropItem|" + DragState.sourceSlot + "|accountBank|" + DragState.targetAccountBankSlot + "|" + price);
+            ClientFrame.commandQueue.add(ClientFrame.playerName + "@backpackMoveOrDropItem|" + DragState.sourceSlot + "|accountBank|" + DragState.targetAccountBankSlot + "|" + price);
         }
       }
       else if((ClientFrame.bankFrame.isVisible()) && (point3.x > ClientFrame.bankFrame.getLocationOnScreen().x) && (point3.x < ClientFrame.bankFrame.getLocationOnScreen().x + ClientFrame.bankFrame.getWidth()) && (point3.y > ClientFrame.bankFrame.getLocationOnScreen().y) && (point3.y < ClientFrame.bankFrame.getLocationOnScreen().y + ClientFrame.bankFrame.getHeight()))
@@ -246,7 +246,7 @@ final class SlotMouseListener
         {
           DragState.targetBankSlot = Integer.parseInt(component3.getName());
           if(splitMode == 0)
-            ClientFrame.outgoingMessages.add(ClientFrame.messagePrefix + "@backpackMoveOrDropItem|" + DragState.sourceSlot + "|bank|" + DragState.targetBankSlot + "|" + price);
+            ClientFrame.commandQueue.add(ClientFrame.playerName + "@backpackMoveOrDropItem|" + DragState.sourceSlot + "|bank|" + DragState.targetBankSlot + "|" + price);
         }
       }
       else if((ClientFrame.characterFrame.isVisible()) && (point3.x > ClientFrame.characterFrame.getLocationOnScreen().x) && (point3.x < ClientFrame.characterFrame.getLocationOnScreen().x + ClientFrame.characterFrame.getWidth()) && (point3.y > ClientFrame.characterFrame.getLocationOnScreen().y) && (point3.y < ClientFrame.characterFrame.getLocationOnScreen().y + ClientFrame.characterFrame.getHeight()))
@@ -259,33 +259,33 @@ final class SlotMouseListener
         {
           DragState.targetCharacterSlot = Integer.parseInt(component3.getName());
           if(splitMode == 0)
-            ClientFrame.outgoingMessages.add(ClientFrame.messagePrefix + "@backpackMoveOrDropItem|" + DragState.sourceSlot + "|character|" + DragState.targetCharacterSlot + "|" + price);
+            ClientFrame.commandQueue.add(ClientFrame.playerName + "@backpackMoveOrDropItem|" + DragState.sourceSlot + "|character|" + DragState.targetCharacterSlot + "|" + price);
         }
       }
-      else if((ClientFrame.actionBarFrame.isVisible()) && (point3.x > ClientFrame.actionBarFrame.getLocationOnScreen().x) && (point3.x < ClientFrame.actionBarFrame.getLocationOnScreen().x + ClientFrame.actionBarFrame.getWidth()) && (point3.y > ClientFrame.actionBarFrame.getLocationOnScreen().y) && (point3.y < ClientFrame.actionBarFrame.getLocationOnScreen().y + ClientFrame.actionBarFrame.getHeight()))
+      else if((ClientFrame.actionsFrame.isVisible()) && (point3.x > ClientFrame.actionsFrame.getLocationOnScreen().x) && (point3.x < ClientFrame.actionsFrame.getLocationOnScreen().x + ClientFrame.actionsFrame.getWidth()) && (point3.y > ClientFrame.actionsFrame.getLocationOnScreen().y) && (point3.y < ClientFrame.actionsFrame.getLocationOnScreen().y + ClientFrame.actionsFrame.getHeight()))
       {
-        SwingUtilities.convertPointFromScreen(point3, ClientFrame.actionBarFrame);
+        SwingUtilities.convertPointFromScreen(point3, ClientFrame.actionsFrame);
         int x3 = point3.x;
         int y3 = point3.y;
-        Component component3 = SwingUtilities.getDeepestComponentAt(ClientFrame.actionBarFrame, x3, y3);
+        Component component3 = SwingUtilities.getDeepestComponentAt(ClientFrame.actionsFrame, x3, y3);
         // Only an ActionSlot accepts a drop. The registration carries no quantity and ignores
         // splitMode.
         if((component3 instanceof ActionSlot))
         {
           int register = Integer.parseInt(component3.getName());
           // The page spinner is 1-based and the message is 0-based, so page 1 is sent as 0.
-          int page = ((Integer)ActionBarPanel.actionPageSpinner.getValue()).intValue() - 1;
-          ClientFrame.outgoingMessages.add(ClientFrame.messagePrefix + "@backpackRegisterAction|" + DragState.sourceSlot + "|" + page + "|" + register);
+          int page = ((Integer)ActionsPanel.pageSpinner.getValue()).intValue() - 1;
+          ClientFrame.commandQueue.add(ClientFrame.playerName + "@backpackRegisterAction|" + DragState.sourceSlot + "|" + page + "|" + register);
         }
       }
       else
       {
-        SwingUtilities.convertPointFromScreen(point3, ClientFrame.mapPanel);
+        SwingUtilities.convertPointFromScreen(point3, ClientFrame.chatPanel2);
         // Map pixels become tile offsets, for example 100,70 becomes 3,2. toTileCoordinates must
         // return "x,y".
         int x = point3.x / 32;
         int y = point3.y / 32;
-        String string = ClientFrame.toTileCoordinates(x + "," + y);
+        String string = ClientFrame.getCenteredOffsetString(x + "," + y);
         String[] position = string.split(",");
         x = Integer.parseInt(position[0]);
         y = Integer.parseInt(position[1]);
@@ -294,12 +294,12 @@ final class SlotMouseListener
         if((x == ClientFrame.playerX.shortValue()) && (y == ClientFrame.playerY.shortValue()))
         {
           if(splitMode == 0)
-            ClientFrame.outgoingMessages.add(ClientFrame.messagePrefix + "@backpackMoveOrDropItem|" + DragState.sourceSlot + "|backpack|-1" + "|" + price);
+            ClientFrame.commandQueue.add(ClientFrame.playerName + "@backpackMoveOrDropItem|" + DragState.sourceSlot + "|backpack|-1" + "|" + price);
         }
         else if(((x - 1 == ClientFrame.playerX.shortValue()) || (x == ClientFrame.playerX.shortValue()) || (x + 1 == ClientFrame.playerX.shortValue())) && ((y - 1 == ClientFrame.playerY.shortValue()) || (y == ClientFrame.playerY.shortValue()) || (y + 1 == ClientFrame.playerY.shortValue())))
         {
           if(splitMode == 0)
-            ClientFrame.outgoingMessages.add(ClientFrame.messagePrefix + "@backpackMoveOrDropItem|" + DragState.sourceSlot + "|ground|" + x + "," + y + "|" + price);
+            ClientFrame.commandQueue.add(ClientFrame.playerName + "@backpackMoveOrDropItem|" + DragState.sourceSlot + "|ground|" + x + "," + y + "|" + price);
         }
       }
       // Drag state is reset after every drag release, whatever the outcome. -1 means no slot.
@@ -310,7 +310,7 @@ final class SlotMouseListener
       DragState.targetBankSlot = -1;
       DragState.targetCharacterSlot = -1;
       // The repaint is deferred so the area left by the removed icon is redrawn.
-      ClientFrame.layeredPane.remove(ClientFrame.dragLabel);
+      ClientFrame.layeredPane.remove(ClientFrame.statusLabel);
       SwingUtilities.invokeLater(new RepaintRunnable(this));
     }
   }

@@ -22,7 +22,7 @@ implements ChangeListener {
         }
         // The slider value is read as a percentage, so 75 becomes 0.75f.
         CorpseFrame.corpseAlpha = (float)jSlider.getValue() / 100.0f;
-        ClientFrame.corpseFrame.filter = ClientFrame.corpseFrame.filter.derive(CorpseFrame.corpseAlpha);
+        ClientFrame.corpseFrame.composite = ClientFrame.corpseFrame.composite.derive(CorpseFrame.corpseAlpha);
         SwingUtilities.invokeLater(new CanvasRepaintTask(this));
     }
 }

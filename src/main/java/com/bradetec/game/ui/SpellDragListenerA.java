@@ -27,6 +27,8 @@ import com.bradetec.game.graphics.ImageLoader;
  */
 final class SpellDragListenerA extends MouseAdapter
 {
+    SpellDragListenerA( SpellsFrame spellsFrame ) {}
+
     public final void mouseEntered( MouseEvent e )
     {
         ClientFrame.updateCursor( e );
@@ -76,7 +78,7 @@ return;
             DragState.dragging = false;
             if ( !ClientFrame.isCtrlDown( mouseevent ) ) {
                 DragState.dragging = true;
-                ClientFrame.statusLabel = new JLabel( new ImageIcon( (BufferedImage) ImageLoader.getCache().get( DragState.imageName ).getImage() ) );
+                ClientFrame.statusLabel = new JLabel( new ImageIcon( (BufferedImage) ImageLoader.getInstance().load( DragState.imageName ).getImage() ) );
                 // The 32x32 floating icon is centred on the press point.
                 ClientFrame.statusLabel.setBounds(DragState.startX-16,DragState.startY-16,32,32 );
                 ClientFrame.layeredPane.add( ClientFrame.statusLabel, JLayeredPane.DRAG_LAYER );

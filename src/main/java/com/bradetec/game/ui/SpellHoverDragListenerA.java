@@ -12,6 +12,8 @@ import com.bradetec.game.graphics.DragState;
  */
 final class SpellHoverDragListenerA extends MouseAdapter
 {
+    SpellHoverDragListenerA( SpellsFrame spellsFrame ) {}
+
     public final void mouseMoved( MouseEvent mouseevent )
     {
         ClientFrame.updateCursor( mouseevent );
@@ -31,10 +33,10 @@ ClientFrame.hideDialogs();
             Point point = mouseevent.getPoint();
             // The event point is relative to the listened component and is added to the start
             // point recorded on press.
-            DragState.currentX = DragState.startX + point.x;
-            DragState.currentY = DragState.startY + point.y;
+            DragState.dragX = DragState.startX + point.x;
+            DragState.dragY = DragState.startY + point.y;
             // The icon is only moved while a drag begun by a single press is active.
-            ClientFrame.statusLabel.setBounds( DragState.currentX - 32, DragState.currentY - 32, 32, 32 );
+            ClientFrame.statusLabel.setBounds( DragState.dragX - 32, DragState.dragY - 32, 32, 32 );
         }
     }
 }

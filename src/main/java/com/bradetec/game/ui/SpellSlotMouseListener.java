@@ -95,7 +95,7 @@ return;
             // "x_swatch.png".
             String imageString2 = imageString.replace( ".png", "_swatch.png" );
             SpellsFrame.attackSlotIcons[ slotIndex2 ].setBorder( SpellsFrame.selectedBorder );
-            SpellsFrame.attackIconLabel.setIcon( new ImageIcon( (BufferedImage) ImageLoader.getCache().get( imageString2 ).getImage() ) );
+            SpellsFrame.attackIconLabel.setIcon( new ImageIcon( (BufferedImage) ImageLoader.getInstance().load( imageString2 ).getImage() ) );
             // The absolute index is stored in the icon label's name. The attack drag and hover
             // listeners parse it back from there.
             SpellsFrame.attackIconLabel.setName( String.valueOf( slotIndex ) );

@@ -4,7 +4,7 @@ import com.bradetec.game.client.ClientFrame;
 import com.bradetec.game.client.Launcher;
 import com.bradetec.game.graphics.ImageLoader;
 import com.bradetec.game.graphics.TextLabel;
-import com.bradetec.game.helper.TooltipStrings;
+import com.bradetec.game.helper.TooltipLabels;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -217,7 +217,7 @@ public final class SpellsFrame extends JPanel {
 		
 		JLabel gui_read_screen = new JLabel();
 		gui_read_screen.setBounds(4, 4, 494, 343);
-		gui_read_screen.setIcon(new ImageIcon(ImageLoader.getInstance().getSprite("res/images/gui/gui_read_screen.png").getImage()));
+		gui_read_screen.setIcon(new ImageIcon(ImageLoader.getInstance().load("res/images/gui/gui_read_screen.png").getImage()));
 		// Layer order decides painting: the background image is on DEFAULT_LAYER, the tabs and
 		// details are on PALETTE_LAYER above it, and the page buttons are on MODAL_LAYER above
 		// both.
@@ -259,7 +259,7 @@ public final class SpellsFrame extends JPanel {
 		for (int i = 0; i < 4; i++) {
 			// attack
 			attackSlotImages[i] = new ImageIcon();
-			attackSlotImages[i].setImage((BufferedImage)ImageLoader.getInstance().getSprite("res/images/tiles/0.png").getImage());
+			attackSlotImages[i].setImage((BufferedImage)ImageLoader.getInstance().load("res/images/tiles/0.png").getImage());
 			// The description is kept equal to the sprite path so the icon can be reloaded by path
 			// later.
 			attackSlotImages[i].setDescription("res/images/tiles/0.png");
@@ -292,7 +292,7 @@ public final class SpellsFrame extends JPanel {
 			
 			// buff
 			buffSlotImages[i] = new ImageIcon();
-			buffSlotImages[i].setImage((BufferedImage)ImageLoader.getInstance().getSprite("res/images/tiles/0.png").getImage());
+			buffSlotImages[i].setImage((BufferedImage)ImageLoader.getInstance().load("res/images/tiles/0.png").getImage());
 			buffSlotImages[i].setDescription("res/images/tiles/0.png");
 			buffSlotIcons[i] = new JLabel(buffSlotImages[i]);
 			buffSlotIcons[i].setName(String.valueOf(i));
@@ -344,7 +344,7 @@ public final class SpellsFrame extends JPanel {
 		detailPanel.setLayout(detailLayout);
 		
 		// Attack Icon Label
-		attackIconLabel = new JLabel(new ImageIcon((BufferedImage)ImageLoader.getInstance().getSprite("res/images/tiles/0.png").getImage()));
+		attackIconLabel = new JLabel(new ImageIcon((BufferedImage)ImageLoader.getInstance().load("res/images/tiles/0.png").getImage()));
 		attackIconLabel.setPreferredSize(new Dimension(36, 36));
 		attackIconLabel.setMinimumSize(new Dimension(36, 36));
 		attackIconLabel.setMaximumSize(new Dimension(36, 36));
@@ -395,7 +395,7 @@ public final class SpellsFrame extends JPanel {
 		buffDescriptionLabel.setFont(ClientFrame.gameFont.deriveFont(Font.PLAIN, 13));
 		
 		// Buff Detailed Icon
-		buffIconLabel = new JLabel(new ImageIcon((BufferedImage)ImageLoader.getInstance().getSprite("res/images/tiles/0.png").getImage()));
+		buffIconLabel = new JLabel(new ImageIcon((BufferedImage)ImageLoader.getInstance().load("res/images/tiles/0.png").getImage()));
 		buffIconLabel.setBounds(10, 11, 36, 36);
 		buffIconLabel.setPreferredSize(new Dimension(36, 36));
 		buffIconLabel.setMinimumSize(new Dimension(36, 36));
@@ -494,7 +494,7 @@ public final class SpellsFrame extends JPanel {
 		// Page Up/Down Buttons
 		leftButton = new JButton("");
 		leftButton.setBounds(23, 322, 18, 17);
-		leftButton.setIcon(new ImageIcon(ImageLoader.getInstance().getSprite("res/images/gui/gui_button_read_left.png").getImage()));
+		leftButton.setIcon(new ImageIcon(ImageLoader.getInstance().load("res/images/gui/gui_button_read_left.png").getImage()));
 		leftButton.setOpaque(false);
 		leftButton.setContentAreaFilled(false);
 		leftButton.setBorderPainted(false);
@@ -502,7 +502,7 @@ public final class SpellsFrame extends JPanel {
 		
 		rightButton = new JButton("");
 		rightButton.setBounds(210, 322, 18, 17);
-		rightButton.setIcon(new ImageIcon(ImageLoader.getInstance().getSprite("res/images/gui/gui_button_read_right.png").getImage()));
+		rightButton.setIcon(new ImageIcon(ImageLoader.getInstance().load("res/images/gui/gui_button_read_right.png").getImage()));
 		rightButton.setOpaque(false);
 		rightButton.setContentAreaFilled(false);
 		rightButton.setBorderPainted(false);
@@ -538,9 +538,9 @@ public final class SpellsFrame extends JPanel {
 				if (index < attackTotal) {
 					// The sprite is reloaded by the path stored in the description, so the data
 					// icon's description must be a sprite path.
-					attackSlotImages[i].setImage((BufferedImage)ImageLoader.getInstance().getSprite(attackImages[index].getDescription()).getImage());
+					attackSlotImages[i].setImage((BufferedImage)ImageLoader.getInstance().load(attackImages[index].getDescription()).getImage());
 					attackSlotImages[i].setDescription(attackImages[index].getDescription());
-					attackSlotIcons[i].setIcon(new ImageIcon((BufferedImage)ImageLoader.getInstance().getSprite(attackImages[index].getDescription()).getImage()));
+					attackSlotIcons[i].setIcon(new ImageIcon((BufferedImage)ImageLoader.getInstance().load(attackImages[index].getDescription()).getImage()));
 					
 					attackSlotNames[i].setText(attackNames[index].getText());
 					// The skill text is looked up as "skills_" plus the lowercased skill name, and
@@ -563,7 +563,7 @@ public final class SpellsFrame extends JPanel {
 						
 						// Set up the display of the details.
 						String swatch = attackImages[index].getDescription().replace(".png", "_swatch.png");
-						attackIconLabel.setIcon(new ImageIcon((BufferedImage)ImageLoader.getInstance().getSprite(swatch).getImage()));
+						attackIconLabel.setIcon(new ImageIcon((BufferedImage)ImageLoader.getInstance().load(swatch).getImage()));
 						// The name here is the absolute spell index, unlike the slot icons, whose
 						// names hold the slot position.
 						attackIconLabel.setName(String.valueOf(index));
@@ -571,10 +571,10 @@ public final class SpellsFrame extends JPanel {
 						attackDescriptionLabel.setText(ClientFrame.localize("spellsframe_attack_description_text") + attackDescriptions[index].getText());
 						attackLevelLabel.setText(ClientFrame.localize("spellsframe_attack_level_text") + attackLevels[index].getText());
 						// The level requirement is compared with the character level shown in
-						// InventoryFrame.levelLabel.
-						attackLevelLabel.setForeground(ClientFrame.getRequirementMetColor(InventoryFrame.levelLabel.getText(), attackLevels[index].getText()));
+						// CharacterFrame.levelValue.
+						attackLevelLabel.setForeground(ClientFrame.getRequirementMetColor(CharacterFrame.levelValue.getText(), attackLevels[index].getText()));
 						attackSkillLevelLabel.setText(ClientFrame.localize("spellsframe_attack_skilllevel_text") + attackSkillLevels[index].getText());
-						attackSkillLevelLabel.setForeground(ClientFrame.getRequirementMetColor(InventoryFrame.levelLabel.getText(), attackSkillLevels[index].getText()));
+						attackSkillLevelLabel.setForeground(ClientFrame.getRequirementMetColor(CharacterFrame.levelValue.getText(), attackSkillLevels[index].getText()));
 						attackSkillLabel.setText(ClientFrame.localize("spellsframe_attack_skill_text") + text);
 						attackSkillLabel.setForeground(skillColor(text));
 						attackHitMinLabel.setText(ClientFrame.localize("spellsframe_attack_hitmin_text") + attackHitMins[index].getText());
@@ -605,9 +605,9 @@ public final class SpellsFrame extends JPanel {
 				} else {
 					// Slots past the last spell get the empty tile and blank text. Their border
 					// and enabled state stay as the previous page left them.
-					attackSlotImages[i].setImage((BufferedImage)ImageLoader.getInstance().getSprite("res/images/tiles/0.png").getImage());
+					attackSlotImages[i].setImage((BufferedImage)ImageLoader.getInstance().load("res/images/tiles/0.png").getImage());
 					attackSlotImages[i].setDescription("res/images/tiles/0.png");
-					attackSlotIcons[i].setIcon(new ImageIcon((BufferedImage)ImageLoader.getInstance().getSprite("res/images/tiles/0.png").getImage()));
+					attackSlotIcons[i].setIcon(new ImageIcon((BufferedImage)ImageLoader.getInstance().load("res/images/tiles/0.png").getImage()));
 					attackSlotNames[i].setText("");
 					attackSlotSkills[i].setText("");
 				}
@@ -687,9 +687,9 @@ public final class SpellsFrame extends JPanel {
 				int index = i + ((buffPage - 1) << 2);
 				
 				if (index < buffCount) {
-					buffSlotImages[i].setImage((BufferedImage)ImageLoader.getInstance().getSprite(buffImages[index].getDescription()).getImage());
+					buffSlotImages[i].setImage((BufferedImage)ImageLoader.getInstance().load(buffImages[index].getDescription()).getImage());
 					buffSlotImages[i].setDescription(buffImages[index].getDescription());
-					buffSlotIcons[i].setIcon(new ImageIcon((BufferedImage)ImageLoader.getInstance().getSprite(buffImages[index].getDescription()).getImage()));
+					buffSlotIcons[i].setIcon(new ImageIcon((BufferedImage)ImageLoader.getInstance().load(buffImages[index].getDescription()).getImage()));
 					
 					buffSlotNames[i].setText(buffNames[index].getText());
 					String text = ClientFrame.localize("skills_" + buffSkills[index].getText().toLowerCase());
@@ -708,14 +708,14 @@ public final class SpellsFrame extends JPanel {
 						
 						// Set up the display of the details.
 						String swatch = buffImages[index].getDescription().replace(".png", "_swatch.png");
-						buffIconLabel.setIcon(new ImageIcon((BufferedImage)ImageLoader.getInstance().getSprite(swatch).getImage()));
+						buffIconLabel.setIcon(new ImageIcon((BufferedImage)ImageLoader.getInstance().load(swatch).getImage()));
 						buffIconLabel.setName(String.valueOf(index));
 						buffNameLabel.setText(buffNames[index].getText());
 						buffDescriptionLabel.setText(ClientFrame.localize("spellsframe_buff_description_text") + buffDescriptions[index].getText());
 						buffLevelLabel.setText(ClientFrame.localize("spellsframe_buff_level_text") + buffLevels[index].getText());
-						buffLevelLabel.setForeground(ClientFrame.getRequirementMetColor(InventoryFrame.levelLabel.getText(), buffLevels[index].getText()));
+						buffLevelLabel.setForeground(ClientFrame.getRequirementMetColor(CharacterFrame.levelValue.getText(), buffLevels[index].getText()));
 						buffSkillLevelLabel.setText(ClientFrame.localize("spellsframe_buff_skilllevel_text") + buffSkillLevels[index].getText());
-						buffSkillLevelLabel.setForeground(ClientFrame.getRequirementMetColor(InventoryFrame.levelLabel.getText(), buffSkillLevels[index].getText()));
+						buffSkillLevelLabel.setForeground(ClientFrame.getRequirementMetColor(CharacterFrame.levelValue.getText(), buffSkillLevels[index].getText()));
 						buffSkillLabel.setText(ClientFrame.localize("spellsframe_buff_skill_text") + buffSkills[index].getText());
 						
 						detailPanel.removeAll();
@@ -733,9 +733,9 @@ public final class SpellsFrame extends JPanel {
 					}
 					
 				} else {
-					buffSlotImages[i].setImage((BufferedImage)ImageLoader.getInstance().getSprite("res/images/tiles/0.png").getImage());
+					buffSlotImages[i].setImage((BufferedImage)ImageLoader.getInstance().load("res/images/tiles/0.png").getImage());
 					buffSlotImages[i].setDescription("res/images/tiles/0.png");
-					buffSlotIcons[i].setIcon(new ImageIcon((BufferedImage)ImageLoader.getInstance().getSprite("res/images/tiles/0.png").getImage()));
+					buffSlotIcons[i].setIcon(new ImageIcon((BufferedImage)ImageLoader.getInstance().load("res/images/tiles/0.png").getImage()));
 					buffSlotNames[i].setText("");
 					buffSlotSkills[i].setText("");
 				}
@@ -828,67 +828,67 @@ public final class SpellsFrame extends JPanel {
 			ClientFrame.spellTooltip.iconLabel.setIcon(new ImageIcon(attackImages[index].getImage()));
 			ClientFrame.spellTooltip.nameLabel.setText(attackNames[index].getText());
 			ClientFrame.spellTooltip.descriptionLabel.setText(attackDescriptions[index].getText());
-			ClientFrame.spellTooltip.firstHeaderLabel.setText(TooltipStrings.firstHeaderText);
+			ClientFrame.spellTooltip.firstHeaderLabel.setText(TooltipLabels.spellRequired);
 			// The requirement is checked against the base stat plus its bonus, both parsed from
-			// InventoryFrame labels. Integer.parseInt throws NumberFormatException if either label
+			// CharacterFrame labels. Integer.parseInt throws NumberFormatException if either label
 			// holds non-numeric text.
-			ClientFrame.spellTooltip.stat1Label.setForeground(ClientFrame.getRequirementMetColor(String.valueOf(Integer.parseInt(InventoryFrame.stat1Label.getText()) + Integer.parseInt(InventoryFrame.stat1BonusLabel.getText())), attackStat1[index].getText()));
-			ClientFrame.spellTooltip.stat1Label.setText(TooltipStrings.stat1Prefix + attackStat1[index].getText());
-			ClientFrame.spellTooltip.stat2Label.setForeground(ClientFrame.getRequirementMetColor(String.valueOf(Integer.parseInt(InventoryFrame.stat2Label.getText()) + Integer.parseInt(InventoryFrame.stat2BonusLabel.getText())), attackStat2[index].getText()));
-			ClientFrame.spellTooltip.stat2Label.setText(TooltipStrings.stat2Prefix + attackStat2[index].getText());
-			ClientFrame.spellTooltip.stat3Label.setForeground(ClientFrame.getRequirementMetColor(String.valueOf(Integer.parseInt(InventoryFrame.stat3Label.getText()) + Integer.parseInt(InventoryFrame.stat3BonusLabel.getText())), attackStat3[index].getText()));
-			ClientFrame.spellTooltip.stat3Label.setText(TooltipStrings.stat3Prefix + attackStat3[index].getText());
-			ClientFrame.spellTooltip.stat4Label.setForeground(ClientFrame.getRequirementMetColor(String.valueOf(Integer.parseInt(InventoryFrame.stat4Label.getText()) + Integer.parseInt(InventoryFrame.stat4BonusLabel.getText())), attackStat4[index].getText()));
-			ClientFrame.spellTooltip.stat4Label.setText(TooltipStrings.stat4Prefix + attackStat4[index].getText());
-			ClientFrame.spellTooltip.levelLabel.setForeground(ClientFrame.getRequirementMetColor(InventoryFrame.levelLabel.getText(), attackLevels[index].getText()));
-			ClientFrame.spellTooltip.levelLabel.setText(TooltipStrings.levelPrefix + attackLevels[index].getText());
+			ClientFrame.spellTooltip.stat1Label.setForeground(ClientFrame.getRequirementMetColor(String.valueOf(Integer.parseInt(CharacterFrame.strengthValue.getText()) + Integer.parseInt(CharacterFrame.strengthBonus.getText())), attackStat1[index].getText()));
+			ClientFrame.spellTooltip.stat1Label.setText(TooltipLabels.spellRequiredStrength + attackStat1[index].getText());
+			ClientFrame.spellTooltip.stat2Label.setForeground(ClientFrame.getRequirementMetColor(String.valueOf(Integer.parseInt(CharacterFrame.constitutionValue.getText()) + Integer.parseInt(CharacterFrame.constitutionBonus.getText())), attackStat2[index].getText()));
+			ClientFrame.spellTooltip.stat2Label.setText(TooltipLabels.spellRequiredConstitution + attackStat2[index].getText());
+			ClientFrame.spellTooltip.stat3Label.setForeground(ClientFrame.getRequirementMetColor(String.valueOf(Integer.parseInt(CharacterFrame.dexterityValue.getText()) + Integer.parseInt(CharacterFrame.dexterityBonus.getText())), attackStat3[index].getText()));
+			ClientFrame.spellTooltip.stat3Label.setText(TooltipLabels.spellRequiredDexterity + attackStat3[index].getText());
+			ClientFrame.spellTooltip.stat4Label.setForeground(ClientFrame.getRequirementMetColor(String.valueOf(Integer.parseInt(CharacterFrame.intelligenceValue.getText()) + Integer.parseInt(CharacterFrame.intelligenceBonus.getText())), attackStat4[index].getText()));
+			ClientFrame.spellTooltip.stat4Label.setText(TooltipLabels.spellRequiredIntelligence + attackStat4[index].getText());
+			ClientFrame.spellTooltip.levelLabel.setForeground(ClientFrame.getRequirementMetColor(CharacterFrame.levelValue.getText(), attackLevels[index].getText()));
+			ClientFrame.spellTooltip.levelLabel.setText(TooltipLabels.spellRequiredLevel + attackLevels[index].getText());
 			// Skill level is checked with getSkillRequirementMetColor against the named skill, not
 			// against the character level.
 			ClientFrame.spellTooltip.skillLevelLabel.setForeground(ClientFrame.getSkillRequirementMetColor(attackSkills[index].getText(), attackSkillLevels[index].getText()));
-			ClientFrame.spellTooltip.skillLevelLabel.setText(TooltipStrings.skillLevelPrefix + attackSkillLevels[index].getText());
-			ClientFrame.spellTooltip.skillRequirementLabel.setText(TooltipStrings.skillRequirementPrefix + attackSkills[index].getText());
-			ClientFrame.spellTooltip.skillLabel.setText(TooltipStrings.skillPrefix + attackSkills[index].getText());
-			ClientFrame.spellTooltip.hitMinLabel.setText(TooltipStrings.hitMinPrefix + attackHitMins[index].getText());
-			ClientFrame.spellTooltip.hitMaxLabel.setText(TooltipStrings.hitMaxPrefix + attackHitMaxes[index].getText());
-			ClientFrame.spellTooltip.extra1Label.setText(TooltipStrings.extra1Prefix + attackExtra1[index].getText());
-			ClientFrame.spellTooltip.extra2Label.setText(TooltipStrings.extra2Prefix + attackExtra2[index].getText() + TooltipStrings.extraSuffix);
-			ClientFrame.spellTooltip.extra3Label.setText(TooltipStrings.extra3Prefix + attackExtra3[index].getText());
-			ClientFrame.spellTooltip.extra4Label.setText(TooltipStrings.extra4Prefix + attackExtra4[index].getText());
-			ClientFrame.spellTooltip.secondHeaderLabel.setText(TooltipStrings.secondHeaderText);
-			ClientFrame.spellTooltip.thirdHeaderLabel.setText(TooltipStrings.thirdHeaderText);
-			ClientFrame.spellTooltip.extra5Label.setText(TooltipStrings.extra5Prefix + attackExtra5[index].getText() + TooltipStrings.extraSuffix);
-			ClientFrame.spellTooltip.extra6Label.setText(TooltipStrings.extra6Prefix + attackExtra6[index].getText());
-			ClientFrame.spellTooltip.extra6Label.setForeground(ClientFrame.getModifierColor(attackExtra6[index].getText()));
-			ClientFrame.spellTooltip.extra7Label.setText(TooltipStrings.extra7Prefix + attackExtra7[index].getText());
-			ClientFrame.spellTooltip.extra7Label.setForeground(ClientFrame.getModifierColor(attackExtra7[index].getText()));
-			ClientFrame.spellTooltip.extra8Label.setText(TooltipStrings.extra8Prefix + attackExtra8[index].getText());
-			ClientFrame.spellTooltip.extra8Label.setForeground(ClientFrame.getModifierColor(attackExtra8[index].getText()));
-			ClientFrame.spellTooltip.extra9Label.setText(TooltipStrings.extra9Prefix + attackExtra9[index].getText());
-			ClientFrame.spellTooltip.extra9Label.setForeground(ClientFrame.getModifierColor(attackExtra9[index].getText()));
-			ClientFrame.spellTooltip.extra10Label.setText(TooltipStrings.extra10Prefix + attackExtra10[index].getText());
-			ClientFrame.spellTooltip.extra10Label.setForeground(ClientFrame.getModifierColor(attackExtra10[index].getText()));
-			ClientFrame.spellTooltip.extra11Label.setText(TooltipStrings.extra11Prefix + attackExtra11[index].getText());
-			ClientFrame.spellTooltip.extra11Label.setForeground(ClientFrame.getModifierColor(attackExtra11[index].getText()));
-			ClientFrame.spellTooltip.extra12Label.setText(TooltipStrings.extra12Prefix + attackExtra12[index].getText());
-			ClientFrame.spellTooltip.extra12Label.setForeground(ClientFrame.getModifierColor(attackExtra12[index].getText()));
-			ClientFrame.spellTooltip.extra13Label.setText(TooltipStrings.extra13Prefix + attackExtra13[index].getText());
-			ClientFrame.spellTooltip.extra13Label.setForeground(ClientFrame.getModifierColor(attackExtra13[index].getText()));
-			ClientFrame.spellTooltip.extra14Label.setText(TooltipStrings.extra14Prefix + attackExtra14[index].getText());
-			ClientFrame.spellTooltip.extra14Label.setForeground(ClientFrame.getModifierColor(attackExtra14[index].getText()));
-			ClientFrame.spellTooltip.extra15Label.setText(TooltipStrings.extra15Prefix + attackExtra15[index].getText());
-			ClientFrame.spellTooltip.extra15Label.setForeground(ClientFrame.getModifierColor(attackExtra15[index].getText()));
-			ClientFrame.spellTooltip.extra16Label.setText(TooltipStrings.extra16Prefix + attackExtra16[index].getText());
-			ClientFrame.spellTooltip.extra16Label.setForeground(ClientFrame.getModifierColor(attackExtra16[index].getText()));
-			ClientFrame.spellTooltip.extra17Label.setText(TooltipStrings.extra17Prefix + attackExtra17[index].getText());
-			ClientFrame.spellTooltip.extra17Label.setForeground(ClientFrame.getModifierColor(attackExtra17[index].getText()));
-			ClientFrame.spellTooltip.extra18Label.setText(TooltipStrings.extra18Prefix + attackExtra18[index].getText());
-			ClientFrame.spellTooltip.extra18Label.setForeground(ClientFrame.getModifierColor(attackExtra18[index].getText()));
-			ClientFrame.spellTooltip.extra19Label.setText(TooltipStrings.extra19Prefix + attackExtra19[index].getText());
-			ClientFrame.spellTooltip.extra19Label.setForeground(ClientFrame.getModifierColor(attackExtra19[index].getText()));
-			ClientFrame.spellTooltip.extra20Label.setText(TooltipStrings.extra20Prefix + attackExtra20[index].getText());
-			ClientFrame.spellTooltip.extra20Label.setForeground(ClientFrame.getModifierColor(attackExtra20[index].getText()));
-			ClientFrame.spellTooltip.extra21Label.setText(TooltipStrings.extra21Prefix + attackExtra21[index].getText());
-			ClientFrame.spellTooltip.extra21Label.setForeground(ClientFrame.getModifierColor(attackExtra21[index].getText()));
+			ClientFrame.spellTooltip.skillLevelLabel.setText(TooltipLabels.spellRequiredSkill + attackSkillLevels[index].getText());
+			ClientFrame.spellTooltip.skillRequirementLabel.setText(TooltipLabels.spellRequiredSkillType + attackSkills[index].getText());
+			ClientFrame.spellTooltip.skillLabel.setText(TooltipLabels.spellElementalType + attackSkills[index].getText());
+			ClientFrame.spellTooltip.hitMinLabel.setText(TooltipLabels.spellElementalHitMinimum + attackHitMins[index].getText());
+			ClientFrame.spellTooltip.hitMaxLabel.setText(TooltipLabels.spellElementalHitMaximum + attackHitMaxes[index].getText());
+			ClientFrame.spellTooltip.extra1Label.setText(TooltipLabels.spellManaCost + attackExtra1[index].getText());
+			ClientFrame.spellTooltip.extra2Label.setText(TooltipLabels.spellDuration + attackExtra2[index].getText() + TooltipLabels.spellDurationCooldownSecondsUnit);
+			ClientFrame.spellTooltip.extra3Label.setText(TooltipLabels.spellDistance + attackExtra3[index].getText());
+			ClientFrame.spellTooltip.extra4Label.setText(TooltipLabels.spellAoe + attackExtra4[index].getText());
+			ClientFrame.spellTooltip.secondHeaderLabel.setText(TooltipLabels.spellStats);
+			ClientFrame.spellTooltip.thirdHeaderLabel.setText(TooltipLabels.spellIncreases);
+			ClientFrame.spellTooltip.extra5Label.setText(TooltipLabels.spellCooldown + attackExtra5[index].getText() + TooltipLabels.spellDurationCooldownSecondsUnit);
+			ClientFrame.spellTooltip.extra6Label.setText(TooltipLabels.spellHealthIncrease + attackExtra6[index].getText());
+			ClientFrame.spellTooltip.extra6Label.setForeground(ClientFrame.getValueColor(attackExtra6[index].getText()));
+			ClientFrame.spellTooltip.extra7Label.setText(TooltipLabels.spellManaIncrease + attackExtra7[index].getText());
+			ClientFrame.spellTooltip.extra7Label.setForeground(ClientFrame.getValueColor(attackExtra7[index].getText()));
+			ClientFrame.spellTooltip.extra8Label.setText(TooltipLabels.spellSkillType + attackExtra8[index].getText());
+			ClientFrame.spellTooltip.extra8Label.setForeground(ClientFrame.getValueColor(attackExtra8[index].getText()));
+			ClientFrame.spellTooltip.extra9Label.setText(TooltipLabels.spellSkillIncrease + attackExtra9[index].getText());
+			ClientFrame.spellTooltip.extra9Label.setForeground(ClientFrame.getValueColor(attackExtra9[index].getText()));
+			ClientFrame.spellTooltip.extra10Label.setText(TooltipLabels.spellStrengthIncrease + attackExtra10[index].getText());
+			ClientFrame.spellTooltip.extra10Label.setForeground(ClientFrame.getValueColor(attackExtra10[index].getText()));
+			ClientFrame.spellTooltip.extra11Label.setText(TooltipLabels.spellConstitutionIncrease + attackExtra11[index].getText());
+			ClientFrame.spellTooltip.extra11Label.setForeground(ClientFrame.getValueColor(attackExtra11[index].getText()));
+			ClientFrame.spellTooltip.extra12Label.setText(TooltipLabels.spellDexterityIncrease + attackExtra12[index].getText());
+			ClientFrame.spellTooltip.extra12Label.setForeground(ClientFrame.getValueColor(attackExtra12[index].getText()));
+			ClientFrame.spellTooltip.extra13Label.setText(TooltipLabels.spellIntelligenceIncrease + attackExtra13[index].getText());
+			ClientFrame.spellTooltip.extra13Label.setForeground(ClientFrame.getValueColor(attackExtra13[index].getText()));
+			ClientFrame.spellTooltip.extra14Label.setText(TooltipLabels.spellArmorIncrease + attackExtra14[index].getText());
+			ClientFrame.spellTooltip.extra14Label.setForeground(ClientFrame.getValueColor(attackExtra14[index].getText()));
+			ClientFrame.spellTooltip.extra15Label.setText(TooltipLabels.spellElementalArmorIncrease + attackExtra15[index].getText());
+			ClientFrame.spellTooltip.extra15Label.setForeground(ClientFrame.getValueColor(attackExtra15[index].getText()));
+			ClientFrame.spellTooltip.extra16Label.setText(TooltipLabels.spellDamageIncreasePercent + attackExtra16[index].getText());
+			ClientFrame.spellTooltip.extra16Label.setForeground(ClientFrame.getValueColor(attackExtra16[index].getText()));
+			ClientFrame.spellTooltip.extra17Label.setText(TooltipLabels.spellElementalDamageIncreasePercent + attackExtra17[index].getText());
+			ClientFrame.spellTooltip.extra17Label.setForeground(ClientFrame.getValueColor(attackExtra17[index].getText()));
+			ClientFrame.spellTooltip.extra18Label.setText(TooltipLabels.spellExpIncreasePercent + attackExtra18[index].getText());
+			ClientFrame.spellTooltip.extra18Label.setForeground(ClientFrame.getValueColor(attackExtra18[index].getText()));
+			ClientFrame.spellTooltip.extra19Label.setText(TooltipLabels.spellGoldIncreasePercent + attackExtra19[index].getText());
+			ClientFrame.spellTooltip.extra19Label.setForeground(ClientFrame.getValueColor(attackExtra19[index].getText()));
+			ClientFrame.spellTooltip.extra20Label.setText(TooltipLabels.spellLuckIncreasePercent + attackExtra20[index].getText());
+			ClientFrame.spellTooltip.extra20Label.setForeground(ClientFrame.getValueColor(attackExtra20[index].getText()));
+			ClientFrame.spellTooltip.extra21Label.setText(TooltipLabels.spellLightModifierPercent + attackExtra21[index].getText());
+			ClientFrame.spellTooltip.extra21Label.setForeground(ClientFrame.getValueColor(attackExtra21[index].getText()));
 			
 			// Keep the tooltip inside the main window.
 			int x = MouseInfo.getPointerInfo().getLocation().x - ClientFrame.mainFrame.getX() - ClientFrame.mainFrame.getInsets().right;
@@ -913,62 +913,62 @@ public final class SpellsFrame extends JPanel {
 			ClientFrame.spellTooltip.iconLabel.setIcon(new ImageIcon(buffImages[index].getImage()));
 			ClientFrame.spellTooltip.nameLabel.setText(buffNames[index].getText());
 			ClientFrame.spellTooltip.descriptionLabel.setText(buffDescriptions[index].getText());
-			ClientFrame.spellTooltip.firstHeaderLabel.setText(TooltipStrings.firstHeaderText);
-			ClientFrame.spellTooltip.stat1Label.setForeground(ClientFrame.getRequirementMetColor(String.valueOf(Integer.parseInt(InventoryFrame.stat1Label.getText()) + Integer.parseInt(InventoryFrame.stat1BonusLabel.getText())), buffStat1[index].getText()));
-			ClientFrame.spellTooltip.stat1Label.setText(TooltipStrings.stat1Prefix + buffStat1[index].getText());
-			ClientFrame.spellTooltip.stat2Label.setForeground(ClientFrame.getRequirementMetColor(String.valueOf(Integer.parseInt(InventoryFrame.stat2Label.getText()) + Integer.parseInt(InventoryFrame.stat2BonusLabel.getText())), buffStat2[index].getText()));
-			ClientFrame.spellTooltip.stat2Label.setText(TooltipStrings.stat2Prefix + buffStat2[index].getText());
-			ClientFrame.spellTooltip.stat3Label.setForeground(ClientFrame.getRequirementMetColor(String.valueOf(Integer.parseInt(InventoryFrame.stat3Label.getText()) + Integer.parseInt(InventoryFrame.stat3BonusLabel.getText())), buffStat3[index].getText()));
-			ClientFrame.spellTooltip.stat3Label.setText(TooltipStrings.stat3Prefix + buffStat3[index].getText());
-			ClientFrame.spellTooltip.stat4Label.setForeground(ClientFrame.getRequirementMetColor(String.valueOf(Integer.parseInt(InventoryFrame.stat4Label.getText()) + Integer.parseInt(InventoryFrame.stat4BonusLabel.getText())), buffStat4[index].getText()));
-			ClientFrame.spellTooltip.stat4Label.setText(TooltipStrings.stat4Prefix + buffStat4[index].getText());
-			ClientFrame.spellTooltip.levelLabel.setForeground(ClientFrame.getRequirementMetColor(InventoryFrame.levelLabel.getText(), buffLevels[index].getText()));
-			ClientFrame.spellTooltip.levelLabel.setText(TooltipStrings.levelPrefix + buffLevels[index].getText());
+			ClientFrame.spellTooltip.firstHeaderLabel.setText(TooltipLabels.spellRequired);
+			ClientFrame.spellTooltip.stat1Label.setForeground(ClientFrame.getRequirementMetColor(String.valueOf(Integer.parseInt(CharacterFrame.strengthValue.getText()) + Integer.parseInt(CharacterFrame.strengthBonus.getText())), buffStat1[index].getText()));
+			ClientFrame.spellTooltip.stat1Label.setText(TooltipLabels.spellRequiredStrength + buffStat1[index].getText());
+			ClientFrame.spellTooltip.stat2Label.setForeground(ClientFrame.getRequirementMetColor(String.valueOf(Integer.parseInt(CharacterFrame.constitutionValue.getText()) + Integer.parseInt(CharacterFrame.constitutionBonus.getText())), buffStat2[index].getText()));
+			ClientFrame.spellTooltip.stat2Label.setText(TooltipLabels.spellRequiredConstitution + buffStat2[index].getText());
+			ClientFrame.spellTooltip.stat3Label.setForeground(ClientFrame.getRequirementMetColor(String.valueOf(Integer.parseInt(CharacterFrame.dexterityValue.getText()) + Integer.parseInt(CharacterFrame.dexterityBonus.getText())), buffStat3[index].getText()));
+			ClientFrame.spellTooltip.stat3Label.setText(TooltipLabels.spellRequiredDexterity + buffStat3[index].getText());
+			ClientFrame.spellTooltip.stat4Label.setForeground(ClientFrame.getRequirementMetColor(String.valueOf(Integer.parseInt(CharacterFrame.intelligenceValue.getText()) + Integer.parseInt(CharacterFrame.intelligenceBonus.getText())), buffStat4[index].getText()));
+			ClientFrame.spellTooltip.stat4Label.setText(TooltipLabels.spellRequiredIntelligence + buffStat4[index].getText());
+			ClientFrame.spellTooltip.levelLabel.setForeground(ClientFrame.getRequirementMetColor(CharacterFrame.levelValue.getText(), buffLevels[index].getText()));
+			ClientFrame.spellTooltip.levelLabel.setText(TooltipLabels.spellRequiredLevel + buffLevels[index].getText());
 			ClientFrame.spellTooltip.skillLevelLabel.setForeground(ClientFrame.getSkillRequirementMetColor(buffSkills[index].getText(), buffSkillLevels[index].getText()));
-			ClientFrame.spellTooltip.skillLevelLabel.setText(TooltipStrings.skillLevelPrefix + buffSkillLevels[index].getText());
-			ClientFrame.spellTooltip.skillRequirementLabel.setText(TooltipStrings.skillRequirementPrefix + buffSkills[index].getText());
-			ClientFrame.spellTooltip.skillLabel.setText(TooltipStrings.skillPrefix + buffSkills[index].getText());
-			ClientFrame.spellTooltip.hitMinLabel.setText(TooltipStrings.hitMinPrefix + buffExtra1[index].getText());
-			ClientFrame.spellTooltip.hitMaxLabel.setText(TooltipStrings.hitMaxPrefix + buffExtra2[index].getText());
-			ClientFrame.spellTooltip.extra1Label.setText(TooltipStrings.extra1Prefix + buffExtra3[index].getText());
-			ClientFrame.spellTooltip.extra2Label.setText(TooltipStrings.extra2Prefix + buffExtra4[index].getText() + TooltipStrings.extraSuffix);
-			ClientFrame.spellTooltip.extra3Label.setText(TooltipStrings.extra3Prefix + buffExtra5[index].getText());
-			ClientFrame.spellTooltip.extra4Label.setText(TooltipStrings.extra4Prefix + buffExtra6[index].getText());
-			ClientFrame.spellTooltip.secondHeaderLabel.setText(TooltipStrings.secondHeaderText);
-			ClientFrame.spellTooltip.thirdHeaderLabel.setText(TooltipStrings.thirdHeaderText);
-			ClientFrame.spellTooltip.extra5Label.setText(TooltipStrings.extra5Prefix + buffExtra7[index].getText() + TooltipStrings.extraSuffix);
-			ClientFrame.spellTooltip.extra6Label.setText(TooltipStrings.extra6Prefix + buffExtra8[index].getText());
-			ClientFrame.spellTooltip.extra6Label.setForeground(ClientFrame.getModifierColor(buffExtra8[index].getText()));
-			ClientFrame.spellTooltip.extra7Label.setText(TooltipStrings.extra7Prefix + buffExtra9[index].getText());
-			ClientFrame.spellTooltip.extra7Label.setForeground(ClientFrame.getModifierColor(buffExtra9[index].getText()));
-			ClientFrame.spellTooltip.extra8Label.setText(TooltipStrings.extra8Prefix + buffExtra10[index].getText());
-			ClientFrame.spellTooltip.extra8Label.setForeground(ClientFrame.getModifierColor(buffExtra10[index].getText()));
-			ClientFrame.spellTooltip.extra9Label.setText(TooltipStrings.extra9Prefix + buffExtra11[index].getText());
-			ClientFrame.spellTooltip.extra9Label.setForeground(ClientFrame.getModifierColor(buffExtra11[index].getText()));
-			ClientFrame.spellTooltip.extra10Label.setText(TooltipStrings.extra10Prefix + buffExtra12[index].getText());
-			ClientFrame.spellTooltip.extra10Label.setForeground(ClientFrame.getModifierColor(buffExtra12[index].getText()));
-			ClientFrame.spellTooltip.extra11Label.setText(TooltipStrings.extra11Prefix + buffExtra13[index].getText());
-			ClientFrame.spellTooltip.extra11Label.setForeground(ClientFrame.getModifierColor(buffExtra13[index].getText()));
-			ClientFrame.spellTooltip.extra12Label.setText(TooltipStrings.extra12Prefix + buffExtra14[index].getText());
-			ClientFrame.spellTooltip.extra12Label.setForeground(ClientFrame.getModifierColor(buffExtra14[index].getText()));
-			ClientFrame.spellTooltip.extra13Label.setText(TooltipStrings.extra13Prefix + buffExtra15[index].getText());
-			ClientFrame.spellTooltip.extra13Label.setForeground(ClientFrame.getModifierColor(buffExtra15[index].getText()));
-			ClientFrame.spellTooltip.extra14Label.setText(TooltipStrings.extra14Prefix + buffExtra16[index].getText());
-			ClientFrame.spellTooltip.extra14Label.setForeground(ClientFrame.getModifierColor(buffExtra16[index].getText()));
-			ClientFrame.spellTooltip.extra15Label.setText(TooltipStrings.extra15Prefix + buffExtra17[index].getText());
-			ClientFrame.spellTooltip.extra15Label.setForeground(ClientFrame.getModifierColor(buffExtra17[index].getText()));
-			ClientFrame.spellTooltip.extra16Label.setText(TooltipStrings.extra16Prefix + buffExtra18[index].getText());
-			ClientFrame.spellTooltip.extra16Label.setForeground(ClientFrame.getModifierColor(buffExtra18[index].getText()));
-			ClientFrame.spellTooltip.extra17Label.setText(TooltipStrings.extra17Prefix + buffExtra19[index].getText());
-			ClientFrame.spellTooltip.extra17Label.setForeground(ClientFrame.getModifierColor(buffExtra19[index].getText()));
-			ClientFrame.spellTooltip.extra18Label.setText(TooltipStrings.extra18Prefix + buffExtra20[index].getText());
-			ClientFrame.spellTooltip.extra18Label.setForeground(ClientFrame.getModifierColor(buffExtra20[index].getText()));
-			ClientFrame.spellTooltip.extra19Label.setText(TooltipStrings.extra19Prefix + buffExtra21[index].getText());
-			ClientFrame.spellTooltip.extra19Label.setForeground(ClientFrame.getModifierColor(buffExtra21[index].getText()));
-			ClientFrame.spellTooltip.extra20Label.setText(TooltipStrings.extra20Prefix + buffExtra22[index].getText());
-			ClientFrame.spellTooltip.extra20Label.setForeground(ClientFrame.getModifierColor(buffExtra22[index].getText()));
-			ClientFrame.spellTooltip.extra21Label.setText(TooltipStrings.extra21Prefix + buffExtra23[index].getText());
-			ClientFrame.spellTooltip.extra21Label.setForeground(ClientFrame.getModifierColor(buffExtra23[index].getText()));
+			ClientFrame.spellTooltip.skillLevelLabel.setText(TooltipLabels.spellRequiredSkill + buffSkillLevels[index].getText());
+			ClientFrame.spellTooltip.skillRequirementLabel.setText(TooltipLabels.spellRequiredSkillType + buffSkills[index].getText());
+			ClientFrame.spellTooltip.skillLabel.setText(TooltipLabels.spellElementalType + buffSkills[index].getText());
+			ClientFrame.spellTooltip.hitMinLabel.setText(TooltipLabels.spellElementalHitMinimum + buffExtra1[index].getText());
+			ClientFrame.spellTooltip.hitMaxLabel.setText(TooltipLabels.spellElementalHitMaximum + buffExtra2[index].getText());
+			ClientFrame.spellTooltip.extra1Label.setText(TooltipLabels.spellManaCost + buffExtra3[index].getText());
+			ClientFrame.spellTooltip.extra2Label.setText(TooltipLabels.spellDuration + buffExtra4[index].getText() + TooltipLabels.spellDurationCooldownSecondsUnit);
+			ClientFrame.spellTooltip.extra3Label.setText(TooltipLabels.spellDistance + buffExtra5[index].getText());
+			ClientFrame.spellTooltip.extra4Label.setText(TooltipLabels.spellAoe + buffExtra6[index].getText());
+			ClientFrame.spellTooltip.secondHeaderLabel.setText(TooltipLabels.spellStats);
+			ClientFrame.spellTooltip.thirdHeaderLabel.setText(TooltipLabels.spellIncreases);
+			ClientFrame.spellTooltip.extra5Label.setText(TooltipLabels.spellCooldown + buffExtra7[index].getText() + TooltipLabels.spellDurationCooldownSecondsUnit);
+			ClientFrame.spellTooltip.extra6Label.setText(TooltipLabels.spellHealthIncrease + buffExtra8[index].getText());
+			ClientFrame.spellTooltip.extra6Label.setForeground(ClientFrame.getValueColor(buffExtra8[index].getText()));
+			ClientFrame.spellTooltip.extra7Label.setText(TooltipLabels.spellManaIncrease + buffExtra9[index].getText());
+			ClientFrame.spellTooltip.extra7Label.setForeground(ClientFrame.getValueColor(buffExtra9[index].getText()));
+			ClientFrame.spellTooltip.extra8Label.setText(TooltipLabels.spellSkillType + buffExtra10[index].getText());
+			ClientFrame.spellTooltip.extra8Label.setForeground(ClientFrame.getValueColor(buffExtra10[index].getText()));
+			ClientFrame.spellTooltip.extra9Label.setText(TooltipLabels.spellSkillIncrease + buffExtra11[index].getText());
+			ClientFrame.spellTooltip.extra9Label.setForeground(ClientFrame.getValueColor(buffExtra11[index].getText()));
+			ClientFrame.spellTooltip.extra10Label.setText(TooltipLabels.spellStrengthIncrease + buffExtra12[index].getText());
+			ClientFrame.spellTooltip.extra10Label.setForeground(ClientFrame.getValueColor(buffExtra12[index].getText()));
+			ClientFrame.spellTooltip.extra11Label.setText(TooltipLabels.spellConstitutionIncrease + buffExtra13[index].getText());
+			ClientFrame.spellTooltip.extra11Label.setForeground(ClientFrame.getValueColor(buffExtra13[index].getText()));
+			ClientFrame.spellTooltip.extra12Label.setText(TooltipLabels.spellDexterityIncrease + buffExtra14[index].getText());
+			ClientFrame.spellTooltip.extra12Label.setForeground(ClientFrame.getValueColor(buffExtra14[index].getText()));
+			ClientFrame.spellTooltip.extra13Label.setText(TooltipLabels.spellIntelligenceIncrease + buffExtra15[index].getText());
+			ClientFrame.spellTooltip.extra13Label.setForeground(ClientFrame.getValueColor(buffExtra15[index].getText()));
+			ClientFrame.spellTooltip.extra14Label.setText(TooltipLabels.spellArmorIncrease + buffExtra16[index].getText());
+			ClientFrame.spellTooltip.extra14Label.setForeground(ClientFrame.getValueColor(buffExtra16[index].getText()));
+			ClientFrame.spellTooltip.extra15Label.setText(TooltipLabels.spellElementalArmorIncrease + buffExtra17[index].getText());
+			ClientFrame.spellTooltip.extra15Label.setForeground(ClientFrame.getValueColor(buffExtra17[index].getText()));
+			ClientFrame.spellTooltip.extra16Label.setText(TooltipLabels.spellDamageIncreasePercent + buffExtra18[index].getText());
+			ClientFrame.spellTooltip.extra16Label.setForeground(ClientFrame.getValueColor(buffExtra18[index].getText()));
+			ClientFrame.spellTooltip.extra17Label.setText(TooltipLabels.spellElementalDamageIncreasePercent + buffExtra19[index].getText());
+			ClientFrame.spellTooltip.extra17Label.setForeground(ClientFrame.getValueColor(buffExtra19[index].getText()));
+			ClientFrame.spellTooltip.extra18Label.setText(TooltipLabels.spellExpIncreasePercent + buffExtra20[index].getText());
+			ClientFrame.spellTooltip.extra18Label.setForeground(ClientFrame.getValueColor(buffExtra20[index].getText()));
+			ClientFrame.spellTooltip.extra19Label.setText(TooltipLabels.spellGoldIncreasePercent + buffExtra21[index].getText());
+			ClientFrame.spellTooltip.extra19Label.setForeground(ClientFrame.getValueColor(buffExtra21[index].getText()));
+			ClientFrame.spellTooltip.extra20Label.setText(TooltipLabels.spellLuckIncreasePercent + buffExtra22[index].getText());
+			ClientFrame.spellTooltip.extra20Label.setForeground(ClientFrame.getValueColor(buffExtra22[index].getText()));
+			ClientFrame.spellTooltip.extra21Label.setText(TooltipLabels.spellLightModifierPercent + buffExtra23[index].getText());
+			ClientFrame.spellTooltip.extra21Label.setForeground(ClientFrame.getValueColor(buffExtra23[index].getText()));
 			
 			// Keep the tooltip inside the main window.
 			int x = MouseInfo.getPointerInfo().getLocation().x - ClientFrame.mainFrame.getX() - ClientFrame.mainFrame.getInsets().right;

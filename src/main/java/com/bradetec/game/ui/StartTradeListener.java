@@ -12,9 +12,9 @@ import javax.swing.SwingUtilities;
  * this event finishes.
  */
 final class StartTradeListener implements ActionListener {
-	private ObjectTableRefresher player;
+	private RivalsFrame player;
 
-	StartTradeListener(ObjectTableRefresher player) {
+	StartTradeListener(RivalsFrame player) {
 		this.player = player;
 	}
 

@@ -9,7 +9,7 @@ final class StartTradeRefocus implements Runnable {
 	@Override
 	public final void run() {
 		// Focus returns to the button bar only when the search box is empty.
-		if (SearchBox.textField.getText().equals("")) {
+		if (ChatPanel.inputField.getText().equals("")) {
 			ClientFrame.buttonBarFrame.requestFocusInWindow();
 		}
 	}

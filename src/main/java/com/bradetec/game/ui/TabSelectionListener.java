@@ -4,11 +4,11 @@ import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
 final class TabSelectionListener implements ChangeListener {
-    TabSelectionListener(TabbedItemFrame t) { }
+    TabSelectionListener(BankFrame t) { }
 
     @Override
     public final void stateChanged(ChangeEvent e) {
         // Keeps the static lastTab in step with every tab change.
-        TabbedItemFrame.lastTab = TabbedItemFrame.tabs.getSelectedIndex();
+        BankFrame.lastTab = BankFrame.tabbedPane.getSelectedIndex();
     }
 }

@@ -6,13 +6,13 @@ import javax.swing.event.ChangeListener;
 /**
  * Records the selected tab index of the character select window's tabbed pane.
  *
- * @see CharacterSelectWindow#tabbedPane
- * @see CharacterSelectWindow
+ * @see AccountBankFrame#tabbedPane
+ * @see AccountBankFrame
  */
 final class TabSelectionListener2 implements ChangeListener {
 
     /**
-     * Updates {@link CharacterSelectWindow#lastTabIndex} to the newly selected tab.
+     * Updates {@link AccountBankFrame#lastTabIndex} to the newly selected tab.
      *
      * @param event the change event from the tabbed pane
      */
@@ -20,14 +20,14 @@ final class TabSelectionListener2 implements ChangeListener {
     public final void stateChanged(ChangeEvent event) {
         // Reads the index from the shared tabbedPane, not the event source. getSelectedIndex gives
         // -1 when no tab is selected, and that value is stored as is.
-        CharacterSelectWindow.lastTabIndex = CharacterSelectWindow.tabbedPane.getSelectedIndex();
+        AccountBankFrame.lastTabIndex = AccountBankFrame.tabbedPane.getSelectedIndex();
     }
 
     /**
      * Constructs the listener bound to the given character select window.
      *
      * @param window the character select window that instantiates this listener
-     * @see CharacterSelectWindow
+     * @see AccountBankFrame
      */
-    TabSelectionListener2(CharacterSelectWindow window) {}
+    TabSelectionListener2(AccountBankFrame window) {}
 }

@@ -22,7 +22,7 @@ implements ChangeListener {
         }
         // The slider value is read as a percentage, so 75 becomes 0.75f.
         CollectionsFrame.tint = (float)jSlider.getValue() / 100.0f;
-        ClientFrame.collectionsFrame.filter = ClientFrame.collectionsFrame.filter.derive(CollectionsFrame.tint);
+        ClientFrame.collectionsFrame.composite = ClientFrame.collectionsFrame.composite.derive(CollectionsFrame.tint);
         SwingUtilities.invokeLater(new TintRepaintTask(this));
     }
 }

@@ -22,7 +22,7 @@ implements ChangeListener {
         }
         // The slider value is read as a percentage, so 75 becomes 0.75f.
         CharacterFrame.frameAlpha = (float)jSlider.getValue() / 100.0f;
-        ClientFrame.characterFrame.filter = ClientFrame.characterFrame.filter.derive(CharacterFrame.frameAlpha);
+        ClientFrame.characterFrame.composite = ClientFrame.characterFrame.composite.derive(CharacterFrame.frameAlpha);
         SwingUtilities.invokeLater(new VolumeRepaintTask(this));
     }
 }

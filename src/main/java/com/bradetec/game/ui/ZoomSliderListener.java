@@ -22,7 +22,7 @@ implements ChangeListener {
         }
         // The slider value is read as a percentage, so 40 becomes 0.4f.
         BackpackPanel.frameAlpha = (float)jSlider.getValue() / 100.0f;
-        ClientFrame.backpackFrame.filter = ClientFrame.backpackFrame.filter.derive(BackpackPanel.frameAlpha);
+        ClientFrame.backpackFrame.composite = ClientFrame.backpackFrame.composite.derive(BackpackPanel.frameAlpha);
         SwingUtilities.invokeLater(new ZoomRepaintTask(this));
     }
 }

@@ -1,0 +1,47 @@
+package com.bradetec.game.client;
+
+import java.sql.Timestamp;
+
+import javax.swing.JTable;
+
+import com.bradetec.game.ui.GuildFrame;
+
+/**
+ * Fills the guild window's requests tab.
+ * reply layout: v0 = "none", or 2 fields per request to join: player name, date (Timestamp).
+ */
+final class EquipmentUpdateTask implements Runnable {
+	private final String[] values;
+
+	EquipmentUpdateTask(final ServerMessageHandler handler, final String[] values) {
+		this.values = values;
+	}
+
+	public final void run() {
+		Object[][] rows = new Object[values[0].equals("none") ? 0 : values.length / 2][4];
+		for (int i = 0; i < rows.length; i++) {
+			rows[i][0] = values[i * 2];
+			rows[i][1] = Timestamp.valueOf(values[i * 2 + 1]);
+			rows[i][2] = ClientFrame.localize("guildframe_requests_header_accept_text");
+			rows[i][3] = ClientFrame.localize("guildframe_requests_header_reject_text");
+		}
+		GuildFrame.requestTable = WindowTables.table(rows, GuildFrame.requestHeaders);
+		JTable content = GuildFrame.requestTable;
+		// The loaded flags stay false while the tab is replaced and selected, so the tab change
+		// listener does not ask for the tab again.
+		GuildFrame.membersLoaded = false;
+		GuildFrame.requestsLoaded = false;
+		GuildFrame.historyLoaded = false;
+		GuildFrame.listLoaded = false;
+		String title = GuildFrame.tabbedPane.getTitleAt(1);
+		GuildFrame.tabbedPane.removeTabAt(1);
+		GuildFrame.tabbedPane.insertTab(title, null, WindowTables.scroll(content), title, 1);
+		GuildFrame.tabbedPane.setSelectedIndex(1);
+		GuildFrame.membersLoaded = true;
+		GuildFrame.requestsLoaded = true;
+		GuildFrame.historyLoaded = true;
+		GuildFrame.listLoaded = true;
+		WindowTables.show(ClientFrame.guildFrame);
+	}
+
+}

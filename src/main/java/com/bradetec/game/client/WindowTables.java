@@ -1,0 +1,73 @@
+package com.bradetec.game.client;
+
+import java.awt.Component;
+import java.awt.Font;
+
+import javax.swing.JLabel;
+import javax.swing.JLayeredPane;
+import javax.swing.JTable;
+import javax.swing.SwingConstants;
+import javax.swing.table.DefaultTableModel;
+
+import com.bradetec.game.graphics.ScrollPane;
+import com.bradetec.game.helper.IconCellRenderer3;
+
+/** Builds the read-only tables and notes that the window loaders put in their windows. */
+final class WindowTables {
+
+	private WindowTables() {
+	}
+
+	/**
+	 * A sortable, read-only table in the game colours. Columns whose cells are image paths (listed
+	 * in iconColumns) are drawn as icons.
+	 */
+	static JTable table(Object[][] rows, Object[] headers, int... iconColumns) {
+		DefaultTableModel model = new DefaultTableModel();
+		model.setDataVector(rows, headers);
+		JTable table = new JTable(model);
+		table.addMouseMotionListener(new CurrentListingMouseListener(null));
+		table.setFont(ClientFrame.gameFont.deriveFont(Font.PLAIN, 12f));
+		table.getTableHeader().setFont(ClientFrame.gameFont.deriveFont(Font.PLAIN, 11f));
+		// Disabled, like the skills table, so cells cannot be selected or edited.
+		table.setEnabled(false);
+		table.setForeground(ClientFrame.colorNone);
+		table.setBackground(ClientFrame.backgroundColor);
+		table.getTableHeader().setBackground(ClientFrame.blackColor);
+		table.getTableHeader().setForeground(ClientFrame.colorNone);
+		table.setRowHeight(35);
+		table.setAutoCreateRowSorter(true);
+		for (int column : iconColumns) {
+			table.getColumnModel().getColumn(column).setCellRenderer(new IconCellRenderer3());
+			table.getColumnModel().getColumn(column).setPreferredWidth(36);
+			table.getColumnModel().getColumn(column).setMaxWidth(36);
+		}
+		return table;
+	}
+
+	/** The component in a scroll pane with the black viewport the windows use. */
+	static ScrollPane scroll(Component content) {
+		ScrollPane scrollPane = new ScrollPane(content);
+		scrollPane.getViewport().setBackground(ClientFrame.blackColor);
+		return scrollPane;
+	}
+
+	/** A centred bold line of text, for windows that have nothing to list. */
+	static JLabel note(String text) {
+		JLabel label = new JLabel(text);
+		label.setFont(ClientFrame.gameFont.deriveFont(Font.BOLD, 14f));
+		label.setHorizontalAlignment(SwingConstants.CENTER);
+		label.setOpaque(true);
+		label.setBackground(ClientFrame.blackColor);
+		label.setForeground(ClientFrame.colorNone);
+		return label;
+	}
+
+	/** Puts the window on the palette layer and shows it. */
+	static void show(Component frame) {
+		ClientFrame.layeredPane.setLayer(frame, JLayeredPane.PALETTE_LAYER.intValue(), 0);
+		frame.setVisible(true);
+		frame.repaint();
+	}
+
+}

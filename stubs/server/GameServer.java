@@ -1,0 +1,527 @@
+package server;
+
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * A plain stand-in for the game server, which the project does not have. It listens on a loopback
+ * port and speaks the client's protocol: Java-serialized Strings only, requests
+ * "prefix@command|a|b", replies "name-command@v0|v1" (name: the account before playCharacter, the
+ * character after). Its state lives in memory for one run: the accounts of
+ * stubs/server/accounts.txt, their characters, and the world of stubs/server/world.txt (size, start
+ * tile, wall tiles) with the characters in it. Start it from the project root:
+ * java stubs/server/GameServer.java [port] (default 7777).
+ */
+public final class GameServer
+{
+	static final String DIR = "stubs/server/";
+	/** Words a new character's name may not contain, unless the client sends the override. */
+	static final String[] SWEAR_WORDS = { "damn", "hell", "crap", "bastard", "idiot" };
+	static final String[] RACES = { "Human", "Orc", "Tundrian", "Brimlock" };
+	/** Other players within this many tiles on both axes are in a player's view. */
+	static final int VIEW = 15;
+	static final Map<String, int[]> STEPS = Map.of("walkNorth", new int[] { 0, -1 }, "walkNorthEast", new int[] { 1, -1 }, "walkEast", new int[] { 1, 0 },
+			"walkSouthEast", new int[] { 1, 1 }, "walkSouth", new int[] { 0, 1 }, "walkSouthWest", new int[] { -1, 1 }, "walkWest", new int[] { -1, 0 },
+			"walkNorthWest", new int[] { -1, -1 });
+
+	/** A character of an account. */
+	static final class Hero
+	{
+		int id, level = 1, x, y, allegiance, hp, mp, weight;
+		String name, race, gender, guild = "N";
+		int[] stats;
+	}
+
+	/** One client connection: the account it logged in and the character it plays, if any. */
+	final class Session extends Thread
+	{
+		final Socket socket;
+		ObjectOutputStream out;
+		String account;
+		Hero hero;
+		boolean loaded;
+
+		Session(Socket socket)
+		{
+			this.socket = socket;
+			setDaemon(true);
+		}
+
+		public void run()
+		{
+			try
+			{
+				out = new ObjectOutputStream(socket.getOutputStream());
+				out.flush();
+				ObjectInputStream in = new ObjectInputStream(socket.getInputStream());
+				while (true)
+				{
+					String request = String.valueOf(in.readObject());
+					synchronized (GameServer.this)
+					{
+						handle(this, request);
+					}
+				}
+			}
+			catch (Exception e)
+			{
+				synchronized (GameServer.this)
+				{
+					leaveWorld(this);
+					sessions.remove(this);
+				}
+				try
+				{
+					socket.close();
+				}
+				catch (IOException ignored)
+				{
+				}
+			}
+		}
+
+		/** Sends "name-command@payload", name being the account before playCharacter, else the character. */
+		void send(String command, String payload)
+		{
+			sendAs(hero == null || command.endsWith("Characters") || command.matches("(create|delete|play)Character") ? account : hero.name, command, payload);
+		}
+
+		void sendAs(String name, String command, String payload)
+		{
+			try
+			{
+				out.writeObject(name.replaceAll("[-@|]", "") + "-" + command + "@" + payload);
+				out.flush();
+			}
+			catch (IOException e)
+			{
+				// a dead connection is cleaned up by its own reader
+			}
+		}
+	}
+
+	final ServerSocket serverSocket;
+	final Thread acceptor;
+	final Map<String, String> passwords = new HashMap<>();
+	final Map<String, List<Hero>> heroes = new HashMap<>();
+	final Set<Session> sessions = new HashSet<>();
+	final Set<String> walls = new HashSet<>();
+	int width, height, startX, startY, nextId = 1;
+
+	public static void main(String[] args) throws Exception
+	{
+		GameServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 7777);
+		System.out.println("Game server stand-in on 127.0.0.1:" + server.port());
+		server.acceptor.join();
+	}
+
+	/** Starts a server on the loopback port (0 = a free port) with the shipped accounts and world. */
+	public static GameServer start(int port) throws IOException
+	{
+		return new GameServer(port);
+	}
+
+	GameServer(int port) throws IOException
+	{
+		for (String line : Files.readAllLines(Paths.get(DIR + "accounts.txt")))
+		{
+			if (line.contains(":") && !line.startsWith("#"))
+			{
+				passwords.put(line.substring(0, line.indexOf(':')).trim(), line.substring(line.indexOf(':') + 1).trim());
+			}
+		}
+		for (String line : Files.readAllLines(Paths.get(DIR + "world.txt")))
+		{
+			String[] words = line.trim().split("\\s+");
+			if (words[0].equals("size") || words[0].equals("start"))
+			{
+				int a = Integer.parseInt(words[1]), b = Integer.parseInt(words[2]);
+				if (words[0].equals("size"))
+				{
+					width = a;
+					height = b;
+				}
+				else
+				{
+					startX = a;
+					startY = b;
+				}
+			}
+			else if (words[0].equals("wall"))
+			{
+				walls.addAll(List.of(words).subList(1, words.length));
+			}
+		}
+		serverSocket = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+		acceptor = new Thread(this::acceptClients, "GameServer-" + port());
+		acceptor.setDaemon(true);
+		acceptor.start();
+	}
+
+	public int port()
+	{
+		return serverSocket.getLocalPort();
+	}
+
+	public synchronized void close()
+	{
+		try
+		{
+			serverSocket.close();
+			for (Session session : sessions)
+			{
+				session.socket.close();
+			}
+		}
+		catch (IOException ignored)
+		{
+		}
+	}
+
+	void acceptClients()
+	{
+		try
+		{
+			while (true)
+			{
+				Session session = new Session(serverSocket.accept());
+				synchronized (this)
+				{
+					sessions.add(session);
+				}
+				session.start();
+			}
+		}
+		catch (IOException e)
+		{
+			// closed
+		}
+	}
+
+	/** Dispatches one request "prefix@command|args" on its command. */
+	void handle(Session s, String request)
+	{
+		int at = request.indexOf('@');
+		if (at < 0)
+		{
+			return;
+		}
+		String body = request.substring(at + 1);
+		String command = body.contains("|") ? body.substring(0, body.indexOf('|')) : body;
+		String text = body.contains("|") ? body.substring(body.indexOf('|') + 1) : "";
+		String[] args = text.split("\\|", -1);
+		if (command.equals("authenticate"))
+		{
+			authenticate(s, request.substring(0, at), text);
+			return;
+		}
+		if (s.account == null || (s.hero == null && !command.endsWith("Character") && !command.equals("getCharacters")))
+		{
+			return;
+		}
+		switch (command)
+		{
+		case "getCharacters": listCharacters(s); break;
+		case "createCharacter": createCharacter(s, args); break;
+		case "deleteCharacter": deleteCharacter(s, args[args.length - 1]); break;
+		case "playCharacter": playCharacter(s, args[args.length - 1]); break;
+		case "switchCharacter": switchCharacter(s); break;
+		case "serverMessages": s.send(command, "Welcome to the stand-in server, " + s.hero.name + ".-Players in the world: " + inWorld().size()); break;
+		case "firstLoad": firstLoad(s); break;
+		case "playerMessageQueue": s.send(command, "empty"); break;
+		case "mailboxMessageInfo": s.send(command, "empty"); break;
+		case "ping": s.send(command, args[0]); break;
+		case "generalChat": case "globalChat": chat(command, s.hero, text, inWorld()); break;
+		case "guildChat": chat(command, s.hero, text, guildOf(s.hero)); break;
+		case "whisperChat": whisper(s, text); break;
+		default:
+			if (STEPS.containsKey(command))
+			{
+				walk(s, command);
+			}
+			else
+			{
+				System.err.println("GameServer: no answer to " + request);
+			}
+		}
+	}
+
+	void authenticate(Session s, String account, String password)
+	{
+		String result = password.equals(passwords.get(account)) ? "true|" + account : "false|password";
+		for (Session other : sessions)
+		{
+			result = other != s && account.equals(other.account) && result.startsWith("true") ? "false|loggedin" : result;
+		}
+		s.account = result.startsWith("true") ? account : s.account;
+		s.sendAs(account, "authenticate", result);
+	}
+
+	List<Hero> heroesOf(String account)
+	{
+		return heroes.computeIfAbsent(account, k -> new ArrayList<>());
+	}
+
+	/** Ten fields per character: id, name, class, level, race, gender, image, allegiance, flag, title. */
+	void listCharacters(Session s)
+	{
+		StringBuilder list = new StringBuilder();
+		for (Hero h : heroesOf(s.account))
+		{
+			list.append(list.length() == 0 ? "" : "|").append(h.id + "|" + h.name + "|" + h.race + "|" + h.level + "|" + h.race + "|" + h.gender + "|no|" + h.allegiance + "|n|N");
+		}
+		s.send("getCharacters", list.length() == 0 ? "EMPTY" : list.toString());
+	}
+
+	/** args: account, name ("override-" before it skips the swear-word check), race, gender, str, con, dex, int. */
+	void createCharacter(Session s, String[] args)
+	{
+		String name = args.length > 1 ? args[1] : "";
+		boolean override = name.startsWith("override-");
+		name = override ? name.substring(9) : name;
+		String reason = "ok";
+		if (heroesOf(s.account).size() >= 4)
+		{
+			reason = "full";
+		}
+		else if (args.length != 8 || !name.matches("[A-Za-z]{3,16}") || !List.of(RACES).contains(args[2]) || !args[3].matches("[MF]")
+				|| !String.join(",", List.of(args).subList(4, 8)).matches("\\d{1,3}(,\\d{1,3}){3}"))
+		{
+			reason = "invalid";
+		}
+		else if (find(name) != null)
+		{
+			reason = "taken";
+		}
+		else if (!override && swears(name))
+		{
+			reason = "SwearWord";
+		}
+		if (!reason.equals("ok"))
+		{
+			s.send("createCharacter", name.replaceAll("[-@|]", "") + "|false|" + reason);
+			return;
+		}
+		Hero h = new Hero();
+		h.id = nextId++;
+		h.name = name;
+		h.race = args[2];
+		h.gender = args[3];
+		h.stats = new int[4];
+		for (int i = 0; i < 4; i++)
+		{
+			h.stats[i] = Integer.parseInt(args[4 + i]);
+		}
+		h.x = startX;
+		h.y = startY;
+		h.hp = h.stats[1] * 10;
+		h.mp = h.stats[3] * 10;
+		heroesOf(s.account).add(h);
+		s.send("createCharacter", name + "|true|ok");
+	}
+
+	static boolean swears(String name)
+	{
+		for (String word : SWEAR_WORDS)
+		{
+			if (name.toLowerCase().contains(word))
+			{
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** The character of that name on any account, ignoring case, or null. */
+	Hero find(String name)
+	{
+		for (List<Hero> list : heroes.values())
+		{
+			for (Hero h : list)
+			{
+				if (h.name.equalsIgnoreCase(name))
+				{
+					return h;
+				}
+			}
+		}
+		return null;
+	}
+
+	Hero own(Session s, String name)
+	{
+		Hero h = find(name);
+		return heroesOf(s.account).contains(h) ? h : null;
+	}
+
+	void deleteCharacter(Session s, String name)
+	{
+		Hero h = own(s, name);
+		String result = h == null ? "false|unknown" : inWorld().contains(h) ? "false|playing" : "true";
+		if (result.equals("true"))
+		{
+			heroesOf(s.account).remove(h);
+		}
+		s.send("deleteCharacter", (h != null ? h.name : name.replaceAll("[-@|]", "")) + "|" + result);
+	}
+
+	/** Puts the character in the world; others see it at once, it gets pushes after firstLoad. */
+	void playCharacter(Session s, String name)
+	{
+		Hero h = own(s, name);
+		if (h == null || s.hero != null)
+		{
+			s.send("playCharacter", name.replaceAll("[-@|]", "") + "|false|" + (h == null ? "unknown" : "playing"));
+			return;
+		}
+		s.send("playCharacter", h.name + "|true|" + h.x + "," + h.y + "|0|" + h.x + "," + h.y);
+		s.hero = h;
+		pushPlayerLocations(s);
+	}
+
+	void switchCharacter(Session s)
+	{
+		s.send("switchCharacter", "true");
+		leaveWorld(s);
+	}
+
+	/** Takes the session's character out of the world and tells the others. */
+	void leaveWorld(Session s)
+	{
+		if (s.hero != null)
+		{
+			s.hero = null;
+			s.loaded = false;
+			pushPlayerLocations(s);
+		}
+	}
+
+	/** The firstLoad reply (position, looks, health, mana, weight...), then the world around. */
+	void firstLoad(Session s)
+	{
+		Hero h = s.hero;
+		s.send("firstLoad", h.x + "," + h.y + "|false|" + h.race + "|" + h.gender + "|en|" + h.guild + "|" + h.allegiance + "|" + h.hp + "," + h.stats[1] * 10 + "|"
+				+ h.mp + "," + h.stats[3] * 10 + "|" + h.weight + "/" + h.stats[0] * 10 + "|0.0|C|-|-");
+		s.loaded = true;
+		s.send("updatePlayerLocations", playerView(h));
+		s.send("updateEntityLocations", "m|0|n|0|r|0|t|0|c|0|p|0");
+		s.send("updateObjectLocations", "0");
+		s.send("updatePlayerHealthAndMana", h.hp + "," + h.stats[1] * 10 + "|" + h.mp + "," + h.stats[3] * 10);
+		s.send("updatePlayerWeight", h.weight + "/" + h.stats[0] * 10);
+		s.send("serverRates", String.join("|", Collections.nCopies(7, "1.0|n|n|-1|-1")));
+	}
+
+	List<Hero> inWorld()
+	{
+		List<Hero> list = new ArrayList<>();
+		for (Session s : sessions)
+		{
+			if (s.hero != null)
+			{
+				list.add(s.hero);
+			}
+		}
+		return list;
+	}
+
+	/** The players of the hero's guild; only the hero when it has none ("N"). */
+	List<Hero> guildOf(Hero hero)
+	{
+		List<Hero> list = new ArrayList<>();
+		for (Hero h : inWorld())
+		{
+			if (h == hero || (!hero.guild.equals("N") && h.guild.equals(hero.guild)))
+			{
+				list.add(h);
+			}
+		}
+		return list;
+	}
+
+	/** updatePlayerLocations for one player: its own record, then the players within VIEW tiles. */
+	String playerView(Hero me)
+	{
+		StringBuilder others = new StringBuilder();
+		int count = 0;
+		for (Hero h : inWorld())
+		{
+			if (h != me && Math.abs(h.x - me.x) <= VIEW && Math.abs(h.y - me.y) <= VIEW)
+			{
+				count++;
+				others.append("|" + h.name + "|" + h.x + "," + h.y + "|" + h.race + "|" + h.gender + "|en|" + h.guild + "|" + h.allegiance + "|0.0|n|0|0,0|" + h.level + "|0|n|0");
+			}
+		}
+		return me.name + "|" + me.x + "," + me.y + "|" + me.race + "|" + me.gender + "|en|" + me.guild + "|" + me.allegiance + "|0.0|n|0|0,0|n|0|" + count + others;
+	}
+
+	/** Sends every loaded player but the given session's its new view of the players. */
+	void pushPlayerLocations(Session except)
+	{
+		for (Session s : sessions)
+		{
+			if (s != except && s.loaded && s.hero != null)
+			{
+				s.send("updatePlayerLocations", playerView(s.hero));
+			}
+		}
+	}
+
+	void walk(Session s, String command)
+	{
+		Hero h = s.hero;
+		int x = h.x + STEPS.get(command)[0], y = h.y + STEPS.get(command)[1];
+		boolean free = x >= 0 && y >= 0 && x < width && y < height && !walls.contains(x + "," + y);
+		if (free)
+		{
+			h.x = x;
+			h.y = y;
+		}
+		s.send(command, free + "|" + h.x + "," + h.y);
+		if (free)
+		{
+			pushPlayerLocations(null);
+		}
+	}
+
+	/** Delivers "sender|text" to the receivers; trailing bars go, as the client drops empty trailing fields. */
+	void chat(String command, Hero sender, String text, List<Hero> receivers)
+	{
+		text = text.replaceAll("\\|+$", "");
+		for (Session s : sessions)
+		{
+			if (s.loaded && receivers.contains(s.hero) && !text.isEmpty())
+			{
+				s.send(command, sender.name + "|" + text);
+			}
+		}
+	}
+
+	/** The text's first word names the receiver; the text goes to it and back to the sender. */
+	void whisper(Session s, String text)
+	{
+		Hero to = null;
+		for (Hero h : inWorld())
+		{
+			to = h.name.equalsIgnoreCase(text.split(" ")[0]) ? h : to;
+		}
+		if (to == null)
+		{
+			s.send("serverMessages", text.split(" ")[0].replaceAll("-", "") + " is not in the world.");
+			return;
+		}
+		chat("whisperChat", s.hero, text, List.of(s.hero, to));
+	}
+}
