@@ -355,10 +355,9 @@ public final class ClientFrame
 		new Thread(new LoadingAnimationTask(graphics, loadingText, graphics.getFontMetrics().stringWidth(loadingText),
 				graphics.getFontMetrics().getHeight()), "loadingAnimation").start();
 
-		java.util.Timer timer = new java.util.Timer("clientTimers", true);
-		timer.schedule(new PingTimerTask(this, playerName), 0L, 10000L);
-		timer.schedule(new HeartbeatTimerTask(this), 250L, 250L);
-		timer.schedule(new TipTimerTask(this), 300000L, 300000L);
+		new java.util.Timer("ping", true).schedule(new PingTimerTask(this, playerName), 0L, 10000L);
+		new java.util.Timer("heartbeat", true).schedule(new HeartbeatTimerTask(this), 250L, 250L);
+		new java.util.Timer("tips", true).schedule(new TipTimerTask(this), 300000L, 300000L);
 
 		commandQueue.add(playerName + "@serverMessages");
 		String frames = "";
@@ -493,10 +492,11 @@ public final class ClientFrame
 		mailboxFrame = frame(null, new ClientTabs(), ClientTabs.alpha, "MAILBOX_FRAME_ALPHA", true);
 		marketplaceFrame = frame(null, new MarketplaceFrame(), MarketplaceFrame.frameAlpha, "MARKETPLACE_FRAME_ALPHA", true);
 		ClientLists.alpha = Float.parseFloat(settings.getProperty("MINIMAP_FRAME_ALPHA", "0.9"));
-		minimapFrame = frame("myclient_minimapframe_title", new JPanel(), ClientLists.alpha, "MINIMAP_FRAME_ALPHA", true);
+		JPanel minimap = new JPanel();
+		minimap.setPreferredSize(new Dimension(200, 200));
+		minimapFrame = frame("myclient_minimapframe_title", minimap, ClientLists.alpha, "MINIMAP_FRAME_ALPHA", true);
 		NewCharacterFrame.alpha = Float.parseFloat(settings.getProperty("NEWCHARACTER_FRAME_ALPHA", "0.9"));
 		newCharacterFrame = frame(null, new JPanel(), NewCharacterFrame.alpha, "NEWCHARACTER_FRAME_ALPHA", true);
-		optionsFrame = frame("myclient_optionsframe_title", new OptionsPanel(), OptionsPanel.alpha, "OPTIONS_FRAME_ALPHA", true);
 		premiumShopFrame = frame("myclient_premiumshopframe_title", new PremiumShopFrame(), PremiumShopFrame.alpha, "PREMIUM_SHOP_FRAME_ALPHA", true);
 		questsFrame = frame("myclient_questsframe_title", new QuestTabbedPanel(), QuestTabbedPanel.alpha, "QUESTS_FRAME_ALPHA", true);
 		readFrame = frame(null, new ReadFrame(), ReadFrame.alpha, "READ_FRAME_ALPHA", true);
@@ -506,6 +506,8 @@ public final class ClientFrame
 		skillsFrame = frame("myclient_skillsframe_title", new SkillsFrame(), SkillsFrame.alpha, "SKILLS_FRAME_ALPHA", true);
 		spellsFrame = frame("myclient_spellsframe_title", new SpellsFrame(), SpellsFrame.alpha, "SPELLS_FRAME_ALPHA", true);
 		tradeFrame = frame("myclient_tradeframe_title", new TradeFrame(), 1.0f, null, true);
+		// last: the options build their sliders from the other frames' opacities
+		optionsFrame = frame("myclient_optionsframe_title", new OptionsPanel(), OptionsPanel.alpha, "OPTIONS_FRAME_ALPHA", true);
 		minimapFrame.setLocation(width - minimapFrame.getWidth(), 0);
 
 		gameState = tooltip();
@@ -992,8 +994,11 @@ public final class ClientFrame
 	{
 		saveSettings();
 		mainFrame.setVisible(false);
-		musicPlayer.stop();
-		new CharacterCreationWindow(accountName, loginName, input, output, socket);
+		// the character window writes to the stream itself: keep the sender out meanwhile
+		synchronized (output)
+		{
+			new CharacterCreationWindow(accountName, loginName, input, output, socket);
+		}
 	}
 
 	/** Plays MP3 files of res/sounds/ (javazoom); stop() ends the file playing. */

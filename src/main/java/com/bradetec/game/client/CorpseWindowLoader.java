@@ -166,7 +166,7 @@ final class CorpseWindowLoader implements Runnable {
 						clone.holyResistLabels[b].setText(args[cnt+36]);
 						clone.darkResistLabels[b].setText(args[cnt+37]);
 						clone.earthResistLabels[b].setText(args[cnt+38]);
-						clone.extraLabels[b].setText(args[cnt+39]);
+						clone.lightModifierLabels[b].setText(args[cnt+39]);
 						// offsets[0] is the distance from the kind token to the quantity token.
 						// The record ends 3 tokens later, so with an offset of 41 the next record
 						// starts at start+45 after the += 3 and the ++ at the end of the loop.
@@ -216,7 +216,7 @@ final class CorpseWindowLoader implements Runnable {
 						clone.holyResistLabels[b].setText(args[cnt + 33]);
 						clone.darkResistLabels[b].setText(args[cnt + 34]);
 						clone.earthResistLabels[b].setText(args[cnt + 35]);
-						clone.extraLabels[b].setText(args[cnt + 36]);
+						clone.lightModifierLabels[b].setText(args[cnt + 36]);
 						// Armor records run 10 tokens past quantity because of the pet fields.
 						// With an offset of 38, the next record starts at start+49.
 						cnt = cnt + Integer.parseInt(offsets[1]);
@@ -266,7 +266,7 @@ final class CorpseWindowLoader implements Runnable {
 						clone.holyResistLabels[b].setText(args[cnt + 28]);
 						clone.darkResistLabels[b].setText(args[cnt + 29]);
 						clone.earthResistLabels[b].setText(args[cnt + 30]);
-						clone.extraLabels[b].setText(args[cnt + 31]);
+						clone.lightModifierLabels[b].setText(args[cnt + 31]);
 						// Item records end at the quantity token, so the next record starts at
 						// start+offsets[2]+1.
 						cnt = cnt + Integer.parseInt(offsets[2]);
@@ -322,7 +322,7 @@ final class CorpseWindowLoader implements Runnable {
 					clone.holyResistLabels[b].setText("");
 					clone.darkResistLabels[b].setText("");
 					clone.earthResistLabels[b].setText("");
-					clone.extraLabels[b].setText("");
+					clone.lightModifierLabels[b].setText("");
 					clone.quantityLabels[b].setText("");
 					clone.restrictionLabels[b].setText("");
 					clone.tradeLabels[b].setText("");

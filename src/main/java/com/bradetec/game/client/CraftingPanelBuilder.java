@@ -105,7 +105,7 @@ implements Runnable
 		CraftingFrame.itemStatP = new JLabel[nrOfRecipes];
 		CraftingFrame.itemNote = new JLabel[nrOfRecipes];
 		CraftingFrame.petName = new JLabel[nrOfRecipes];
-		CraftingFrame.petStatR = new JLabel[nrOfRecipes];
+		CraftingFrame.petBonusKey = new JLabel[nrOfRecipes];
 		CraftingFrame.petStatS = new JLabel[nrOfRecipes];
 		CraftingFrame.petStatT = new JLabel[nrOfRecipes];
 		CraftingFrame.petMinValue = new JLabel[nrOfRecipes];
@@ -160,7 +160,7 @@ implements Runnable
 			CraftingFrame.itemStatP[i] = new JLabel("");
 			CraftingFrame.itemNote[i] = new JLabel("");
 			CraftingFrame.petName[i] = new JLabel("");
-			CraftingFrame.petStatR[i] = new JLabel("");
+			CraftingFrame.petBonusKey[i] = new JLabel("");
 			CraftingFrame.petStatS[i] = new JLabel("");
 			CraftingFrame.petStatT[i] = new JLabel("");
 			CraftingFrame.petMinValue[i] = new JLabel("");
@@ -466,7 +466,7 @@ implements Runnable
 				// are read and skipped separately below.
 				k += Integer.parseInt(nrSkills[1]);
 				CraftingFrame.petName[i].setText(this.recipeArgs[k]);
-				CraftingFrame.petStatR[i].setText(this.recipeArgs[k + 1]);
+				CraftingFrame.petBonusKey[i].setText(this.recipeArgs[k + 1]);
 				CraftingFrame.petStatS[i].setText(this.recipeArgs[k + 2]);
 				CraftingFrame.petStatT[i].setText(this.recipeArgs[k + 3]);
 				CraftingFrame.petMinValue[i].setText(this.recipeArgs[k + 4]);

@@ -29,7 +29,7 @@ import com.bradetec.game.graphics.DragState;
 import com.bradetec.game.graphics.ImageLoader;
 import com.bradetec.game.ui.AccountBankFrame;
 import com.bradetec.game.ui.BankFrame;
-import com.bradetec.game.ui.TradeskillState;
+import com.bradetec.game.ui.CraftingFrame;
 
 /**
  * Mouse handling for the map view. Drags and walking begun on press are finished on release.
@@ -322,7 +322,7 @@ final class GameMouseListener implements MouseListener {
 											// Only Fishing, Foraging, Lumberjacking and Mining
 											// record lastSearch, and it holds the command without
 											// the "player@" prefix.
-											TradeskillState.lastSearch = "useTradeskillItem|Fishing|" + tileXY;
+											CraftingFrame.lastSearch = "useTradeskillItem|Fishing|" + tileXY;
 
 										} else {
 
@@ -372,7 +372,7 @@ final class GameMouseListener implements MouseListener {
 										if (hasFreeInventorySlot()) {
 
 											commandQueue.add(playerName + "@useTradeskillItem|" + "Foraging|" + tileXY);
-											TradeskillState.lastSearch = "useTradeskillItem|Foraging|" + tileXY;
+											CraftingFrame.lastSearch = "useTradeskillItem|Foraging|" + tileXY;
 
 										} else {
 
@@ -515,7 +515,7 @@ final class GameMouseListener implements MouseListener {
 										if (hasFreeInventorySlot()) {
 
 											commandQueue.add(playerName + "@useTradeskillItem|" + "Lumberjacking|" + tileXY);
-											TradeskillState.lastSearch = "useTradeskillItem|Lumberjacking|" + tileXY;
+											CraftingFrame.lastSearch = "useTradeskillItem|Lumberjacking|" + tileXY;
 
 										} else {
 
@@ -604,7 +604,7 @@ final class GameMouseListener implements MouseListener {
 										if (hasFreeInventorySlot()) {
 
 											commandQueue.add(playerName + "@useTradeskillItem|" + "Mining|" + tileXY);
-											TradeskillState.lastSearch = "useTradeskillItem|Mining|" + tileXY;
+											CraftingFrame.lastSearch = "useTradeskillItem|Mining|" + tileXY;
 
 										} else {
 

@@ -6,7 +6,7 @@ import com.bradetec.game.ui.GMDevControlFrame;
 
 /**
  * Fills the online players list of the GM control window.
- * reply layout: 2 fields per player online: account name, character name.
+ * reply layout: 2 fields per player online: account name, character name ("none" for none).
  */
 final class GmPlayersWindowTask implements Runnable {
 	private final String[] values;

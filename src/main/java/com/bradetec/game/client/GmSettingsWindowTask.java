@@ -6,7 +6,7 @@ import com.bradetec.game.ui.GMDevControlFrame;
 
 /**
  * Fills the server settings list of the GM control window.
- * reply layout: 2 fields per server setting: setting name, value.
+ * reply layout: 2 fields per server setting: setting name, value ("none" for none).
  */
 final class GmSettingsWindowTask implements Runnable {
 	private final String[] values;

@@ -9,8 +9,8 @@ import com.bradetec.game.ui.GMDevControlFrame;
 
 /**
  * Fills the NPC and monster lists of the GM control window's spawn tab.
- * reply layout: v0 = NPC count n, then n x (level, NPC name), then the monster count m and m x (level,
- * monster name).
+ * reply layout: v0 = NPC count n, then n x (level, NPC name), then the monster count m and
+ * m x (level, monster name).
  */
 final class GmSpawnWindowTask implements Runnable {
 	private final String[] values;

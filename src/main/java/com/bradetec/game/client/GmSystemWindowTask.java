@@ -4,8 +4,8 @@ import com.bradetec.game.ui.GMDevControlFrame;
 
 /**
  * Fills the current server values into the GM control window's system tab.
- * reply layout: v0 = protect level, v1 = sleep time, v2 = walk speed, v3 = monster walk speed, v4 = ad reward
- * quantity.
+ * reply layout: v0 = protect level, v1 = sleep time, v2 = walk speed, v3 = monster walk speed,
+ * v4 = ad reward quantity.
  */
 final class GmSystemWindowTask implements Runnable {
 	private final String[] values;

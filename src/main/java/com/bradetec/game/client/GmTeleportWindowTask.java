@@ -6,7 +6,7 @@ import com.bradetec.game.ui.GMDevControlFrame;
 
 /**
  * Fills the teleport list of the GM control window.
- * reply layout: 2 fields per teleport spot: name, coordinates "x,y".
+ * reply layout: 2 fields per teleport spot: name, coordinates "x,y" (one field "none" for none).
  */
 final class GmTeleportWindowTask implements Runnable {
 	private final String[] values;

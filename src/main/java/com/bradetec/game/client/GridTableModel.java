@@ -26,8 +26,8 @@ final class GridTableModel extends DefaultTableModel {
 			return true;
 		} else if (column == 5) {
 			// Editable only while the row's label is empty or reads "no"
-			if (ShopFrame.sellValueLabels[row].getText().equals("")
-					|| ShopFrame.sellValueLabels[row].getText().equals("no")) {
+			if (ShopFrame.sellFlag2Labels[row].getText().equals("")
+					|| ShopFrame.sellFlag2Labels[row].getText().equals("no")) {
 					return true;
 			} else {
 					return false;

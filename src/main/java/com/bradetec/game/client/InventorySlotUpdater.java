@@ -128,11 +128,11 @@ final class InventorySlotUpdater implements Runnable {
 					pos += Integer.parseInt(offsets[0]);
 					BackpackPanel.sellPrices[i].setText(this.rows[pos]);
 					BackpackPanel.tradeableFlags[i].setText(this.rows[pos + 1]);
-					BackpackPanel.enhanceableFlags[i].setText(this.rows[pos + 2]);
+					BackpackPanel.looteeFlags[i].setText(this.rows[pos + 2]);
 					BackpackPanel.enhanceLevels[i].setText(this.rows[pos + 3]);
 					// The border stays etched only when the item is neither tradeable nor
 					// enhanceable.
-					if (BackpackPanel.tradeableFlags[i].getText().equals("no") && BackpackPanel.enhanceableFlags[i].getText().equals("no")) {
+					if (BackpackPanel.tradeableFlags[i].getText().equals("no") && BackpackPanel.looteeFlags[i].getText().equals("no")) {
                                                 BackpackPanel.iconLabels[i].setBorder(ClientFrame.etchedBorder);
                                         } else {
                                                 BackpackPanel.iconLabels[i].setBorder(ClientFrame.highlightBorder);
@@ -174,7 +174,7 @@ final class InventorySlotUpdater implements Runnable {
 					pos += Integer.parseInt(offsets[1]);
 					BackpackPanel.sellPrices[i].setText(this.rows[pos]);
 					BackpackPanel.tradeableFlags[i].setText(this.rows[pos + 1]);
-					BackpackPanel.enhanceableFlags[i].setText(this.rows[pos + 2]);
+					BackpackPanel.looteeFlags[i].setText(this.rows[pos + 2]);
 					BackpackPanel.enhanceLevels[i].setText(this.rows[pos + 3]);
 					BackpackPanel.petNames[i].setText(this.rows[pos + 4]);
 					BackpackPanel.petBonusKeys[i].setText(this.rows[pos + 5]);
@@ -183,7 +183,7 @@ final class InventorySlotUpdater implements Runnable {
 					BackpackPanel.petMinValues[i].setText(this.rows[pos + 8]);
 					BackpackPanel.petMaxValues[i].setText(this.rows[pos + 9]);
 					BackpackPanel.petCurrentValues[i].setText(this.rows[pos + 10]);
-					if (BackpackPanel.tradeableFlags[i].getText().equals("no") && BackpackPanel.enhanceableFlags[i].getText().equals("no")) {
+					if (BackpackPanel.tradeableFlags[i].getText().equals("no") && BackpackPanel.looteeFlags[i].getText().equals("no")) {
                                                 BackpackPanel.iconLabels[i].setBorder(ClientFrame.etchedBorder);
                                         } else {
                                                 BackpackPanel.iconLabels[i].setBorder(ClientFrame.highlightBorder);
@@ -269,7 +269,7 @@ final class InventorySlotUpdater implements Runnable {
 				BackpackPanel.extraLineEightValue[i].setText("");
 				BackpackPanel.sellPrices[i].setText("");
 				BackpackPanel.tradeableFlags[i].setText("");
-				BackpackPanel.enhanceableFlags[i].setText("");
+				BackpackPanel.looteeFlags[i].setText("");
 				BackpackPanel.enhanceLevels[i].setText("");
 				BackpackPanel.petNames[i].setText("");
 				BackpackPanel.petBonusKeys[i].setText("");

@@ -60,7 +60,7 @@ final class SellTabLoader implements Runnable {
         ShopFrame.sellCodeLabels = new JLabel[slots.length];
         ShopFrame.sellCountLabels = new JLabel[slots.length];
         ShopFrame.sellDescriptionLabels = new TextLabel[slots.length];
-        ShopFrame.sellRarityLabels = new JLabel[slots.length];
+        ShopFrame.sellInfoLabels = new JLabel[slots.length];
         ShopFrame.sellStat1Labels = new JLabel[slots.length];
         ShopFrame.sellStat2Labels = new JLabel[slots.length];
         ShopFrame.sellStat3Labels = new JLabel[slots.length];
@@ -72,9 +72,9 @@ final class SellTabLoader implements Runnable {
         ShopFrame.sellBonus4Labels = new JLabel[slots.length];
         ShopFrame.sellBonus5Labels = new JLabel[slots.length];
         ShopFrame.sellBonus6Labels = new JLabel[slots.length];
-        ShopFrame.sellCost1Labels = new JLabel[slots.length];
-        ShopFrame.sellCost2Labels = new JLabel[slots.length];
-        ShopFrame.sellPriceLabels = new JLabel[slots.length];
+        ShopFrame.sellMinDamageLabels = new JLabel[slots.length];
+        ShopFrame.sellMaxDamageLabels = new JLabel[slots.length];
+        ShopFrame.sellAttackDelayLabels = new JLabel[slots.length];
         ShopFrame.sellMinLabels = new JLabel[slots.length];
         ShopFrame.sellMaxLabels = new JLabel[slots.length];
         ShopFrame.sellCountLabels2 = new JLabel[slots.length];
@@ -106,6 +106,38 @@ final class SellTabLoader implements Runnable {
         ShopFrame.sellValueLabelsAX = new JLabel[slots.length];
         ShopFrame.sellValueLabelsAY = new JLabel[slots.length];
         ShopFrame.sellValueLabelsAZ = new JLabel[slots.length];
+        // ShopFrame's sell tooltip reads the same arrays under its own names.
+        ShopFrame.sellRarityLabels = ShopFrame.sellCodeLabels;
+        ShopFrame.sellCost1Labels = ShopFrame.sellMinLabels;
+        ShopFrame.sellCost2Labels = ShopFrame.sellMaxLabels;
+        ShopFrame.sellItemCountLabels = ShopFrame.sellCountLabels2;
+        ShopFrame.sellModifier1Labels = ShopFrame.sellValueLabelsAz;
+        ShopFrame.sellModifier2Labels = ShopFrame.sellValueLabelsAA;
+        ShopFrame.sellModifier3Labels = ShopFrame.sellValueLabelsAB;
+        ShopFrame.sellModifier4Labels = ShopFrame.sellValueLabelsAC;
+        ShopFrame.sellModifier5Labels = ShopFrame.sellValueLabelsAD;
+        ShopFrame.sellModifier6Labels = ShopFrame.sellValueLabelsAE;
+        ShopFrame.sellModifier7Labels = ShopFrame.sellValueLabelsAF;
+        ShopFrame.sellModifier8Labels = ShopFrame.sellValueLabelsAG;
+        ShopFrame.sellModifier9Labels = ShopFrame.sellValueLabelsAH;
+        ShopFrame.sellModifier10Labels = ShopFrame.sellValueLabelsAI;
+        ShopFrame.sellModifier11Labels = ShopFrame.sellValueLabelsAJ;
+        ShopFrame.sellModifier12Labels = ShopFrame.sellValueLabelsAK;
+        ShopFrame.sellModifier13Labels = ShopFrame.sellValueLabelsAL;
+        ShopFrame.sellModifier14Labels = ShopFrame.sellValueLabelsAM;
+        ShopFrame.sellModifier15Labels = ShopFrame.sellValueLabelsAN;
+        ShopFrame.sellModifier16Labels = ShopFrame.sellValueLabelsAO;
+        ShopFrame.sellPriceLabels = ShopFrame.sellValueLabelsAP;
+        ShopFrame.sellFlag1Labels = ShopFrame.sellValueLabelsAR;
+        ShopFrame.sellFlag2Labels = ShopFrame.sellValueLabelsAQ;
+        ShopFrame.sellEnhancementLabels = ShopFrame.sellValueLabelsAS;
+        ShopFrame.sellPetKindLabels = ShopFrame.sellValueLabelsAT;
+        ShopFrame.sellPetBonusLabels = ShopFrame.sellValueLabelsAU;
+        ShopFrame.sellPetLevelLabels = ShopFrame.sellValueLabelsAV;
+        ShopFrame.sellPetTierLabels = ShopFrame.sellValueLabelsAW;
+        ShopFrame.sellPetCurrentLevelLabels = ShopFrame.sellValueLabelsAX;
+        ShopFrame.sellPetMinLevelLabels = ShopFrame.sellValueLabelsAY;
+        ShopFrame.sellPetMaxLevelLabels = ShopFrame.sellValueLabelsAZ;
 
         // Six table columns per row: icon path, display name, formatted count, spinner model, the
         // same count again, and button text.
@@ -126,7 +158,7 @@ final class SellTabLoader implements Runnable {
             ShopFrame.sellCodeLabels[i] = new JLabel("");
             ShopFrame.sellCountLabels[i] = new JLabel("");
             ShopFrame.sellDescriptionLabels[i] = new TextLabel("");
-            ShopFrame.sellRarityLabels[i] = new JLabel("");
+            ShopFrame.sellInfoLabels[i] = new JLabel("");
             ShopFrame.sellStat1Labels[i] = new JLabel("");
             ShopFrame.sellStat2Labels[i] = new JLabel("");
             ShopFrame.sellStat3Labels[i] = new JLabel("");
@@ -138,9 +170,9 @@ final class SellTabLoader implements Runnable {
             ShopFrame.sellBonus4Labels[i] = new JLabel("");
             ShopFrame.sellBonus5Labels[i] = new JLabel("");
             ShopFrame.sellBonus6Labels[i] = new JLabel("");
-            ShopFrame.sellCost1Labels[i] = new JLabel("");
-            ShopFrame.sellCost2Labels[i] = new JLabel("");
-            ShopFrame.sellPriceLabels[i] = new JLabel("");
+            ShopFrame.sellMinDamageLabels[i] = new JLabel("");
+            ShopFrame.sellMaxDamageLabels[i] = new JLabel("");
+            ShopFrame.sellAttackDelayLabels[i] = new JLabel("");
             ShopFrame.sellMinLabels[i] = new JLabel("");
             ShopFrame.sellMaxLabels[i] = new JLabel("");
             ShopFrame.sellCountLabels2[i] = new JLabel("");
@@ -229,7 +261,7 @@ final class SellTabLoader implements Runnable {
             data[i][2] = ClientFrame.countFormat.format(Integer.parseInt(this.itemData[index + 5]));
             final double price = Double.parseDouble(this.itemData[index + 6]);
             ShopFrame.sellQuantityLabels[i].setText(ClientFrame.decimalFormat.format(price));
-            ShopFrame.sellRarityLabels[i].setText(String.valueOf(rar));
+            ShopFrame.sellInfoLabels[i].setText(String.valueOf(rar));
             ShopFrame.sellStat1Labels[i].setText(this.itemData[index + 7]);
             ShopFrame.sellStat2Labels[i].setText(this.itemData[index + 8]);
             ShopFrame.sellStat3Labels[i].setText(this.itemData[index + 9]);
@@ -238,9 +270,9 @@ final class SellTabLoader implements Runnable {
             ShopFrame.sellBonus1Labels[i].setText(this.itemData[index + 12]);
             if (type.equals("W")) {
                 ShopFrame.sellBonus3Labels[i].setText(this.itemData[index + 14]);
-                ShopFrame.sellCost1Labels[i].setText(this.itemData[index + 17]);
-                ShopFrame.sellCost2Labels[i].setText(this.itemData[index + 18]);
-                ShopFrame.sellPriceLabels[i].setText(this.itemData[index + 19]);
+                ShopFrame.sellMinDamageLabels[i].setText(this.itemData[index + 17]);
+                ShopFrame.sellMaxDamageLabels[i].setText(this.itemData[index + 18]);
+                ShopFrame.sellAttackDelayLabels[i].setText(this.itemData[index + 19]);
                 ShopFrame.sellBonus5Labels[i].setText(this.itemData[index + 20]);
                 ShopFrame.sellMinLabels[i].setText(this.itemData[index + 21]);
                 ShopFrame.sellMaxLabels[i].setText(this.itemData[index + 22]);
@@ -269,7 +301,7 @@ final class SellTabLoader implements Runnable {
                 ShopFrame.sellValueLabelsAP[i].setText(String.valueOf(rar));
                 ShopFrame.sellValueLabelsAQ[i].setText(this.itemData[index]);
                 ShopFrame.sellValueLabelsAR[i].setText(this.itemData[index + 1]);
-                if (ShopFrame.sellValueLabelsAQ[i].getText().equals("no") && ShopFrame.sellValueLabelsAQ[i].getText().equals("no")) {
+                if (ShopFrame.sellValueLabelsAQ[i].getText().equals("no") && ShopFrame.sellValueLabelsAR[i].getText().equals("no")) {
                     ShopFrame.valueLabelsZ[i].setBorder(ClientFrame.etchedBorder);
                 } else {
                     ShopFrame.valueLabelsZ[i].setBorder(ClientFrame.highlightBorder);
@@ -311,7 +343,7 @@ final class SellTabLoader implements Runnable {
                 ShopFrame.sellValueLabelsAP[i].setText(String.valueOf(rar));
                 ShopFrame.sellValueLabelsAQ[i].setText(this.itemData[index]);
                 ShopFrame.sellValueLabelsAR[i].setText(this.itemData[index + 1]);
-                if (ShopFrame.sellValueLabelsAQ[i].getText().equals("no") && ShopFrame.sellValueLabelsAQ[i].getText().equals("no")) {
+                if (ShopFrame.sellValueLabelsAQ[i].getText().equals("no") && ShopFrame.sellValueLabelsAR[i].getText().equals("no")) {
                     ShopFrame.valueLabelsZ[i].setBorder(ClientFrame.etchedBorder);
                 } else {
                     ShopFrame.valueLabelsZ[i].setBorder(ClientFrame.highlightBorder);

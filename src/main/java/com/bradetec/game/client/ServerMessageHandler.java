@@ -3170,7 +3170,7 @@ public final class ServerMessageHandler implements Runnable {
 				ClientFrame.showMessage("server", ClientFrame.localize("tradeskills_no_resources_text"));
 				// Clearing the target stops the automatic gather loop in
 				// handleTradeskillCompletion.
-				CraftingFrame.autoGatherTarget = "";
+				CraftingFrame.lastSearch = "";
 				return;
 			}
 			// BadLuck only produces a message for Planting and Harvesting. Other skills fall
@@ -3340,50 +3340,50 @@ public final class ServerMessageHandler implements Runnable {
 			}
 		}
 		// Repeat crafting automatically while enough ingredients remain
-		if (CraftingFrame.autoCraftEnabled && !CraftingFrame.autoCraftRecipe.equals("") && (skill.equals("Alchemy")
+		if (CraftingFrame.isShowing && !CraftingFrame.lastItemName.equals("") && (skill.equals("Alchemy")
 				|| skill.equals("Blacksmithing") || skill.equals("Carpentry") || skill.equals("Cooking")
 				|| skill.equals("Tailoring"))) {
 			// This runs after both success and failure. Auto-crafting stops if any ingredient of
 			// the selected recipe is below its requirement.
-			for (int i = 0; i < ((Integer) CraftingFrame.ingredientCounts.get(CraftingFrame.autoCraftRecipeIndex)).intValue(); i++) {
-				if (CraftingFrame.ingredientAmounts[CraftingFrame.autoCraftRecipeIndex][i]
-						< CraftingFrame.ingredientRequirements[CraftingFrame.autoCraftRecipeIndex][i]) {
-					CraftingFrame.autoCraftEnabled = false;
-					CraftingFrame.autoCraftRecipe = "";
-					CraftingFrame.autoCraftRecipeIndex = 0;
+			for (int i = 0; i < ((Integer) CraftingFrame.listeners.get(CraftingFrame.selectedIndex)).intValue(); i++) {
+				if (CraftingFrame.sellPrices[CraftingFrame.selectedIndex][i]
+						< CraftingFrame.buyPrices[CraftingFrame.selectedIndex][i]) {
+					CraftingFrame.isShowing = false;
+					CraftingFrame.lastItemName = "";
+					CraftingFrame.selectedIndex = 0;
 				}
 			}
 			// A full inventory also stops the repeat.
 			if (!ClientFrame.hasFreeInventorySlot()) {
-				CraftingFrame.autoCraftEnabled = false;
-				CraftingFrame.autoCraftRecipe = "";
-				CraftingFrame.autoCraftRecipeIndex = 0;
+				CraftingFrame.isShowing = false;
+				CraftingFrame.lastItemName = "";
+				CraftingFrame.selectedIndex = 0;
 			}
-			if (CraftingFrame.autoCraftEnabled && !CraftingFrame.autoCraftRecipe.equals("")) {
+			if (CraftingFrame.isShowing && !CraftingFrame.lastItemName.equals("")) {
 				// The requirements are deducted from the local ingredient counts before the next
 				// craft is queued, so the next completion checks against what will remain.
-				for (int i = 0; i < ((Integer) CraftingFrame.ingredientCounts.get(CraftingFrame.autoCraftRecipeIndex)).intValue(); i++) {
-					if (CraftingFrame.ingredientAmounts[CraftingFrame.autoCraftRecipeIndex][i]
-							>= CraftingFrame.ingredientRequirements[CraftingFrame.autoCraftRecipeIndex][i]) {
-						CraftingFrame.ingredientAmounts[CraftingFrame.autoCraftRecipeIndex][i] =
-								CraftingFrame.ingredientAmounts[CraftingFrame.autoCraftRecipeIndex][i]
-										- CraftingFrame.ingredientRequirements[CraftingFrame.autoCraftRecipeIndex][i];
+				for (int i = 0; i < ((Integer) CraftingFrame.listeners.get(CraftingFrame.selectedIndex)).intValue(); i++) {
+					if (CraftingFrame.sellPrices[CraftingFrame.selectedIndex][i]
+							>= CraftingFrame.buyPrices[CraftingFrame.selectedIndex][i]) {
+						CraftingFrame.sellPrices[CraftingFrame.selectedIndex][i] =
+								CraftingFrame.sellPrices[CraftingFrame.selectedIndex][i]
+										- CraftingFrame.buyPrices[CraftingFrame.selectedIndex][i];
 					}
 				}
 				// The command is "<player>@<recipe>", the same form as the gather command below.
-				ClientFrame.commandQueue.add(ClientFrame.playerName + "@" + CraftingFrame.autoCraftRecipe);
+				ClientFrame.commandQueue.add(ClientFrame.playerName + "@" + CraftingFrame.lastItemName);
 			}
 		}
 		// Repeat gathering automatically while a target is set
-		if (!CraftingFrame.autoGatherTarget.equals("")
+		if (!CraftingFrame.lastSearch.equals("")
 				&& (skill.equals("Fishing") || skill.equals("Foraging") || skill.equals("Lumberjacking")
 						|| skill.equals("Mining"))) {
 			// Gathering stops when the inventory is full, like crafting, but it does not check
 			// resources. The server's NoResourcesLeft clears the target instead.
 			if (!ClientFrame.hasFreeInventorySlot()) {
-				CraftingFrame.autoGatherTarget = "";
+				CraftingFrame.lastSearch = "";
 			}
-			if (!CraftingFrame.autoGatherTarget.equals("")) {
+			if (!CraftingFrame.lastSearch.equals("")) {
 				try {
 					// This pauses the thread running this handler for 25 ms before the next gather
 					// is queued. If interrupted, it still queues.
@@ -3391,7 +3391,7 @@ public final class ServerMessageHandler implements Runnable {
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				ClientFrame.commandQueue.add(ClientFrame.playerName + "@" + CraftingFrame.autoGatherTarget);
+				ClientFrame.commandQueue.add(ClientFrame.playerName + "@" + CraftingFrame.lastSearch);
 			}
 		}
 	}

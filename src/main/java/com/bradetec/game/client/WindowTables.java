@@ -7,7 +7,6 @@ import javax.swing.JLabel;
 import javax.swing.JLayeredPane;
 import javax.swing.JTable;
 import javax.swing.SwingConstants;
-import javax.swing.table.DefaultTableModel;
 
 import com.bradetec.game.graphics.ScrollPane;
 import com.bradetec.game.helper.IconCellRenderer3;
@@ -23,14 +22,18 @@ final class WindowTables {
 	 * in iconColumns) are drawn as icons.
 	 */
 	static JTable table(Object[][] rows, Object[] headers, int... iconColumns) {
-		DefaultTableModel model = new DefaultTableModel();
+		return table(new WindowTableModel(), rows, headers, iconColumns);
+	}
+
+	/** The same, on the given model; a table whose model has editable columns stays enabled. */
+	static JTable table(WindowTableModel model, Object[][] rows, Object[] headers, int... iconColumns) {
 		model.setDataVector(rows, headers);
 		JTable table = new JTable(model);
 		table.addMouseMotionListener(new CurrentListingMouseListener(null));
 		table.setFont(ClientFrame.gameFont.deriveFont(Font.PLAIN, 12f));
 		table.getTableHeader().setFont(ClientFrame.gameFont.deriveFont(Font.PLAIN, 11f));
-		// Disabled, like the skills table, so cells cannot be selected or edited.
-		table.setEnabled(false);
+		// Disabled, like the skills table, unless some column is meant to be edited.
+		table.setEnabled(model.hasEditableColumns());
 		table.setForeground(ClientFrame.colorNone);
 		table.setBackground(ClientFrame.backgroundColor);
 		table.getTableHeader().setBackground(ClientFrame.blackColor);
@@ -63,10 +66,11 @@ final class WindowTables {
 		return label;
 	}
 
-	/** Puts the window on the palette layer and shows it. */
+	/** Puts the window on the palette layer and shows it with its new content laid out. */
 	static void show(Component frame) {
 		ClientFrame.layeredPane.setLayer(frame, JLayeredPane.PALETTE_LAYER.intValue(), 0);
 		frame.setVisible(true);
+		frame.revalidate();
 		frame.repaint();
 	}
 

@@ -15,13 +15,13 @@ import javax.swing.table.TableCellEditor;
  */
 public final class QuantityCellEditor extends AbstractCellEditor implements TableCellEditor {
 
-    private JSpinner spinner;
+    private final JSpinner spinner = new JSpinner();
 
     @Override
     public final Component getTableCellEditorComponent(
             JTable table, Object value, boolean isSelected, int row, int column) {
 
-        spinner = new JSpinner((SpinnerNumberModel) value);
+        spinner.setModel((SpinnerNumberModel) value);
         return spinner;
     }
 

@@ -12,10 +12,13 @@ import javax.swing.table.TableCellRenderer;
  */
 public final class QuantityCellRenderer implements TableCellRenderer {
 
+    private final JSpinner spinner = new JSpinner();
+
     @Override
     public final Component getTableCellRendererComponent(
             JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
 
-        return new JSpinner((SpinnerNumberModel) value);
+        spinner.setModel((SpinnerNumberModel) value);
+        return spinner;
     }
 }

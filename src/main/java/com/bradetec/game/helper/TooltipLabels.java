@@ -202,6 +202,291 @@ public final class TooltipLabels
 	public static final String spellAoe = ClientFrame.localize("spellpopup_aoe_text") + " ";
 	public static final String spellManaCost = ClientFrame.localize("spellpopup_manacost_text") + " ";
 	
+	public static final String weaponRequiredSkillType = ClientFrame.localize("weaponpopup_requiredskilltype_text") + " ";
+	
+	/*
+	 * The same labels under the names the tooltip code of each frame uses for them.
+	 */
+	public static final String weaponGoldText = weaponRequiredStrength, weaponStat1Prefix = weaponRequiredStrength,
+		weaponStrengthPrefix = weaponRequiredStrength, weaponStrengthText = weaponRequiredStrength;
+	public static final String weaponConstitutionPrefix = weaponRequiredConstitution,
+		weaponConstitutionText = weaponRequiredConstitution, weaponStat2Prefix = weaponRequiredConstitution;
+	public static final String weaponAgilityText = weaponRequiredDexterity,
+		weaponDexterityPrefix = weaponRequiredDexterity, weaponDexterityText = weaponRequiredDexterity,
+		weaponStat3Prefix = weaponRequiredDexterity;
+	public static final String weaponIntelligencePrefix = weaponRequiredIntelligence,
+		weaponIntelligenceText = weaponRequiredIntelligence, weaponStat4Prefix = weaponRequiredIntelligence,
+		weaponWisdomText = weaponRequiredIntelligence;
+	public static final String weaponLevelPrefix = weaponRequiredLevel, weaponLevelText = weaponRequiredLevel,
+		weaponStat5Prefix = weaponRequiredLevel, weaponVitalityText = weaponRequiredLevel;
+	public static final String weaponDamageText = weaponRequiredSkill, weaponSkillLevelPrefix = weaponRequiredSkill,
+		weaponSkillLevelText = weaponRequiredSkill, weaponSkillText = weaponRequiredSkill,
+		weaponStat6Prefix = weaponRequiredSkill;
+	public static final String weaponHeader1Text = weaponRequired, weaponRequiredText = weaponRequired,
+		weaponRequirementsHeader = weaponRequired, weaponRequirementsHeading = weaponRequired,
+		weaponRequirementsText = weaponRequired, weaponRequirementsTitle = weaponRequired;
+	public static final String weaponSkill = weaponWeaponClass, weaponSkillPrefix = weaponWeaponClass,
+		weaponSkillTypeText = weaponWeaponClass, weaponStat8Prefix = weaponWeaponClass;
+	public static final String weaponMinDamage = weaponHitMin, weaponMinDamagePrefix = weaponHitMin,
+		weaponMinDamageText = weaponHitMin, weaponMinLevelText = weaponHitMin, weaponStat12Prefix = weaponHitMin;
+	public static final String weaponMaxDamage = weaponHitMax, weaponMaxDamagePrefix = weaponHitMax,
+		weaponMaxDamageText = weaponHitMax, weaponMaxLevelText = weaponHitMax, weaponStat13Prefix = weaponHitMax;
+	public static final String weaponAttackDelay = weaponSpeed, weaponAttackDelayPrefix = weaponSpeed,
+		weaponAttackDelayText = weaponSpeed, weaponDurationText = weaponSpeed, weaponStat14Prefix = weaponSpeed;
+	public static final String weaponAverageDamageText = weaponDamagePerSecond,
+		weaponDamagePerSecondPrefix = weaponDamagePerSecond, weaponDamagePerSecondText = weaponDamagePerSecond,
+		weaponDpsPrefix = weaponDamagePerSecond, weaponDpsText = weaponDamagePerSecond;
+	public static final String weaponBonus5Text = weaponElementalType, weaponDurability = weaponElementalType,
+		weaponDurabilityText = weaponElementalType, weaponSpeedText = weaponElementalType,
+		weaponStat10Prefix = weaponElementalType;
+	public static final String weaponBonusMinDamage = weaponElementalHitMin, weaponCost1Text = weaponElementalHitMin,
+		weaponElementalMinDamageText = weaponElementalHitMin, weaponMinBonusDamagePrefix = weaponElementalHitMin,
+		weaponMinStatText = weaponElementalHitMin, weaponStat15Prefix = weaponElementalHitMin;
+	public static final String weaponBonusMaxDamage = weaponElementalHitMax, weaponCost2Text = weaponElementalHitMax,
+		weaponElementalMaxDamageText = weaponElementalHitMax, weaponMaxBonusDamagePrefix = weaponElementalHitMax,
+		weaponMaxStatText = weaponElementalHitMax, weaponStat16Prefix = weaponElementalHitMax;
+	public static final String weaponDamageHeader = weaponIncreases, weaponFirstNoteText = weaponIncreases,
+		weaponFirstSection = weaponIncreases, weaponFirstSectionTitle = weaponIncreases, weaponHeader2Text = weaponIncreases,
+		weaponIncreasesText = weaponIncreases, weaponTitleText = weaponIncreases;
+	public static final String weaponBonusesHeader = weaponStats, weaponHeader3Text = weaponStats,
+		weaponPetHeaderText = weaponStats, weaponSecondNoteText = weaponStats, weaponSecondSection = weaponStats,
+		weaponSecondSectionTitle = weaponStats, weaponStatusText = weaponStats;
+	public static final String weaponBonusText = weaponStatus, weaponHeader4Text = weaponStatus,
+		weaponPetSeparatorText = weaponStatus, weaponPropertiesHeader = weaponStatus, weaponThirdNoteText = weaponStatus,
+		weaponThirdSection = weaponStatus, weaponThirdSectionTitle = weaponStatus;
+	public static final String weaponCountText = weaponDuration, weaponMagicDamageText = weaponDuration,
+		weaponSlot = weaponDuration, weaponStat17Prefix = weaponDuration;
+	public static final String weaponItemLevel = weaponWeight, weaponQuantityText = weaponWeight,
+		weaponSellerText = weaponWeight, weaponStat18Prefix = weaponWeight, weaponWeightText = weaponWeight;
+	public static final String weaponBonusStrength = weaponHealthIncrease, weaponModifier1Text = weaponHealthIncrease,
+		weaponPetStatText = weaponHealthIncrease, weaponStat19Prefix = weaponHealthIncrease,
+		weaponStrengthModifierText = weaponHealthIncrease;
+	public static final String weaponBonusConstitution = weaponManaIncrease,
+		weaponConstitutionModifierText = weaponManaIncrease, weaponModifier2Text = weaponManaIncrease,
+		weaponPetBonusText = weaponManaIncrease, weaponStat20Prefix = weaponManaIncrease;
+	public static final String weaponBonusDexterity = weaponSkillType, weaponDexterityModifierText = weaponSkillType,
+		weaponModifier3Text = weaponSkillType, weaponPetEnergyText = weaponSkillType, weaponStat21Prefix = weaponSkillType;
+	public static final String weaponBonusIntelligence = weaponSkillIncrease,
+		weaponIntelligenceModifierText = weaponSkillIncrease, weaponModifier4Text = weaponSkillIncrease,
+		weaponPetHealthText = weaponSkillIncrease, weaponStat22Prefix = weaponSkillIncrease;
+	public static final String weaponBonusHealth = weaponStrengthIncrease, weaponModifier5Text = weaponStrengthIncrease,
+		weaponPetAttackText = weaponStrengthIncrease, weaponStat23Prefix = weaponStrengthIncrease,
+		weaponWisdomModifierText = weaponStrengthIncrease;
+	public static final String weaponBonusMana = weaponConstitutionIncrease,
+		weaponCharismaModifierText = weaponConstitutionIncrease, weaponModifier6Text = weaponConstitutionIncrease,
+		weaponPetDefenseText = weaponConstitutionIncrease, weaponStat24Prefix = weaponConstitutionIncrease;
+	public static final String weaponBonusHealthRegen = weaponDexterityIncrease,
+		weaponHealthModifierText = weaponDexterityIncrease, weaponModifier7Text = weaponDexterityIncrease,
+		weaponPetSpeedText = weaponDexterityIncrease, weaponStat25Prefix = weaponDexterityIncrease;
+	public static final String weaponBonusManaRegen = weaponIntelligenceIncrease,
+		weaponManaModifierText = weaponIntelligenceIncrease, weaponModifier8Text = weaponIntelligenceIncrease,
+		weaponPetLevelText = weaponIntelligenceIncrease, weaponStat26Prefix = weaponIntelligenceIncrease;
+	public static final String weaponDefensePercent = weaponArmorIncrease, weaponFireResistanceText = weaponArmorIncrease,
+		weaponModifier9Text = weaponArmorIncrease, weaponPetExpText = weaponArmorIncrease,
+		weaponStat27Prefix = weaponArmorIncrease;
+	public static final String weaponBonusDefensePercent = weaponElementalArmorIncrease,
+		weaponModifier10Text = weaponElementalArmorIncrease, weaponPetNameText = weaponElementalArmorIncrease,
+		weaponStat28Prefix = weaponElementalArmorIncrease, weaponWaterResistanceText = weaponElementalArmorIncrease;
+	public static final String weaponDamagePercent = weaponDamageIncreasePercent,
+		weaponEarthResistanceText = weaponDamageIncreasePercent, weaponModifier11Text = weaponDamageIncreasePercent,
+		weaponPetTypeText = weaponDamageIncreasePercent, weaponStat29Prefix = weaponDamageIncreasePercent;
+	public static final String weaponBonusDamagePercent = weaponElementalDamageIncreasePercent,
+		weaponModifier12Text = weaponElementalDamageIncreasePercent,
+		weaponPetElementText = weaponElementalDamageIncreasePercent,
+		weaponStat30Prefix = weaponElementalDamageIncreasePercent,
+		weaponWindResistanceText = weaponElementalDamageIncreasePercent;
+	public static final String weaponAttackSpeed = weaponExpIncreasePercent,
+		weaponDarkResistanceText = weaponExpIncreasePercent, weaponModifier13Text = weaponExpIncreasePercent,
+		weaponPetSkillText = weaponExpIncreasePercent, weaponStat31Prefix = weaponExpIncreasePercent;
+	public static final String weaponCritChance = weaponGoldIncreasePercent,
+		weaponHolyResistanceText = weaponGoldIncreasePercent, weaponModifier14Text = weaponGoldIncreasePercent,
+		weaponPetMoodText = weaponGoldIncreasePercent, weaponStat32Prefix = weaponGoldIncreasePercent;
+	public static final String weaponMagicFind = weaponLuckIncreasePercent,
+		weaponModifier15Text = weaponLuckIncreasePercent, weaponPetHungerText = weaponLuckIncreasePercent,
+		weaponPoisonResistanceText = weaponLuckIncreasePercent, weaponStat33Prefix = weaponLuckIncreasePercent;
+	public static final String weaponExperienceBonus = weaponLightModifierPercent,
+		weaponModifier16Text = weaponLightModifierPercent, weaponPetHappinessText = weaponLightModifierPercent,
+		weaponStat34Prefix = weaponLightModifierPercent, weaponStunResistanceText = weaponLightModifierPercent;
+	public static final String weaponBindOnPickupText = weaponLootee, weaponFlag2Text = weaponLootee,
+		weaponSellablePrefix = weaponLootee, weaponStat37Prefix = weaponLootee, weaponUnique = weaponLootee;
+	public static final String weaponBind = weaponLooter, weaponFlag1Text = weaponLooter,
+		weaponStat36Prefix = weaponLooter, weaponTradeablePrefix = weaponLooter, weaponUntradableText = weaponLooter;
+	public static final String armorGoldText = armorRequiredStrength, armorStat1Prefix = armorRequiredStrength,
+		armorStrengthPrefix = armorRequiredStrength, armorStrengthText = armorRequiredStrength;
+	public static final String armorConstitutionPrefix = armorRequiredConstitution,
+		armorConstitutionText = armorRequiredConstitution, armorStat2Prefix = armorRequiredConstitution;
+	public static final String armorAgilityText = armorRequiredDexterity, armorDexterityPrefix = armorRequiredDexterity,
+		armorDexterityText = armorRequiredDexterity, armorStat3Prefix = armorRequiredDexterity;
+	public static final String armorIntelligencePrefix = armorRequiredIntelligence,
+		armorIntelligenceText = armorRequiredIntelligence, armorStat4Prefix = armorRequiredIntelligence,
+		armorWisdomText = armorRequiredIntelligence;
+	public static final String armorLevelPrefix = armorRequiredLevel, armorLevelText = armorRequiredLevel,
+		armorStat5Prefix = armorRequiredLevel, armorVitalityText = armorRequiredLevel;
+	public static final String armorDamageText = armorRequiredSkill, armorSkillLevelPrefix = armorRequiredSkill,
+		armorSkillLevelText = armorRequiredSkill, armorSkillText = armorRequiredSkill, armorStat6Prefix = armorRequiredSkill;
+	public static final String armorClass = armorRequiredSkillType, armorDamageTypeText = armorRequiredSkillType,
+		armorElementalResistance = armorRequiredSkillType, armorElementalValue = armorRequiredSkillType,
+		armorExtraArmor = armorRequiredSkillType, armorSkill = armorRequiredSkillType,
+		armorSkillPrefix = armorRequiredSkillType, armorSkillTypeText = armorRequiredSkillType,
+		armorStat7Prefix = armorRequiredSkillType;
+	public static final String armorAttackSpeedText = armorArmor, armorBonus4Text = armorArmor, armorDefense = armorArmor,
+		armorMinDamageText = armorArmor, armorStat9Prefix = armorArmor;
+	public static final String armorBonus5Text = armorElementalType, armorDurability = armorElementalType,
+		armorDurabilityText = armorElementalType, armorSpeedText = armorElementalType,
+		armorStat10Prefix = armorElementalType;
+	public static final String armorAttackRangeText = armorElementalArmor, armorBonus6Text = armorElementalArmor,
+		armorBonusDefense = armorElementalArmor, armorRangeText = armorElementalArmor,
+		armorStat11Prefix = armorElementalArmor;
+	public static final String armorHeader1Text = armorRequired, armorRequiredText = armorRequired,
+		armorRequirementsHeader = armorRequired, armorRequirementsHeading = armorRequired,
+		armorRequirementsText = armorRequired, armorRequirementsTitle = armorRequired;
+	public static final String armorDefenseHeader = armorIncreases, armorFirstNoteText = armorIncreases,
+		armorFirstSection = armorIncreases, armorFirstSectionTitle = armorIncreases, armorHeader2Text = armorIncreases,
+		armorIncreasesText = armorIncreases;
+	public static final String armorBonusesHeader = armorStats, armorHeader3Text = armorStats,
+		armorSecondNoteText = armorStats, armorSecondSection = armorStats, armorSecondSectionTitle = armorStats;
+	public static final String armorBonusText = armorStatus, armorHeader4Text = armorStatus,
+		armorPropertiesHeader = armorStatus, armorStatusText = armorStatus, armorThirdNoteText = armorStatus,
+		armorThirdSection = armorStatus, armorThirdSectionTitle = armorStatus;
+	public static final String armorCountText = armorDuration, armorMagicDamageText = armorDuration,
+		armorSlot = armorDuration, armorStat17Prefix = armorDuration;
+	public static final String armorItemLevel = armorWeight, armorQuantityText = armorWeight,
+		armorSellerText = armorWeight, armorStat18Prefix = armorWeight, armorWeightText = armorWeight;
+	public static final String armorBonusStrength = armorHealthIncrease, armorModifier1Text = armorHealthIncrease,
+		armorStat19Prefix = armorHealthIncrease, armorStrengthModifierText = armorHealthIncrease;
+	public static final String armorBonusConstitution = armorManaIncrease,
+		armorConstitutionModifierText = armorManaIncrease, armorModifier2Text = armorManaIncrease,
+		armorStat20Prefix = armorManaIncrease;
+	public static final String armorBonusDexterity = armorSkillType, armorDexterityModifierText = armorSkillType,
+		armorModifier3Text = armorSkillType, armorPetEnergyText = armorSkillType, armorStat21Prefix = armorSkillType;
+	public static final String armorBonusIntelligence = armorSkillIncrease,
+		armorIntelligenceModifierText = armorSkillIncrease, armorModifier4Text = armorSkillIncrease,
+		armorPetHealthText = armorSkillIncrease, armorStat22Prefix = armorSkillIncrease;
+	public static final String armorBonusHealth = armorStrengthIncrease, armorModifier5Text = armorStrengthIncrease,
+		armorPetAttackText = armorStrengthIncrease, armorStat23Prefix = armorStrengthIncrease,
+		armorWisdomModifierText = armorStrengthIncrease;
+	public static final String armorBonusMana = armorConstitutionIncrease,
+		armorCharismaModifierText = armorConstitutionIncrease, armorModifier6Text = armorConstitutionIncrease,
+		armorPetDefenseText = armorConstitutionIncrease, armorStat24Prefix = armorConstitutionIncrease;
+	public static final String armorBonusHealthRegen = armorDexterityIncrease,
+		armorHealthModifierText = armorDexterityIncrease, armorModifier7Text = armorDexterityIncrease,
+		armorPetSpeedText = armorDexterityIncrease, armorStat25Prefix = armorDexterityIncrease;
+	public static final String armorBonusManaRegen = armorIntelligenceIncrease,
+		armorManaModifierText = armorIntelligenceIncrease, armorModifier8Text = armorIntelligenceIncrease,
+		armorStat26Prefix = armorIntelligenceIncrease;
+	public static final String armorDefensePercent = armorArmorIncrease, armorFireResistanceText = armorArmorIncrease,
+		armorModifier9Text = armorArmorIncrease, armorPetExpText = armorArmorIncrease,
+		armorStat27Prefix = armorArmorIncrease;
+	public static final String armorBonusDefensePercent = armorElementalArmorIncrease,
+		armorModifier10Text = armorElementalArmorIncrease, armorPetNameText = armorElementalArmorIncrease,
+		armorStat28Prefix = armorElementalArmorIncrease, armorWaterResistanceText = armorElementalArmorIncrease;
+	public static final String armorDamagePercent = armorDamageIncreasePercent,
+		armorEarthResistanceText = armorDamageIncreasePercent, armorModifier11Text = armorDamageIncreasePercent,
+		armorPetTypeText = armorDamageIncreasePercent, armorStat29Prefix = armorDamageIncreasePercent;
+	public static final String armorBonusDamagePercent = armorElementalDamageIncreasePercent,
+		armorModifier12Text = armorElementalDamageIncreasePercent, armorPetElementText = armorElementalDamageIncreasePercent,
+		armorStat30Prefix = armorElementalDamageIncreasePercent,
+		armorWindResistanceText = armorElementalDamageIncreasePercent;
+	public static final String armorAttackSpeed = armorExpIncreasePercent,
+		armorDarkResistanceText = armorExpIncreasePercent, armorModifier13Text = armorExpIncreasePercent,
+		armorPetSkillText = armorExpIncreasePercent, armorStat31Prefix = armorExpIncreasePercent;
+	public static final String armorCritChance = armorGoldIncreasePercent,
+		armorHolyResistanceText = armorGoldIncreasePercent, armorModifier14Text = armorGoldIncreasePercent,
+		armorPetMoodText = armorGoldIncreasePercent, armorStat32Prefix = armorGoldIncreasePercent;
+	public static final String armorMagicFind = armorLuckIncreasePercent, armorModifier15Text = armorLuckIncreasePercent,
+		armorPetHungerText = armorLuckIncreasePercent, armorPoisonResistanceText = armorLuckIncreasePercent,
+		armorStat33Prefix = armorLuckIncreasePercent;
+	public static final String armorExperienceBonus = armorLightModifierPercent,
+		armorModifier16Text = armorLightModifierPercent, armorPetHappinessText = armorLightModifierPercent,
+		armorStat34Prefix = armorLightModifierPercent, armorStunResistanceText = armorLightModifierPercent;
+	public static final String armorBindOnPickupText = armorLootee, armorFlag2Text = armorLootee,
+		armorSellablePrefix = armorLootee, armorStat37Prefix = armorLootee, armorUnique = armorLootee;
+	public static final String armorBind = armorLooter, armorFlag1Text = armorLooter, armorStat36Prefix = armorLooter,
+		armorTradeablePrefix = armorLooter, armorUntradableText = armorLooter;
+	public static final String armorPetHeaderText = armorPet, armorPetText = armorPet, armorPetTitle = armorPet,
+		petHeader = armorPet, petHeaderText = armorPet, petHeading = armorPet;
+	public static final String armorPetAgeText = armorPetName, armorPetKindText = armorPetName,
+		armorPetStatText = armorPetName, armorStat35Prefix = armorPetName, petName = armorPetName,
+		petNamePrefix = armorPetName, petStat39Prefix = armorPetName;
+	public static final String armorPetBonusKeyText = armorPetBonus, armorPetBonusPrefix = armorPetBonus,
+		armorPetBonusText = armorPetBonus, armorPetBonusTypeText = armorPetBonus, petBonus = armorPetBonus,
+		petBonusPrefix = armorPetBonus;
+	public static final String armorPetBonusValueText = armorPetLevel, armorPetLevelText = armorPetLevel,
+		armorPetXpText = armorPetLevel, petLevel = armorPetLevel, petLevelPrefix = armorPetLevel,
+		petStat41Prefix = armorPetLevel;
+	public static final String armorPetGrowthText = armorPetBonusPercent, armorPetSecondBonusText = armorPetBonusPercent,
+		armorPetTierText = armorPetBonusPercent, armorStat38Prefix = armorPetBonusPercent,
+		petBonusValue = armorPetBonusPercent, petStat42Prefix = armorPetBonusPercent, petXpPrefix = armorPetBonusPercent;
+	public static final String itemDescriptionText = itemStats, itemHeader1Text = itemStats, itemInfoHeading = itemStats,
+		itemInfoText = itemStats, itemSectionTitle = itemStats, itemSubtitleText = itemStats;
+	public static final String itemCountText = itemDuration, itemDurationText = itemDuration,
+		itemStat17Prefix = itemDuration;
+	public static final String itemCountSuffixText = itemDurationSecondsUnit,
+		itemDurationSuffix = itemDurationSecondsUnit, itemQuantitySuffixText = itemDurationSecondsUnit,
+		itemStat17Suffix = itemDurationSecondsUnit;
+	public static final String itemQuantityText = itemWeight, itemSellerText = itemWeight, itemStat18Prefix = itemWeight,
+		itemWeightText = itemWeight;
+	public static final String itemGoldText = itemRequiredStrength, itemStat1Prefix = itemRequiredStrength,
+		itemStrengthPrefix = itemRequiredStrength, itemStrengthText = itemRequiredStrength;
+	public static final String itemConstitutionPrefix = itemRequiredConstitution,
+		itemConstitutionText = itemRequiredConstitution, itemStat2Prefix = itemRequiredConstitution;
+	public static final String itemAgilityText = itemRequiredDexterity, itemDexterityPrefix = itemRequiredDexterity,
+		itemDexterityText = itemRequiredDexterity, itemStat3Prefix = itemRequiredDexterity;
+	public static final String itemIntelligencePrefix = itemRequiredIntelligence,
+		itemIntelligenceText = itemRequiredIntelligence, itemStat4Prefix = itemRequiredIntelligence,
+		itemWisdomText = itemRequiredIntelligence;
+	public static final String itemLevelPrefix = itemRequiredLevel, itemLevelText = itemRequiredLevel,
+		itemStat5Prefix = itemRequiredLevel, itemVitalityText = itemRequiredLevel;
+	public static final String itemDamageText = itemRequiredSkill, itemSkillLevelPrefix = itemRequiredSkill,
+		itemSkillLevelText = itemRequiredSkill, itemSkillText = itemRequiredSkill, itemStat6Prefix = itemRequiredSkill;
+	public static final String itemDamageTypeText = itemRequiredSkillType, itemSkillPrefix = itemRequiredSkillType,
+		itemSkillTypeText = itemRequiredSkillType, itemStat7Prefix = itemRequiredSkillType;
+	public static final String itemHeader2Text = itemRequired, itemRequiredText = itemRequired,
+		itemRequirementsHeading = itemRequired, itemRequirementsText = itemRequired, itemRequirementsTitle = itemRequired;
+	public static final String itemBonusHeading = itemIncreases, itemHeader3Text = itemIncreases,
+		itemIncreasesText = itemIncreases, itemModifiersTitle = itemIncreases, itemRequiredHeaderText = itemIncreases,
+		itemStatsHeaderText = itemIncreases;
+	public static final String itemModifier1Text = itemHealthIncrease, itemPetStatText = itemHealthIncrease,
+		itemStat19Prefix = itemHealthIncrease, itemStrengthModifierText = itemHealthIncrease;
+	public static final String itemConstitutionModifierText = itemManaIncrease, itemModifier2Text = itemManaIncrease,
+		itemPetBonusText = itemManaIncrease, itemStat20Prefix = itemManaIncrease;
+	public static final String itemDexterityModifierText = itemSkillType, itemModifier3Text = itemSkillType,
+		itemPetEnergyText = itemSkillType, itemStat21Prefix = itemSkillType;
+	public static final String itemIntelligenceModifierText = itemSkillIncrease, itemModifier4Text = itemSkillIncrease,
+		itemPetHealthText = itemSkillIncrease, itemStat22Prefix = itemSkillIncrease;
+	public static final String itemModifier5Text = itemStrengthIncrease, itemPetAttackText = itemStrengthIncrease,
+		itemStat23Prefix = itemStrengthIncrease, itemWisdomModifierText = itemStrengthIncrease;
+	public static final String itemCharismaModifierText = itemConstitutionIncrease,
+		itemModifier6Text = itemConstitutionIncrease, itemPetDefenseText = itemConstitutionIncrease,
+		itemStat24Prefix = itemConstitutionIncrease;
+	public static final String itemHealthModifierText = itemDexterityIncrease, itemModifier7Text = itemDexterityIncrease,
+		itemPetSpeedText = itemDexterityIncrease, itemStat25Prefix = itemDexterityIncrease;
+	public static final String itemManaModifierText = itemIntelligenceIncrease,
+		itemModifier8Text = itemIntelligenceIncrease, itemPetLevelText = itemIntelligenceIncrease,
+		itemStat26Prefix = itemIntelligenceIncrease;
+	public static final String itemFireResistanceText = itemArmorIncrease, itemModifier9Text = itemArmorIncrease,
+		itemPetExpText = itemArmorIncrease, itemStat27Prefix = itemArmorIncrease;
+	public static final String itemModifier10Text = itemElementalArmorIncrease,
+		itemPetNameText = itemElementalArmorIncrease, itemStat28Prefix = itemElementalArmorIncrease,
+		itemWaterResistanceText = itemElementalArmorIncrease;
+	public static final String itemEarthResistanceText = itemDamageIncreasePercent,
+		itemModifier11Text = itemDamageIncreasePercent, itemPetTypeText = itemDamageIncreasePercent,
+		itemStat29Prefix = itemDamageIncreasePercent;
+	public static final String itemModifier12Text = itemElementalDamageIncreasePercent,
+		itemPetElementText = itemElementalDamageIncreasePercent, itemStat30Prefix = itemElementalDamageIncreasePercent,
+		itemWindResistanceText = itemElementalDamageIncreasePercent;
+	public static final String itemDarkResistanceText = itemExpIncreasePercent,
+		itemModifier13Text = itemExpIncreasePercent, itemPetSkillText = itemExpIncreasePercent,
+		itemStat31Prefix = itemExpIncreasePercent;
+	public static final String itemHolyResistanceText = itemGoldIncreasePercent,
+		itemModifier14Text = itemGoldIncreasePercent, itemPetMoodText = itemGoldIncreasePercent,
+		itemStat32Prefix = itemGoldIncreasePercent;
+	public static final String itemModifier15Text = itemLuckIncreasePercent, itemPetHungerText = itemLuckIncreasePercent,
+		itemPoisonResistanceText = itemLuckIncreasePercent, itemStat33Prefix = itemLuckIncreasePercent;
+	public static final String itemModifier16Text = itemLightModifierPercent,
+		itemPetHappinessText = itemLightModifierPercent, itemStat34Prefix = itemLightModifierPercent,
+		itemStunResistanceText = itemLightModifierPercent;
+	
 	/**
 	 * Maps tiers 1 to 5 to the five low-tier shades. Any other value, including 0, negatives and
 	 * anything above 5, returns backgroundColor instead of throwing.

@@ -444,7 +444,7 @@ public final class AccountBankFrame extends JPanel
 					 AccountBankFrame.statLabel8[slotNumber].getText(), AccountBankFrame.statLabel6[slotNumber].getText()));
 			ClientFrame.characterPanel.skillLevelLabel.setText(TooltipLabels.weaponSkillLevelPrefix + AccountBankFrame.statLabel6[slotNumber].getText());
 
-			ClientFrame.characterPanel.skillLabel.setText(TooltipLabels.weaponSkillPrefix + AccountBankFrame.statLabel8[slotNumber].getText());
+			ClientFrame.characterPanel.armorLabel.setText(TooltipLabels.weaponSkillPrefix + AccountBankFrame.statLabel8[slotNumber].getText());
 			ClientFrame.characterPanel.minDamageLabel
 					.setText(TooltipLabels.weaponMinDamagePrefix + AccountBankFrame.statLabel12[slotNumber].getText());
 			ClientFrame.characterPanel.maxDamageLabel
@@ -725,7 +725,7 @@ public final class AccountBankFrame extends JPanel
 			ClientFrame.gameState.skillLevelLabel.setForeground(ClientFrame.getSkillRequirementMetColor(
 					 AccountBankFrame.statLabel7[slotNumber].getText(), AccountBankFrame.statLabel6[slotNumber].getText()));
 			ClientFrame.gameState.skillLevelLabel.setText(TooltipLabels.armorSkillLevelPrefix + AccountBankFrame.statLabel6[slotNumber].getText());
-			ClientFrame.gameState.skillLabel.setText(TooltipLabels.armorSkillPrefix + AccountBankFrame.statLabel7[slotNumber].getText());
+			ClientFrame.gameState.effectStatusTypeLabel.setText(TooltipLabels.armorSkillPrefix + AccountBankFrame.statLabel7[slotNumber].getText());
 
 			ClientFrame.gameState.stat9Label.setText(TooltipLabels.armorStat9Prefix + AccountBankFrame.statLabel9[slotNumber].getText());
 			ClientFrame.gameState.stat10Label.setText(TooltipLabels.armorStat10Prefix + AccountBankFrame.statLabel10[slotNumber].getText());
@@ -1000,7 +1000,7 @@ public final class AccountBankFrame extends JPanel
 			// the text must be a whole number.
 			long quantity = Long.parseLong(AccountBankFrame.statLabel35[slotNumber].getText());
 
-			ClientFrame.itemInfoPanel.quantityLabel.setText("(" + ClientFrame.countFormat.format(quantity) + ")");
+			ClientFrame.itemInfoPanel.armorLabel.setText("(" + ClientFrame.countFormat.format(quantity) + ")");
 			ClientFrame.itemInfoPanel.descriptionLabel.setText(AccountBankFrame.slotDescriptionLabels[slotNumber].getText());
 			ClientFrame.itemInfoPanel.infoHeadingLabel.setText(TooltipLabels.itemInfoHeading);
 
@@ -1060,7 +1060,7 @@ public final class AccountBankFrame extends JPanel
 						 AccountBankFrame.statLabel7[slotNumber].getText(), AccountBankFrame.statLabel6[slotNumber].getText()));
 				ClientFrame.itemInfoPanel.skillLevelLabel.setText(TooltipLabels.itemSkillLevelPrefix + AccountBankFrame.statLabel6[slotNumber].getText());
 			}
-			ClientFrame.itemInfoPanel.skillLabel
+			ClientFrame.itemInfoPanel.effectStatusTypeLabel
 					.setText(TooltipLabels.itemSkillPrefix + AccountBankFrame.statLabel7[slotNumber].getText());
 			ClientFrame.itemInfoPanel.bonusHeadingLabel.setText(TooltipLabels.itemBonusHeading);
 

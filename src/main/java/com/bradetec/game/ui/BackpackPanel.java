@@ -328,8 +328,8 @@ public final class BackpackPanel extends JPanel
             // The characterPanel label names do not describe what they show here; the
             // TooltipLabels prefix on each line decides the meaning. For example,
             // dexterityBonusLabel carries the weight line built from itemLevels.
-            ClientFrame.characterPanel.dexterityBonusLabel.setText(TooltipLabels.weaponWeight + itemLevels[x].getText());
-            ClientFrame.characterPanel.skillLabel.setText(TooltipLabels.weaponRequired);
+            ClientFrame.characterPanel.weightLabel.setText(TooltipLabels.weaponWeight + itemLevels[x].getText());
+            ClientFrame.characterPanel.requiredHeader.setText(TooltipLabels.weaponRequired);
             
             // Each requirement color compares the character's base plus bonus for a stat against
             // the item's requirement text. The base and bonus are summed as integers and passed
@@ -337,26 +337,26 @@ public final class BackpackPanel extends JPanel
             // their names: strengthValues feeds strength, dexterityValues constitution,
             // intelligenceValues dexterity, vitalityValues intelligence, and wisdomValues the
             // level requirement.
-            ClientFrame.characterPanel.statsHeader.setForeground(ClientFrame.getRequirementMetColor(String.valueOf((Integer.parseInt(CharacterFrame.strengthValue.getText()) + Integer.parseInt(CharacterFrame.strengthBonus.getText()))), strengthValues[x].getText()));
-            ClientFrame.characterPanel.statsHeader.setText(TooltipLabels.weaponRequiredStrength + strengthValues[x].getText());
-            ClientFrame.characterPanel.strengthLabel.setForeground(ClientFrame.getRequirementMetColor(String.valueOf((Integer.parseInt(CharacterFrame.constitutionValue.getText()) + Integer.parseInt(CharacterFrame.constitutionBonus.getText()))), dexterityValues[x].getText()));
-            ClientFrame.characterPanel.strengthLabel.setText(TooltipLabels.weaponRequiredConstitution + dexterityValues[x].getText());
-            ClientFrame.characterPanel.constitutionLabel.setForeground(ClientFrame.getRequirementMetColor(String.valueOf((Integer.parseInt(CharacterFrame.dexterityValue.getText()) + Integer.parseInt(CharacterFrame.dexterityBonus.getText()))), intelligenceValues[x].getText()));
-            ClientFrame.characterPanel.constitutionLabel.setText(TooltipLabels.weaponRequiredDexterity + intelligenceValues[x].getText());
-            ClientFrame.characterPanel.dexterityLabel.setForeground(ClientFrame.getRequirementMetColor(String.valueOf((Integer.parseInt(CharacterFrame.intelligenceValue.getText()) + Integer.parseInt(CharacterFrame.intelligenceBonus.getText()))), vitalityValues[x].getText()));
-            ClientFrame.characterPanel.dexterityLabel.setText(TooltipLabels.weaponRequiredIntelligence + vitalityValues[x].getText());
-            ClientFrame.characterPanel.intelligenceLabel.setForeground(ClientFrame.getRequirementMetColor(CharacterFrame.levelValue.getText(), wisdomValues[x].getText()));
-            ClientFrame.characterPanel.intelligenceLabel.setText(TooltipLabels.weaponRequiredLevel + wisdomValues[x].getText());
+            ClientFrame.characterPanel.strengthLabel.setForeground(ClientFrame.getRequirementMetColor(String.valueOf((Integer.parseInt(CharacterFrame.strengthValue.getText()) + Integer.parseInt(CharacterFrame.strengthBonus.getText()))), strengthValues[x].getText()));
+            ClientFrame.characterPanel.strengthLabel.setText(TooltipLabels.weaponRequiredStrength + strengthValues[x].getText());
+            ClientFrame.characterPanel.constitutionLabel.setForeground(ClientFrame.getRequirementMetColor(String.valueOf((Integer.parseInt(CharacterFrame.constitutionValue.getText()) + Integer.parseInt(CharacterFrame.constitutionBonus.getText()))), dexterityValues[x].getText()));
+            ClientFrame.characterPanel.constitutionLabel.setText(TooltipLabels.weaponRequiredConstitution + dexterityValues[x].getText());
+            ClientFrame.characterPanel.dexterityLabel.setForeground(ClientFrame.getRequirementMetColor(String.valueOf((Integer.parseInt(CharacterFrame.dexterityValue.getText()) + Integer.parseInt(CharacterFrame.dexterityBonus.getText()))), intelligenceValues[x].getText()));
+            ClientFrame.characterPanel.dexterityLabel.setText(TooltipLabels.weaponRequiredDexterity + intelligenceValues[x].getText());
+            ClientFrame.characterPanel.intelligenceLabel.setForeground(ClientFrame.getRequirementMetColor(String.valueOf((Integer.parseInt(CharacterFrame.intelligenceValue.getText()) + Integer.parseInt(CharacterFrame.intelligenceBonus.getText()))), vitalityValues[x].getText()));
+            ClientFrame.characterPanel.intelligenceLabel.setText(TooltipLabels.weaponRequiredIntelligence + vitalityValues[x].getText());
+            ClientFrame.characterPanel.levelLabel.setForeground(ClientFrame.getRequirementMetColor(CharacterFrame.levelValue.getText(), wisdomValues[x].getText()));
+            ClientFrame.characterPanel.levelLabel.setText(TooltipLabels.weaponRequiredLevel + wisdomValues[x].getText());
             // For weapons the skill check pairs minDamageValues, shown as the required skill type,
             // with effectValues as the required value. The armor and item popups use effectNames
             // for the type instead.
-            ClientFrame.characterPanel.levelLabel.setForeground(ClientFrame.getSkillRequirementMetColor(minDamageValues[x].getText(), effectValues[x].getText()));
-            ClientFrame.characterPanel.levelLabel.setText(TooltipLabels.weaponRequiredSkill + effectValues[x].getText());
+            ClientFrame.characterPanel.skillLabel.setForeground(ClientFrame.getSkillRequirementMetColor(minDamageValues[x].getText(), effectValues[x].getText()));
+            ClientFrame.characterPanel.skillLabel.setText(TooltipLabels.weaponRequiredSkill + effectValues[x].getText());
             
-            ClientFrame.characterPanel.armorLabel.setText(TooltipLabels.weaponRequiredSkillType + minDamageValues[x].getText());
-            ClientFrame.characterPanel.effectTypeLabel.setText(TooltipLabels.weaponWeaponClass + levelValues[x].getText());
-            ClientFrame.characterPanel.effectArmorLabel.setText(TooltipLabels.weaponHitMin + durationValues[x].getText());
-            ClientFrame.characterPanel.requiredHeader.setText(TooltipLabels.weaponHitMax + cooldownValues[x].getText());
+            ClientFrame.characterPanel.effectStatusTypeLabel.setText(TooltipLabels.weaponRequiredSkillType + minDamageValues[x].getText());
+            ClientFrame.characterPanel.armorLabel.setText(TooltipLabels.weaponWeaponClass + levelValues[x].getText());
+            ClientFrame.characterPanel.petNameLabel.setText(TooltipLabels.weaponHitMin + durationValues[x].getText());
+            ClientFrame.characterPanel.petBonusLabel.setText(TooltipLabels.weaponHitMax + cooldownValues[x].getText());
             
             // Averages two pairs of slot values and divides their sum by the cooldown over 1000.
             // With level 10, duration 20, hit 4, crit 6 and cooldown 2000 the result is (15 + 5) /
@@ -369,73 +369,73 @@ public final class BackpackPanel extends JPanel
             // "#.##" prints at most two decimals and drops trailing zeros, so 10.0 shows as "10"
             // and 3.14159 as "3.14".
             DecimalFormat formatter = new DecimalFormat("#.##");
-            ClientFrame.characterPanel.looterLabel.setText(TooltipLabels.weaponDamagePerSecond + formatter.format(damagePerSecond));
+            ClientFrame.characterPanel.petHeader.setText(TooltipLabels.weaponDamagePerSecond + formatter.format(damagePerSecond));
                                     
-            ClientFrame.characterPanel.durationHeader.setText(TooltipLabels.weaponElementalType + hitBonuses[x].getText());
-            ClientFrame.characterPanel.weightLabel.setText(TooltipLabels.weaponElementalHitMin + critBonuses[x].getText());
-            ClientFrame.characterPanel.looteeLabel.setText(TooltipLabels.weaponElementalHitMax + weightValues[x].getText());
+            ClientFrame.characterPanel.effectTypeLabel.setText(TooltipLabels.weaponElementalType + hitBonuses[x].getText());
+            ClientFrame.characterPanel.petLevelLabel.setText(TooltipLabels.weaponElementalHitMin + critBonuses[x].getText());
+            ClientFrame.characterPanel.petBonusPercentLabel.setText(TooltipLabels.weaponElementalHitMax + weightValues[x].getText());
                         
-            ClientFrame.characterPanel.strengthBonusLabel.setText(TooltipLabels.weaponIncreases);
-            ClientFrame.characterPanel.statusTypeLabel.setText(TooltipLabels.weaponStats);
-            ClientFrame.characterPanel.skillBonusLabel.setText(TooltipLabels.weaponStatus);
-            ClientFrame.characterPanel.constitutionBonusLabel.setText(TooltipLabels.weaponDuration + socketCounts[x].getText());
+            ClientFrame.characterPanel.increasesHeader.setText(TooltipLabels.weaponIncreases);
+            ClientFrame.characterPanel.statsHeader.setText(TooltipLabels.weaponStats);
+            ClientFrame.characterPanel.statusHeader.setText(TooltipLabels.weaponStatus);
+            ClientFrame.characterPanel.durationHeader.setText(TooltipLabels.weaponDuration + socketCounts[x].getText());
             
-            ClientFrame.characterPanel.lightLabel.setText(TooltipLabels.weaponHealthIncrease + extraLineOne[x].getText());
-            ClientFrame.characterPanel.lightLabel.setForeground(ClientFrame.getValueColor(extraLineOne[x].getText()));
-            ClientFrame.characterPanel.armorBonusLabel.setText(TooltipLabels.weaponManaIncrease + extraLineOneValue[x].getText());
-            ClientFrame.characterPanel.armorBonusLabel.setForeground(ClientFrame.getValueColor(extraLineOneValue[x].getText()));
+            ClientFrame.characterPanel.healthLabel.setText(TooltipLabels.weaponHealthIncrease + extraLineOne[x].getText());
+            ClientFrame.characterPanel.healthLabel.setForeground(ClientFrame.getValueColor(extraLineOne[x].getText()));
+            ClientFrame.characterPanel.manaLabel.setText(TooltipLabels.weaponManaIncrease + extraLineOneValue[x].getText());
+            ClientFrame.characterPanel.manaLabel.setForeground(ClientFrame.getValueColor(extraLineOneValue[x].getText()));
             
-            ClientFrame.characterPanel.goldLabel.setText(TooltipLabels.weaponSkillType + extraLineTwo[x].getText());
-            ClientFrame.characterPanel.goldLabel.setForeground(ClientFrame.getValueColor(extraLineTwo[x].getText()));
-            ClientFrame.characterPanel.luckLabel.setText(TooltipLabels.weaponSkillIncrease + extraLineTwoValue[x].getText());
-            ClientFrame.characterPanel.luckLabel.setForeground(ClientFrame.getValueColor(extraLineTwoValue[x].getText()));
+            ClientFrame.characterPanel.statusTypeLabel.setText(TooltipLabels.weaponSkillType + extraLineTwo[x].getText());
+            ClientFrame.characterPanel.statusTypeLabel.setForeground(ClientFrame.getValueColor(extraLineTwo[x].getText()));
+            ClientFrame.characterPanel.skillBonusLabel.setText(TooltipLabels.weaponSkillIncrease + extraLineTwoValue[x].getText());
+            ClientFrame.characterPanel.skillBonusLabel.setForeground(ClientFrame.getValueColor(extraLineTwoValue[x].getText()));
             
-            ClientFrame.characterPanel.intelligenceBonusLabel.setText(TooltipLabels.weaponStrengthIncrease + extraLineThree[x].getText());
-            ClientFrame.characterPanel.intelligenceBonusLabel.setForeground(ClientFrame.getValueColor(extraLineThree[x].getText()));
-            ClientFrame.characterPanel.healthLabel.setText(TooltipLabels.weaponConstitutionIncrease + extraLineThreeValue[x].getText());
-            ClientFrame.characterPanel.healthLabel.setForeground(ClientFrame.getValueColor(extraLineThreeValue[x].getText()));
+            ClientFrame.characterPanel.strengthBonusLabel.setText(TooltipLabels.weaponStrengthIncrease + extraLineThree[x].getText());
+            ClientFrame.characterPanel.strengthBonusLabel.setForeground(ClientFrame.getValueColor(extraLineThree[x].getText()));
+            ClientFrame.characterPanel.constitutionBonusLabel.setText(TooltipLabels.weaponConstitutionIncrease + extraLineThreeValue[x].getText());
+            ClientFrame.characterPanel.constitutionBonusLabel.setForeground(ClientFrame.getValueColor(extraLineThreeValue[x].getText()));
             
-            ClientFrame.characterPanel.manaLabel.setText(TooltipLabels.weaponDexterityIncrease + extraLineFour[x].getText());
-            ClientFrame.characterPanel.manaLabel.setForeground(ClientFrame.getValueColor(extraLineFour[x].getText()));
-            ClientFrame.characterPanel.experienceLabel.setText(TooltipLabels.weaponIntelligenceIncrease + extraLineFourValue[x].getText());
-            ClientFrame.characterPanel.experienceLabel.setForeground(ClientFrame.getValueColor(extraLineFourValue[x].getText()));
+            ClientFrame.characterPanel.dexterityBonusLabel.setText(TooltipLabels.weaponDexterityIncrease + extraLineFour[x].getText());
+            ClientFrame.characterPanel.dexterityBonusLabel.setForeground(ClientFrame.getValueColor(extraLineFour[x].getText()));
+            ClientFrame.characterPanel.intelligenceBonusLabel.setText(TooltipLabels.weaponIntelligenceIncrease + extraLineFourValue[x].getText());
+            ClientFrame.characterPanel.intelligenceBonusLabel.setForeground(ClientFrame.getValueColor(extraLineFourValue[x].getText()));
             
-            ClientFrame.characterPanel.effectArmorBonusLabel.setText(TooltipLabels.weaponArmorIncrease + extraLineFive[x].getText());
-            ClientFrame.characterPanel.effectArmorBonusLabel.setForeground(ClientFrame.getValueColor(extraLineFive[x].getText()));
-            ClientFrame.characterPanel.damageLabel.setText(TooltipLabels.weaponElementalArmorIncrease + extraLineFiveValue[x].getText());
-            ClientFrame.characterPanel.damageLabel.setForeground(ClientFrame.getValueColor(extraLineFiveValue[x].getText()));
+            ClientFrame.characterPanel.armorBonusLabel.setText(TooltipLabels.weaponArmorIncrease + extraLineFive[x].getText());
+            ClientFrame.characterPanel.armorBonusLabel.setForeground(ClientFrame.getValueColor(extraLineFive[x].getText()));
+            ClientFrame.characterPanel.effectArmorBonusLabel.setText(TooltipLabels.weaponElementalArmorIncrease + extraLineFiveValue[x].getText());
+            ClientFrame.characterPanel.effectArmorBonusLabel.setForeground(ClientFrame.getValueColor(extraLineFiveValue[x].getText()));
             
-            ClientFrame.characterPanel.effectDamageLabel.setText(TooltipLabels.weaponDamageIncreasePercent + extraLineSix[x].getText());
-            ClientFrame.characterPanel.effectDamageLabel.setForeground(ClientFrame.getValueColor(extraLineSix[x].getText()));
-            ClientFrame.characterPanel.effectStatusTypeLabel.setText(TooltipLabels.weaponElementalDamageIncreasePercent + extraLineSixValue[x].getText());
-            ClientFrame.characterPanel.effectStatusTypeLabel.setForeground(ClientFrame.getValueColor(extraLineSixValue[x].getText()));
+            ClientFrame.characterPanel.damageLabel.setText(TooltipLabels.weaponDamageIncreasePercent + extraLineSix[x].getText());
+            ClientFrame.characterPanel.damageLabel.setForeground(ClientFrame.getValueColor(extraLineSix[x].getText()));
+            ClientFrame.characterPanel.effectDamageLabel.setText(TooltipLabels.weaponElementalDamageIncreasePercent + extraLineSixValue[x].getText());
+            ClientFrame.characterPanel.effectDamageLabel.setForeground(ClientFrame.getValueColor(extraLineSixValue[x].getText()));
                         
-            ClientFrame.characterPanel.petHeader.setText(TooltipLabels.weaponExpIncreasePercent + extraLineSeven[x].getText());
-            ClientFrame.characterPanel.petHeader.setForeground(ClientFrame.getValueColor(extraLineSeven[x].getText()));
-            ClientFrame.characterPanel.petNameLabel.setText(TooltipLabels.weaponGoldIncreasePercent + extraLineSevenValue[x].getText());
-            ClientFrame.characterPanel.petNameLabel.setForeground(ClientFrame.getValueColor(extraLineSevenValue[x].getText()));
-            ClientFrame.characterPanel.petBonusLabel.setText(TooltipLabels.weaponLuckIncreasePercent + extraLineEight[x].getText());
-            ClientFrame.characterPanel.petBonusLabel.setForeground(ClientFrame.getValueColor(extraLineEight[x].getText()));
-            ClientFrame.characterPanel.petLevelLabel.setText(TooltipLabels.weaponLightModifierPercent + extraLineEightValue[x].getText());
-            ClientFrame.characterPanel.petLevelLabel.setForeground(ClientFrame.getValueColor(extraLineEightValue[x].getText()));
+            ClientFrame.characterPanel.experienceLabel.setText(TooltipLabels.weaponExpIncreasePercent + extraLineSeven[x].getText());
+            ClientFrame.characterPanel.experienceLabel.setForeground(ClientFrame.getValueColor(extraLineSeven[x].getText()));
+            ClientFrame.characterPanel.goldLabel.setText(TooltipLabels.weaponGoldIncreasePercent + extraLineSevenValue[x].getText());
+            ClientFrame.characterPanel.goldLabel.setForeground(ClientFrame.getValueColor(extraLineSevenValue[x].getText()));
+            ClientFrame.characterPanel.luckLabel.setText(TooltipLabels.weaponLuckIncreasePercent + extraLineEight[x].getText());
+            ClientFrame.characterPanel.luckLabel.setForeground(ClientFrame.getValueColor(extraLineEight[x].getText()));
+            ClientFrame.characterPanel.lightLabel.setText(TooltipLabels.weaponLightModifierPercent + extraLineEightValue[x].getText());
+            ClientFrame.characterPanel.lightLabel.setForeground(ClientFrame.getValueColor(extraLineEightValue[x].getText()));
                         
             // The lootee line is colored on statusHeader and the looter line, which shows
             // tradeableFlags, on increasesHeader. Each color is taken from the same flag as its
             // text.
-            ClientFrame.characterPanel.statusHeader.setText(TooltipLabels.weaponLootee + looteeFlags[x].getText());
-            ClientFrame.characterPanel.increasesHeader.setText(TooltipLabels.weaponLooter + tradeableFlags[x].getText());
-            ClientFrame.characterPanel.increasesHeader.setForeground(ClientFrame.getYesNoColor(tradeableFlags[x].getText()));
-            ClientFrame.characterPanel.statusHeader.setForeground(ClientFrame.getYesNoColor(looteeFlags[x].getText()));
+            ClientFrame.characterPanel.looteeLabel.setText(TooltipLabels.weaponLootee + looteeFlags[x].getText());
+            ClientFrame.characterPanel.looterLabel.setText(TooltipLabels.weaponLooter + tradeableFlags[x].getText());
+            ClientFrame.characterPanel.looterLabel.setForeground(ClientFrame.getYesNoColor(tradeableFlags[x].getText()));
+            ClientFrame.characterPanel.looteeLabel.setForeground(ClientFrame.getYesNoColor(looteeFlags[x].getText()));
         
             // Cleared first so an unenhanced item does not keep the previous slot's "+n" text.
             ClientFrame.characterPanel.enhanceLabel.setText("");
             
             // Reset to the neutral color before the enhancement and tier checks. Without this,
             // these four lines would keep colors from the last hovered weapon.
-            ClientFrame.characterPanel.effectTypeLabel.setForeground(ClientFrame.colorNone);
-            ClientFrame.characterPanel.effectArmorLabel.setForeground(ClientFrame.colorNone);
-            ClientFrame.characterPanel.durationHeader.setForeground(ClientFrame.colorNone);
-            ClientFrame.characterPanel.weightLabel.setForeground(ClientFrame.colorNone);
+            ClientFrame.characterPanel.petNameLabel.setForeground(ClientFrame.colorNone);
+            ClientFrame.characterPanel.petBonusLabel.setForeground(ClientFrame.colorNone);
+            ClientFrame.characterPanel.petLevelLabel.setForeground(ClientFrame.colorNone);
+            ClientFrame.characterPanel.petBonusPercentLabel.setForeground(ClientFrame.colorNone);
             
             // Only the exact text "0" skips enhancement coloring. Any other text, including empty,
             // counts as enhanced and must then parse as an integer.
@@ -445,16 +445,16 @@ public final class BackpackPanel extends JPanel
              
                 Color enhanceColor =  TooltipLabels.lowTierColor(Integer.parseInt(enhanceLevels[x].getText()));
                 ClientFrame.characterPanel.enhanceLabel.setForeground(enhanceColor);
-                ClientFrame.characterPanel.effectTypeLabel.setForeground(enhanceColor);
-                ClientFrame.characterPanel.effectArmorLabel.setForeground(enhanceColor);
+                ClientFrame.characterPanel.petNameLabel.setForeground(enhanceColor);
+                ClientFrame.characterPanel.petBonusLabel.setForeground(enhanceColor);
                 
                 // The elemental lines take the enhancement color only when their value text is not
                 // exactly "0".
                 if (!hitBonuses[x].getText().equals("0"))
-                    ClientFrame.characterPanel.durationHeader.setForeground(enhanceColor);
+                    ClientFrame.characterPanel.petLevelLabel.setForeground(enhanceColor);
                 
                 if (!critBonuses[x].getText().equals("0"))
-                    ClientFrame.characterPanel.weightLabel.setForeground(enhanceColor);
+                    ClientFrame.characterPanel.petBonusPercentLabel.setForeground(enhanceColor);
             }
             // Runs after the enhancement block, so the rarity tier color wins where both apply. It
             // applies only when the rarity code is numerically above the enhancement level, e.g.
@@ -468,14 +468,14 @@ public final class BackpackPanel extends JPanel
                 // instead.
                 if (!extraLineSix[x].getText().equals("0.0"))
                 {                    
-                    ClientFrame.characterPanel.effectTypeLabel.setForeground(tierColor);
-                    ClientFrame.characterPanel.effectArmorLabel.setForeground(tierColor);
+                    ClientFrame.characterPanel.petNameLabel.setForeground(tierColor);
+                    ClientFrame.characterPanel.petBonusLabel.setForeground(tierColor);
                 }
                 
                 if (!extraLineSixValue[x].getText().equals("0.0"))
                 {
-                    ClientFrame.characterPanel.durationHeader.setForeground(tierColor);                    
-                    ClientFrame.characterPanel.weightLabel.setForeground(tierColor);
+                    ClientFrame.characterPanel.petLevelLabel.setForeground(tierColor);                    
+                    ClientFrame.characterPanel.petBonusPercentLabel.setForeground(tierColor);
                 }
             }
             
@@ -862,7 +862,7 @@ public final class BackpackPanel extends JPanel
                 ClientFrame.itemInfoPanel.skillLabel.setText(TooltipLabels.itemRequiredSkill + effectValues[x].getText());
             }
             
-            ClientFrame.itemInfoPanel.skillTypeLabel.setText(TooltipLabels.itemRequiredSkillType + effectNames[x].getText());
+            ClientFrame.itemInfoPanel.effectStatusTypeLabel.setText(TooltipLabels.itemRequiredSkillType + effectNames[x].getText());
             
             ClientFrame.itemInfoPanel.increasesHeader.setText(TooltipLabels.itemIncreases);
             //<editor-fold defaultstate="collapsed" desc="LineOneStats">

@@ -388,13 +388,13 @@ public final class BankFrame extends JPanel {
             df = new DecimalFormat( "#.##" );
             ClientFrame.characterPanel.looterLabel.setText( TooltipLabels.weaponDpsPrefix + df.format( looterCalculation ) );
 
-            ClientFrame.characterPanel.textPanel.setText( TooltipLabels.weaponStat15Prefix + slotStat15[ slot ].getText() );
-            ClientFrame.characterPanel.statsSeparator.setText( TooltipLabels.weaponStat16Prefix + slotStat16[ slot ].getText() );
+            ClientFrame.characterPanel.petLevelLabel.setText( TooltipLabels.weaponStat15Prefix + slotStat15[ slot ].getText() );
+            ClientFrame.characterPanel.petBonusPercentLabel.setText( TooltipLabels.weaponStat16Prefix + slotStat16[ slot ].getText() );
             ClientFrame.characterPanel.looteeLabel.setText( TooltipLabels.weaponStat10Prefix + slotStat10[ slot ].getText() );
 
             ClientFrame.characterPanel.titlePanel.setText( TooltipLabels.weaponTitleText );
             ClientFrame.characterPanel.petHeader.setText( TooltipLabels.weaponPetHeaderText );
-            ClientFrame.characterPanel.petSeparator.setText( TooltipLabels.weaponPetSeparatorText );
+            ClientFrame.characterPanel.statusHeader.setText( TooltipLabels.weaponPetSeparatorText );
 
             ClientFrame.characterPanel.petNameLabel.setText( TooltipLabels.weaponStat17Prefix + slotStat17[ slot ].getText() );
             ClientFrame.characterPanel.petBonusLabel.setText( TooltipLabels.weaponStat19Prefix + slotStat19[ slot ].getText() );
@@ -442,8 +442,8 @@ public final class BankFrame extends JPanel {
             ClientFrame.characterPanel.bonusLabel.setText( "" );
             ClientFrame.characterPanel.effectTypeLabel.setForeground( ClientFrame.colorNone );
             ClientFrame.characterPanel.effectArmorLabel.setForeground( ClientFrame.colorNone );
-            ClientFrame.characterPanel.textPanel.setForeground( ClientFrame.colorNone );
-            ClientFrame.characterPanel.statsSeparator.setForeground( ClientFrame.colorNone );
+            ClientFrame.characterPanel.petLevelLabel.setForeground( ClientFrame.colorNone );
+            ClientFrame.characterPanel.petBonusPercentLabel.setForeground( ClientFrame.colorNone );
         
             // set bonus label for weapon items...
             if ( !slotBonus[ slot ].getText().equals( "0" ) ) {
@@ -457,10 +457,10 @@ public final class BankFrame extends JPanel {
                 ClientFrame.characterPanel.effectArmorLabel.setForeground( bonusColor );
 
                 if ( !slotStat15[ slot ].getText().equals( "0" ) ) {
-                    ClientFrame.characterPanel.textPanel.setForeground( bonusColor );
+                    ClientFrame.characterPanel.petLevelLabel.setForeground( bonusColor );
                 }
                 if ( !slotStat16[ slot ].getText().equals( "0" ) ) {
-                    ClientFrame.characterPanel.statsSeparator.setForeground( bonusColor );
+                    ClientFrame.characterPanel.petBonusPercentLabel.setForeground( bonusColor );
                 }
                 
             }
@@ -475,8 +475,8 @@ public final class BankFrame extends JPanel {
                     ClientFrame.characterPanel.effectArmorLabel.setForeground( rarityColor );
                 }
                 if ( !slotStat30[ slot ].getText().equals( "0.0" ) ) {
-                    ClientFrame.characterPanel.textPanel.setForeground( rarityColor );
-                    ClientFrame.characterPanel.statsSeparator.setForeground( rarityColor );
+                    ClientFrame.characterPanel.petLevelLabel.setForeground( rarityColor );
+                    ClientFrame.characterPanel.petBonusPercentLabel.setForeground( rarityColor );
                 }
             }
 
@@ -538,7 +538,7 @@ public final class BankFrame extends JPanel {
             ClientFrame.gameState.iconLabel.setIcon( new ImageIcon( slotIcons[ slot ].getImage() ) );
             ClientFrame.gameState.descriptionLabel.setText( slotDescriptions[ slot ].getText() );
 
-            ClientFrame.gameState.textPanel.setText( TooltipLabels.armorStat18Prefix + slotStat18[ slot ].getText() );
+            ClientFrame.gameState.weightLabel.setText( TooltipLabels.armorStat18Prefix + slotStat18[ slot ].getText() );
 
             ClientFrame.gameState.armorArmorLabelPlaceholder.setText( TooltipLabels.armorRequirementsText );
 

@@ -1396,7 +1396,7 @@ public final class CharacterFrame extends JPanel {
         ClientFrame.characterPanel.skillLabel.setForeground(ClientFrame.getSkillRequirementMetColor(damageElements[slotIndex].getText(), damageValues[slotIndex].getText()));
         ClientFrame.characterPanel.skillLabel.setText(TooltipLabels.weaponSkillText + damageValues[slotIndex].getText());
     	
-    	ClientFrame.characterPanel.skillTypeLabel.setText(TooltipLabels.weaponSkillTypeText + damageElements[slotIndex].getText());
+    	ClientFrame.characterPanel.armorLabel.setText(TooltipLabels.weaponSkillTypeText + damageElements[slotIndex].getText());
     	ClientFrame.characterPanel.minDamageLabel.setText(TooltipLabels.weaponMinDamageText + minDamageValues[slotIndex].getText());
     	ClientFrame.characterPanel.maxDamageLabel.setText(TooltipLabels.weaponMaxDamageText + maxDamageValues[slotIndex].getText());
     	ClientFrame.characterPanel.attackDelayLabel.setText(TooltipLabels.weaponAttackDelayText + attackDelayValues[slotIndex].getText());
@@ -1421,7 +1421,7 @@ public final class CharacterFrame extends JPanel {
     	ClientFrame.characterPanel.elementalMaxDamageLabel.setText(TooltipLabels.weaponElementalMaxDamageText + elementalMaxDamageValues[slotIndex].getText());
     	ClientFrame.characterPanel.durabilityLabel.setText(TooltipLabels.weaponDurabilityText + durabilityValues[slotIndex].getText());	
     	ClientFrame.characterPanel.increasesHeader.setText(TooltipLabels.weaponIncreasesText);
-    	ClientFrame.characterPanel.statusHeader.setText(TooltipLabels.weaponStatusText);
+    	ClientFrame.characterPanel.statsHeader.setText(TooltipLabels.weaponStatusText);
     	ClientFrame.characterPanel.bonusHeader.setText(TooltipLabels.weaponBonusText);
     	ClientFrame.characterPanel.magicDamageLabel.setText(TooltipLabels.weaponMagicDamageText + magicDamageValues[slotIndex].getText());
     	ClientFrame.characterPanel.strengthModifierLabel.setText(TooltipLabels.weaponStrengthModifierText + strengthModifiers[slotIndex].getText());
@@ -1588,14 +1588,14 @@ public final class CharacterFrame extends JPanel {
             ClientFrame.gameState.skillLabel.setForeground(ClientFrame.getSkillRequirementMetColor(damageTypes[slotIndex].getText(), damageValues[slotIndex].getText()));
             ClientFrame.gameState.skillLabel.setText(TooltipLabels.armorSkillText + damageValues[slotIndex].getText());
 			
-			ClientFrame.gameState.skillTypeLabel.setText(TooltipLabels.armorSkillTypeText + damageTypes[slotIndex].getText());
+			ClientFrame.gameState.effectStatusTypeLabel.setText(TooltipLabels.armorSkillTypeText + damageTypes[slotIndex].getText());
 			ClientFrame.gameState.attackSpeedLabel.setText(TooltipLabels.armorAttackSpeedText + attackSpeedValues[slotIndex].getText());
 			ClientFrame.gameState.durabilityLabel.setText(TooltipLabels.armorDurabilityText + durabilityValues[slotIndex].getText());
 			ClientFrame.gameState.attackRangeLabel.setText(TooltipLabels.armorAttackRangeText + attackRangeValues[slotIndex].getText());
 
 			ClientFrame.gameState.increasesHeader.setText(TooltipLabels.armorIncreasesText);
 			
-			ClientFrame.gameState.statusHeader.setText(TooltipLabels.armorStatusText);
+			ClientFrame.gameState.statsHeader.setText(TooltipLabels.armorStats);
 	    	ClientFrame.gameState.bonusHeader.setText(TooltipLabels.armorBonusText);
 	    	ClientFrame.gameState.magicDamageLabel.setText(TooltipLabels.armorMagicDamageText + magicDamageValues[slotIndex].getText());
 	    	ClientFrame.gameState.strengthModifierLabel.setText(TooltipLabels.armorStrengthModifierText + strengthModifiers[slotIndex].getText());
@@ -1722,15 +1722,15 @@ public final class CharacterFrame extends JPanel {
 				// bar runs from minHealth to maxHealth with currentHealth as its value. Example:
 				// min 0, max 500, current 450 and bonus "2" give the text "500" and a full bar.
 				if (!petBonusValues[slotIndex].getText().equals("0") && (barValue <= 0)) {
-					ClientFrame.gameState.petHealthBar.setText(ClientFrame.countFormat.format(maxHealth));
-					ClientFrame.gameState.petHealthBar.setMinimum(0);
-					ClientFrame.gameState.petHealthBar.setValue(100);
-					ClientFrame.gameState.petHealthBar.setMaximum(100);
+					ClientFrame.gameState.petHealthBar.setBarText(ClientFrame.countFormat.format(maxHealth));
+					ClientFrame.gameState.petHealthBar.setMinimumValue(0);
+					ClientFrame.gameState.petHealthBar.setCurrentValue(100);
+					ClientFrame.gameState.petHealthBar.setMaximumValue(100);
 				} else {
-					ClientFrame.gameState.petHealthBar.setText(ClientFrame.countFormat.format(barValue) + "/" + ClientFrame.countFormat.format(currentHealth - minHealth));
-					ClientFrame.gameState.petHealthBar.setMinimum(minHealth);
-					ClientFrame.gameState.petHealthBar.setValue(currentHealth);
-					ClientFrame.gameState.petHealthBar.setMaximum(maxHealth);
+					ClientFrame.gameState.petHealthBar.setBarText(ClientFrame.countFormat.format(barValue) + "/" + ClientFrame.countFormat.format(currentHealth - minHealth));
+					ClientFrame.gameState.petHealthBar.setMinimumValue(minHealth);
+					ClientFrame.gameState.petHealthBar.setCurrentValue(currentHealth);
+					ClientFrame.gameState.petHealthBar.setMaximumValue(maxHealth);
 				}
 	    	} else {
 	    		
@@ -1823,7 +1823,7 @@ public final class CharacterFrame extends JPanel {
 	            ClientFrame.itemInfoPanel.skillLabel.setText(TooltipLabels.itemSkillText + damageValues[slotIndex].getText());
 			}
 	        
-			ClientFrame.itemInfoPanel.skillTypeLabel.setText(TooltipLabels.itemSkillTypeText + damageTypes[slotIndex].getText());
+			ClientFrame.itemInfoPanel.effectStatusTypeLabel.setText(TooltipLabels.itemSkillTypeText + damageTypes[slotIndex].getText());
 			ClientFrame.itemInfoPanel.increasesHeader.setText(TooltipLabels.itemIncreasesText);
 			ClientFrame.itemInfoPanel.strengthModifierLabel.setText(TooltipLabels.itemStrengthModifierText + strengthModifiers[slotIndex].getText());
 			ClientFrame.itemInfoPanel.strengthModifierLabel.setForeground(ClientFrame.getValueColor(strengthModifiers[slotIndex].getText()));

@@ -292,7 +292,7 @@ public final class CorpseFrame extends JPanel {
 			// checked against.
 			ClientFrame.characterPanel.skillLabel.setForeground(ClientFrame.getSkillRequirementMetColor(this.dodgeLabels[itemSlot].getText(), this.effectValueLabels[itemSlot].getText()));
 			ClientFrame.characterPanel.skillLabel.setText(TooltipLabels.weaponRequiredSkill + this.effectValueLabels[itemSlot].getText());
-			ClientFrame.characterPanel.requiredSeparator.setText(TooltipLabels.weaponWeaponClass + this.dodgeLabels[itemSlot].getText());
+			ClientFrame.characterPanel.armorLabel.setText(TooltipLabels.weaponWeaponClass + this.dodgeLabels[itemSlot].getText());
 			ClientFrame.characterPanel.hitMinLabel.setText(TooltipLabels.weaponHitMin + this.minDamageLabels[itemSlot].getText());
 			ClientFrame.characterPanel.hitMaxLabel.setText(TooltipLabels.weaponHitMax + this.maxDamageLabels[itemSlot].getText());
 			ClientFrame.characterPanel.speedLabel.setText(TooltipLabels.weaponSpeed + this.attackSpeedLabels[itemSlot].getText());
@@ -480,7 +480,7 @@ public final class CorpseFrame extends JPanel {
 			ClientFrame.gameState.levelLabel.setText(TooltipLabels.armorRequiredLevel + this.accuracyLabels[itemSlot].getText());
 			ClientFrame.gameState.skillLabel.setForeground(ClientFrame.getSkillRequirementMetColor(this.effectTypeLabels[itemSlot].getText(), this.effectValueLabels[itemSlot].getText()));
 			ClientFrame.gameState.skillLabel.setText(TooltipLabels.armorRequiredSkill + this.effectValueLabels[itemSlot].getText());
-			ClientFrame.gameState.requiredSeparator.setText(TooltipLabels.armorRequiredSkillType + this.effectTypeLabels[itemSlot].getText());
+			ClientFrame.gameState.effectStatusTypeLabel.setText(TooltipLabels.armorRequiredSkillType + this.effectTypeLabels[itemSlot].getText());
 			ClientFrame.gameState.armorLabel.setText(TooltipLabels.armorArmor + this.rangeLabels[itemSlot].getText());
 			ClientFrame.gameState.effectTypeLabel.setText(TooltipLabels.armorElementalType + this.speedLabels[itemSlot].getText());
 			ClientFrame.gameState.effectArmorLabel.setText(TooltipLabels.armorElementalArmor + this.durabilityLabels[itemSlot].getText());

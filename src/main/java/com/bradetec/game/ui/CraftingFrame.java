@@ -511,10 +511,9 @@ public final class CraftingFrame extends JPanel {
     			int minValue = Integer.parseInt(petMinValue[index].getText());
     			int maxValue = Integer.parseInt(petMaxValue[index].getText());
 
-    			// The bar's current point comes from petMinValue and its lower bound from
-    			// petCurrentValue. With petCurrentValue 200, petMinValue 250 and petMaxValue 500,
-    			// nextLevelExperience is 300, the text reads "300/250", and the bar runs from 200
-    			// to 500 with its value at 250.
+    			// The bar runs from petMinValue to petMaxValue with its value at petCurrentValue.
+    			// With petMinValue 200, petCurrentValue 250 and petMaxValue 500,
+    			// nextLevelExperience is 250, the text reads "250/300", and the bar is a sixth full.
     			int currentExperience = minValue;
     			int nextLevelExperience = maxValue-currentValue;
 
@@ -525,16 +524,16 @@ public final class CraftingFrame extends JPanel {
 
     			// a levelled pet with no experience left to the next level shows a full bar
     			if(!petStatS[index].getText().equals("0") && nextLevelExperience <= 0) {
-    				ClientFrame.gameState.petExperienceBar.setText(ClientFrame.countFormat.format(currentValue));
-    				ClientFrame.gameState.petExperienceBar.setValue(0.0);
-        			ClientFrame.gameState.petExperienceBar.setMaximum(100.0);
-        			ClientFrame.gameState.petExperienceBar.setMinimum(100.0);
+    				ClientFrame.gameState.petExperienceBar.setBarText(ClientFrame.countFormat.format(currentValue));
+    				ClientFrame.gameState.petExperienceBar.setMinimumValue(0.0);
+        			ClientFrame.gameState.petExperienceBar.setMaximumValue(100.0);
+        			ClientFrame.gameState.petExperienceBar.setCurrentValue(100.0);
     			} else {
-    				ClientFrame.gameState.petExperienceBar.setText(ClientFrame.countFormat.format(nextLevelExperience) + "/" +
+    				ClientFrame.gameState.petExperienceBar.setBarText(ClientFrame.countFormat.format(nextLevelExperience) + "/" +
     						ClientFrame.countFormat.format(maxValue-currentExperience));
-    				ClientFrame.gameState.petExperienceBar.setValue(currentExperience);
-        			ClientFrame.gameState.petExperienceBar.setMaximum(maxValue);
-        			ClientFrame.gameState.petExperienceBar.setMinimum(currentValue);
+    				ClientFrame.gameState.petExperienceBar.setMinimumValue(currentExperience);
+        			ClientFrame.gameState.petExperienceBar.setMaximumValue(maxValue);
+        			ClientFrame.gameState.petExperienceBar.setCurrentValue(currentValue);
     			}
     		} else {
     			ClientFrame.gameState.setSize(new Dimension(360, 500));

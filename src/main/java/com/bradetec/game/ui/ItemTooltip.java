@@ -749,59 +749,59 @@ public final class ItemTooltip extends JPanel {
 			// levelLabels holds the rarity id. When it matches none of the listed ids, the name
 			// label keeps the text and color from the previous item shown in this popup.
 			if(Integer.parseInt(levelLabels[item].getText()) == com.bradetec.game.client.Rarity.COMMON.getValue()) {
-				com.bradetec.game.client.ClientFrame.characterPanel.nameLabel.setForeground(com.bradetec.game.client.ClientFrame.commonColor);
-				com.bradetec.game.client.ClientFrame.characterPanel.nameLabel.setText(gemSlots[item].getText());
+				com.bradetec.game.client.ClientFrame.weaponPopup.nameLabel.setForeground(com.bradetec.game.client.ClientFrame.commonColor);
+				com.bradetec.game.client.ClientFrame.weaponPopup.nameLabel.setText(gemSlots[item].getText());
 			} else if(Integer.parseInt(levelLabels[item].getText()) == com.bradetec.game.client.Rarity.UNCOMMON.getValue()) {
-				com.bradetec.game.client.ClientFrame.characterPanel.nameLabel.setForeground(com.bradetec.game.client.ClientFrame.uncommonColor);
-				com.bradetec.game.client.ClientFrame.characterPanel.nameLabel.setText("("+com.bradetec.game.client.ClientFrame.localize("rarity_uncommon")+tempString+") "+gemSlots[item].getText());
+				com.bradetec.game.client.ClientFrame.weaponPopup.nameLabel.setForeground(com.bradetec.game.client.ClientFrame.uncommonColor);
+				com.bradetec.game.client.ClientFrame.weaponPopup.nameLabel.setText("("+com.bradetec.game.client.ClientFrame.localize("rarity_uncommon")+tempString+") "+gemSlots[item].getText());
 			} else if(Integer.parseInt(levelLabels[item].getText()) == com.bradetec.game.client.Rarity.RARE.getValue()) {
-				com.bradetec.game.client.ClientFrame.characterPanel.nameLabel.setForeground(com.bradetec.game.client.ClientFrame.rareColor);
-				com.bradetec.game.client.ClientFrame.characterPanel.nameLabel.setText("("+com.bradetec.game.client.ClientFrame.localize("rarity_rare")+tempString+") "+gemSlots[item].getText());
+				com.bradetec.game.client.ClientFrame.weaponPopup.nameLabel.setForeground(com.bradetec.game.client.ClientFrame.rareColor);
+				com.bradetec.game.client.ClientFrame.weaponPopup.nameLabel.setText("("+com.bradetec.game.client.ClientFrame.localize("rarity_rare")+tempString+") "+gemSlots[item].getText());
 			} else if(Integer.parseInt(levelLabels[item].getText()) == com.bradetec.game.client.Rarity.UBER.getValue()) {
-				com.bradetec.game.client.ClientFrame.characterPanel.nameLabel.setForeground(com.bradetec.game.client.ClientFrame.uberColor);
-				com.bradetec.game.client.ClientFrame.characterPanel.nameLabel.setText("("+com.bradetec.game.client.ClientFrame.localize("rarity_uber")+tempString+") "+gemSlots[item].getText());
+				com.bradetec.game.client.ClientFrame.weaponPopup.nameLabel.setForeground(com.bradetec.game.client.ClientFrame.uberColor);
+				com.bradetec.game.client.ClientFrame.weaponPopup.nameLabel.setText("("+com.bradetec.game.client.ClientFrame.localize("rarity_uber")+tempString+") "+gemSlots[item].getText());
 			} else if(Integer.parseInt(levelLabels[item].getText()) == com.bradetec.game.client.Rarity.LEGENDARY.getValue()) {
-				com.bradetec.game.client.ClientFrame.characterPanel.nameLabel.setForeground(com.bradetec.game.client.ClientFrame.legendaryColor);
-				com.bradetec.game.client.ClientFrame.characterPanel.nameLabel.setText("("+com.bradetec.game.client.ClientFrame.localize("rarity_legendary")+tempString+") "+gemSlots[item].getText());
+				com.bradetec.game.client.ClientFrame.weaponPopup.nameLabel.setForeground(com.bradetec.game.client.ClientFrame.legendaryColor);
+				com.bradetec.game.client.ClientFrame.weaponPopup.nameLabel.setText("("+com.bradetec.game.client.ClientFrame.localize("rarity_legendary")+tempString+") "+gemSlots[item].getText());
 			} else if(Integer.parseInt(levelLabels[item].getText()) == com.bradetec.game.client.Rarity.EVENT.getValue()) {
-				com.bradetec.game.client.ClientFrame.characterPanel.nameLabel.setForeground(com.bradetec.game.client.ClientFrame.eventColor);
-				com.bradetec.game.client.ClientFrame.characterPanel.nameLabel.setText("("+com.bradetec.game.client.ClientFrame.localize("rarity_event")+tempString+") "+gemSlots[item].getText());
+				com.bradetec.game.client.ClientFrame.weaponPopup.nameLabel.setForeground(com.bradetec.game.client.ClientFrame.eventColor);
+				com.bradetec.game.client.ClientFrame.weaponPopup.nameLabel.setText("("+com.bradetec.game.client.ClientFrame.localize("rarity_event")+tempString+") "+gemSlots[item].getText());
 			}
 
 			// A fresh ImageIcon is built around the slot's image rather than sharing the slot's
 			// icon object.
-			com.bradetec.game.client.ClientFrame.characterPanel.iconLabel.setIcon(new ImageIcon(icons3[item].getImage()));
-			com.bradetec.game.client.ClientFrame.characterPanel.descriptionLabel.setText(descriptions2[item].getText());
-			com.bradetec.game.client.ClientFrame.characterPanel.weightLabel.setText(TooltipLabels.weaponWeight+auxLabelsF[item].getText());
-			com.bradetec.game.client.ClientFrame.characterPanel.requiredLabel.setText(TooltipLabels.weaponRequired);
+			com.bradetec.game.client.ClientFrame.weaponPopup.iconLabel.setIcon(new ImageIcon(icons3[item].getImage()));
+			com.bradetec.game.client.ClientFrame.weaponPopup.descriptionLabel.setText(descriptions2[item].getText());
+			com.bradetec.game.client.ClientFrame.weaponPopup.weightLabel.setText(TooltipLabels.weaponWeight+auxLabelsF[item].getText());
+			com.bradetec.game.client.ClientFrame.weaponPopup.requiredLabel.setText(TooltipLabels.weaponRequired);
 			
 			// Strength is compared as base plus bonus, summed as ints and passed on as a string,
 			// so both character labels must hold integers.
-			com.bradetec.game.client.ClientFrame.characterPanel.requiredStrengthLabel.setForeground(com.bradetec.game.client.ClientFrame.getRequirementMetColor(String.valueOf(Integer.parseInt(CharacterFrame.strengthValue.getText())+Integer.parseInt(CharacterFrame.strengthBonus.getText())), quantityLabels[item].getText()));
-			com.bradetec.game.client.ClientFrame.characterPanel.requiredStrengthLabel.setText(TooltipLabels.weaponRequiredStrength+quantityLabels[item].getText());
+			com.bradetec.game.client.ClientFrame.weaponPopup.requiredStrengthLabel.setForeground(com.bradetec.game.client.ClientFrame.getRequirementMetColor(String.valueOf(Integer.parseInt(CharacterFrame.strengthValue.getText())+Integer.parseInt(CharacterFrame.strengthBonus.getText())), quantityLabels[item].getText()));
+			com.bradetec.game.client.ClientFrame.weaponPopup.requiredStrengthLabel.setText(TooltipLabels.weaponRequiredStrength+quantityLabels[item].getText());
 
-			com.bradetec.game.client.ClientFrame.characterPanel.requiredConstitutionLabel.setForeground(com.bradetec.game.client.ClientFrame.getRequirementMetColor(String.valueOf(Integer.parseInt(CharacterFrame.constitutionValue.getText())+Integer.parseInt(CharacterFrame.constitutionBonus.getText())), slotLabels9[item].getText()));
-			com.bradetec.game.client.ClientFrame.characterPanel.requiredConstitutionLabel.setText(TooltipLabels.weaponRequiredConstitution+slotLabels9[item].getText());
+			com.bradetec.game.client.ClientFrame.weaponPopup.requiredConstitutionLabel.setForeground(com.bradetec.game.client.ClientFrame.getRequirementMetColor(String.valueOf(Integer.parseInt(CharacterFrame.constitutionValue.getText())+Integer.parseInt(CharacterFrame.constitutionBonus.getText())), slotLabels9[item].getText()));
+			com.bradetec.game.client.ClientFrame.weaponPopup.requiredConstitutionLabel.setText(TooltipLabels.weaponRequiredConstitution+slotLabels9[item].getText());
 
-			com.bradetec.game.client.ClientFrame.characterPanel.requiredDexterityLabel.setForeground(com.bradetec.game.client.ClientFrame.getRequirementMetColor(String.valueOf(Integer.parseInt(CharacterFrame.dexterityValue.getText())+Integer.parseInt(CharacterFrame.dexterityBonus.getText())), damageLabels[item].getText()));
-			com.bradetec.game.client.ClientFrame.characterPanel.requiredDexterityLabel.setText(TooltipLabels.weaponRequiredDexterity+damageLabels[item].getText());
+			com.bradetec.game.client.ClientFrame.weaponPopup.requiredDexterityLabel.setForeground(com.bradetec.game.client.ClientFrame.getRequirementMetColor(String.valueOf(Integer.parseInt(CharacterFrame.dexterityValue.getText())+Integer.parseInt(CharacterFrame.dexterityBonus.getText())), damageLabels[item].getText()));
+			com.bradetec.game.client.ClientFrame.weaponPopup.requiredDexterityLabel.setText(TooltipLabels.weaponRequiredDexterity+damageLabels[item].getText());
 
-			com.bradetec.game.client.ClientFrame.characterPanel.requiredIntelligenceLabel.setForeground(com.bradetec.game.client.ClientFrame.getRequirementMetColor(String.valueOf(Integer.parseInt(CharacterFrame.intelligenceValue.getText())+Integer.parseInt(CharacterFrame.intelligenceBonus.getText())), rangeLabels[item].getText()));
-			com.bradetec.game.client.ClientFrame.characterPanel.requiredIntelligenceLabel.setText(TooltipLabels.weaponRequiredIntelligence+rangeLabels[item].getText());
+			com.bradetec.game.client.ClientFrame.weaponPopup.requiredIntelligenceLabel.setForeground(com.bradetec.game.client.ClientFrame.getRequirementMetColor(String.valueOf(Integer.parseInt(CharacterFrame.intelligenceValue.getText())+Integer.parseInt(CharacterFrame.intelligenceBonus.getText())), rangeLabels[item].getText()));
+			com.bradetec.game.client.ClientFrame.weaponPopup.requiredIntelligenceLabel.setText(TooltipLabels.weaponRequiredIntelligence+rangeLabels[item].getText());
 
 			// Level is compared as shown, with no bonus added.
-			com.bradetec.game.client.ClientFrame.characterPanel.requiredLevelLabel.setForeground(com.bradetec.game.client.ClientFrame.getRequirementMetColor(CharacterFrame.levelValue.getText(), slotLabels12[item].getText()));
-			com.bradetec.game.client.ClientFrame.characterPanel.requiredLevelLabel.setText(TooltipLabels.weaponRequiredLevel+slotLabels12[item].getText());
+			com.bradetec.game.client.ClientFrame.weaponPopup.requiredLevelLabel.setForeground(com.bradetec.game.client.ClientFrame.getRequirementMetColor(CharacterFrame.levelValue.getText(), slotLabels12[item].getText()));
+			com.bradetec.game.client.ClientFrame.weaponPopup.requiredLevelLabel.setText(TooltipLabels.weaponRequiredLevel+slotLabels12[item].getText());
 
 			// The skill check pairs the weapon class text with the required skill; the armor
 			// branch uses resistLabels in its place.
-			com.bradetec.game.client.ClientFrame.characterPanel.requiredSkillLabel.setForeground(com.bradetec.game.client.ClientFrame.getSkillRequirementMetColor(blockLabels[item].getText(), critLabels[item].getText()));
-			com.bradetec.game.client.ClientFrame.characterPanel.requiredSkillLabel.setText(TooltipLabels.weaponRequiredSkill+critLabels[item].getText());
+			com.bradetec.game.client.ClientFrame.weaponPopup.requiredSkillLabel.setForeground(com.bradetec.game.client.ClientFrame.getSkillRequirementMetColor(blockLabels[item].getText(), critLabels[item].getText()));
+			com.bradetec.game.client.ClientFrame.weaponPopup.requiredSkillLabel.setText(TooltipLabels.weaponRequiredSkill+critLabels[item].getText());
 
-			com.bradetec.game.client.ClientFrame.characterPanel.weaponClassLabel.setText(TooltipLabels.weaponWeaponClass+blockLabels[item].getText());
-			com.bradetec.game.client.ClientFrame.characterPanel.hitMinLabel.setText(TooltipLabels.weaponHitMin+minDamage2[item].getText());
-			com.bradetec.game.client.ClientFrame.characterPanel.hitMaxLabel.setText(TooltipLabels.weaponHitMax+auxLabelsA[item].getText());
-			com.bradetec.game.client.ClientFrame.characterPanel.speedLabel.setText(TooltipLabels.weaponSpeed+attackDelay[item].getText());
+			com.bradetec.game.client.ClientFrame.weaponPopup.weaponClassLabel.setText(TooltipLabels.weaponWeaponClass+blockLabels[item].getText());
+			com.bradetec.game.client.ClientFrame.weaponPopup.hitMinLabel.setText(TooltipLabels.weaponHitMin+minDamage2[item].getText());
+			com.bradetec.game.client.ClientFrame.weaponPopup.hitMaxLabel.setText(TooltipLabels.weaponHitMax+auxLabelsA[item].getText());
+			com.bradetec.game.client.ClientFrame.weaponPopup.speedLabel.setText(TooltipLabels.weaponSpeed+attackDelay[item].getText());
 
 			// Average hit plus average elemental hit, per swing. Dividing by 2.0 keeps odd sums
 			// from truncating. Example: hit 10 to 20 and elemental 4 to 6 give 15 + 5 = 20.
@@ -814,93 +814,93 @@ public final class ItemTooltip extends JPanel {
 			// Up to two decimals with trailing zeros dropped: 13.333 shows as "13.33" and 20.0 as
 			// "20".
 			DecimalFormat tempFormatCut = new DecimalFormat("#.##");
-			com.bradetec.game.client.ClientFrame.characterPanel.damagePerSecondLabel.setText(TooltipLabels.weaponDamagePerSecond+tempFormatCut.format(tempAverageDamage));
+			com.bradetec.game.client.ClientFrame.weaponPopup.damagePerSecondLabel.setText(TooltipLabels.weaponDamagePerSecond+tempFormatCut.format(tempAverageDamage));
 
-			com.bradetec.game.client.ClientFrame.characterPanel.elementalHitMinLabel.setText(TooltipLabels.weaponElementalHitMin+auxLabelsC[item].getText());
-			com.bradetec.game.client.ClientFrame.characterPanel.elementalHitMaxLabel.setText(TooltipLabels.weaponElementalHitMax+auxLabelsD[item].getText());
-			com.bradetec.game.client.ClientFrame.characterPanel.elementalTypeLabel.setText(TooltipLabels.weaponElementalType+bonusLabels[item].getText());
+			com.bradetec.game.client.ClientFrame.weaponPopup.elementalHitMinLabel.setText(TooltipLabels.weaponElementalHitMin+auxLabelsC[item].getText());
+			com.bradetec.game.client.ClientFrame.weaponPopup.elementalHitMaxLabel.setText(TooltipLabels.weaponElementalHitMax+auxLabelsD[item].getText());
+			com.bradetec.game.client.ClientFrame.weaponPopup.elementalTypeLabel.setText(TooltipLabels.weaponElementalType+bonusLabels[item].getText());
 
-			com.bradetec.game.client.ClientFrame.characterPanel.increasesLabel.setText(TooltipLabels.weaponIncreases);
-			com.bradetec.game.client.ClientFrame.characterPanel.statsLabel.setText(TooltipLabels.weaponStats);
-			com.bradetec.game.client.ClientFrame.characterPanel.statusLabel.setText(TooltipLabels.weaponStatus);
-			com.bradetec.game.client.ClientFrame.characterPanel.durationLabel.setText(TooltipLabels.weaponDuration+auxLabelsE[item].getText());
+			com.bradetec.game.client.ClientFrame.weaponPopup.increasesLabel.setText(TooltipLabels.weaponIncreases);
+			com.bradetec.game.client.ClientFrame.weaponPopup.statsLabel.setText(TooltipLabels.weaponStats);
+			com.bradetec.game.client.ClientFrame.weaponPopup.statusLabel.setText(TooltipLabels.weaponStatus);
+			com.bradetec.game.client.ClientFrame.weaponPopup.durationLabel.setText(TooltipLabels.weaponDuration+auxLabelsE[item].getText());
 
-			com.bradetec.game.client.ClientFrame.characterPanel.healthIncreaseLabel.setText(TooltipLabels.weaponHealthIncrease+auxLabelsG[item].getText());
-			com.bradetec.game.client.ClientFrame.characterPanel.healthIncreaseLabel.setForeground(com.bradetec.game.client.ClientFrame.getValueColor(auxLabelsG[item].getText()));
+			com.bradetec.game.client.ClientFrame.weaponPopup.healthIncreaseLabel.setText(TooltipLabels.weaponHealthIncrease+auxLabelsG[item].getText());
+			com.bradetec.game.client.ClientFrame.weaponPopup.healthIncreaseLabel.setForeground(com.bradetec.game.client.ClientFrame.getValueColor(auxLabelsG[item].getText()));
 
-			com.bradetec.game.client.ClientFrame.characterPanel.manaIncreaseLabel.setText(TooltipLabels.weaponManaIncrease+auxLabelsH[item].getText());
-			com.bradetec.game.client.ClientFrame.characterPanel.manaIncreaseLabel.setForeground(com.bradetec.game.client.ClientFrame.getValueColor(auxLabelsH[item].getText()));
+			com.bradetec.game.client.ClientFrame.weaponPopup.manaIncreaseLabel.setText(TooltipLabels.weaponManaIncrease+auxLabelsH[item].getText());
+			com.bradetec.game.client.ClientFrame.weaponPopup.manaIncreaseLabel.setForeground(com.bradetec.game.client.ClientFrame.getValueColor(auxLabelsH[item].getText()));
 
-			com.bradetec.game.client.ClientFrame.characterPanel.skillTypeLabel.setText(TooltipLabels.weaponSkillType+auxLabelsI[item].getText());
-			com.bradetec.game.client.ClientFrame.characterPanel.skillTypeLabel.setForeground(com.bradetec.game.client.ClientFrame.getValueColor(auxLabelsI[item].getText()));
+			com.bradetec.game.client.ClientFrame.weaponPopup.skillTypeLabel.setText(TooltipLabels.weaponSkillType+auxLabelsI[item].getText());
+			com.bradetec.game.client.ClientFrame.weaponPopup.skillTypeLabel.setForeground(com.bradetec.game.client.ClientFrame.getValueColor(auxLabelsI[item].getText()));
 
-			com.bradetec.game.client.ClientFrame.characterPanel.skillIncreaseLabel.setText(TooltipLabels.weaponSkillIncrease+auxLabelsJ[item].getText());
-			com.bradetec.game.client.ClientFrame.characterPanel.skillIncreaseLabel.setForeground(com.bradetec.game.client.ClientFrame.getValueColor(auxLabelsJ[item].getText()));
+			com.bradetec.game.client.ClientFrame.weaponPopup.skillIncreaseLabel.setText(TooltipLabels.weaponSkillIncrease+auxLabelsJ[item].getText());
+			com.bradetec.game.client.ClientFrame.weaponPopup.skillIncreaseLabel.setForeground(com.bradetec.game.client.ClientFrame.getValueColor(auxLabelsJ[item].getText()));
 
-			com.bradetec.game.client.ClientFrame.characterPanel.strengthIncreaseLabel.setText(TooltipLabels.weaponStrengthIncrease+auxLabelsK[item].getText());
-			com.bradetec.game.client.ClientFrame.characterPanel.strengthIncreaseLabel.setForeground(com.bradetec.game.client.ClientFrame.getValueColor(auxLabelsK[item].getText()));
+			com.bradetec.game.client.ClientFrame.weaponPopup.strengthIncreaseLabel.setText(TooltipLabels.weaponStrengthIncrease+auxLabelsK[item].getText());
+			com.bradetec.game.client.ClientFrame.weaponPopup.strengthIncreaseLabel.setForeground(com.bradetec.game.client.ClientFrame.getValueColor(auxLabelsK[item].getText()));
 
-			com.bradetec.game.client.ClientFrame.characterPanel.constitutionIncreaseLabel.setText(TooltipLabels.weaponConstitutionIncrease+auxLabelsL[item].getText());
-			com.bradetec.game.client.ClientFrame.characterPanel.constitutionIncreaseLabel.setForeground(com.bradetec.game.client.ClientFrame.getValueColor(auxLabelsL[item].getText()));
+			com.bradetec.game.client.ClientFrame.weaponPopup.constitutionIncreaseLabel.setText(TooltipLabels.weaponConstitutionIncrease+auxLabelsL[item].getText());
+			com.bradetec.game.client.ClientFrame.weaponPopup.constitutionIncreaseLabel.setForeground(com.bradetec.game.client.ClientFrame.getValueColor(auxLabelsL[item].getText()));
 
-			com.bradetec.game.client.ClientFrame.characterPanel.dexterityIncreaseLabel.setText(TooltipLabels.weaponDexterityIncrease+auxLabelsM[item].getText());
-			com.bradetec.game.client.ClientFrame.characterPanel.dexterityIncreaseLabel.setForeground(com.bradetec.game.client.ClientFrame.getValueColor(auxLabelsM[item].getText()));
+			com.bradetec.game.client.ClientFrame.weaponPopup.dexterityIncreaseLabel.setText(TooltipLabels.weaponDexterityIncrease+auxLabelsM[item].getText());
+			com.bradetec.game.client.ClientFrame.weaponPopup.dexterityIncreaseLabel.setForeground(com.bradetec.game.client.ClientFrame.getValueColor(auxLabelsM[item].getText()));
 
-			com.bradetec.game.client.ClientFrame.characterPanel.intelligenceIncreaseLabel.setText(TooltipLabels.weaponIntelligenceIncrease+auxLabelsN[item].getText());
-			com.bradetec.game.client.ClientFrame.characterPanel.intelligenceIncreaseLabel.setForeground(com.bradetec.game.client.ClientFrame.getValueColor(auxLabelsN[item].getText()));
+			com.bradetec.game.client.ClientFrame.weaponPopup.intelligenceIncreaseLabel.setText(TooltipLabels.weaponIntelligenceIncrease+auxLabelsN[item].getText());
+			com.bradetec.game.client.ClientFrame.weaponPopup.intelligenceIncreaseLabel.setForeground(com.bradetec.game.client.ClientFrame.getValueColor(auxLabelsN[item].getText()));
 
-			com.bradetec.game.client.ClientFrame.characterPanel.armorIncreaseLabel.setText(TooltipLabels.weaponArmorIncrease+auxLabelsO[item].getText());
-			com.bradetec.game.client.ClientFrame.characterPanel.armorIncreaseLabel.setForeground(com.bradetec.game.client.ClientFrame.getValueColor(auxLabelsO[item].getText()));
+			com.bradetec.game.client.ClientFrame.weaponPopup.armorIncreaseLabel.setText(TooltipLabels.weaponArmorIncrease+auxLabelsO[item].getText());
+			com.bradetec.game.client.ClientFrame.weaponPopup.armorIncreaseLabel.setForeground(com.bradetec.game.client.ClientFrame.getValueColor(auxLabelsO[item].getText()));
 
-			com.bradetec.game.client.ClientFrame.characterPanel.elementalArmorIncreaseLabel.setText(TooltipLabels.weaponElementalArmorIncrease+auxLabelsP[item].getText());
-			com.bradetec.game.client.ClientFrame.characterPanel.elementalArmorIncreaseLabel.setForeground(com.bradetec.game.client.ClientFrame.getValueColor(auxLabelsP[item].getText()));
+			com.bradetec.game.client.ClientFrame.weaponPopup.elementalArmorIncreaseLabel.setText(TooltipLabels.weaponElementalArmorIncrease+auxLabelsP[item].getText());
+			com.bradetec.game.client.ClientFrame.weaponPopup.elementalArmorIncreaseLabel.setForeground(com.bradetec.game.client.ClientFrame.getValueColor(auxLabelsP[item].getText()));
 
-			com.bradetec.game.client.ClientFrame.characterPanel.damageIncreaseLabel.setText(TooltipLabels.weaponDamageIncreasePercent+auxLabelsQ[item].getText());
-			com.bradetec.game.client.ClientFrame.characterPanel.damageIncreaseLabel.setForeground(com.bradetec.game.client.ClientFrame.getValueColor(auxLabelsQ[item].getText()));
+			com.bradetec.game.client.ClientFrame.weaponPopup.damageIncreaseLabel.setText(TooltipLabels.weaponDamageIncreasePercent+auxLabelsQ[item].getText());
+			com.bradetec.game.client.ClientFrame.weaponPopup.damageIncreaseLabel.setForeground(com.bradetec.game.client.ClientFrame.getValueColor(auxLabelsQ[item].getText()));
 
-			com.bradetec.game.client.ClientFrame.characterPanel.elementalDamageIncreaseLabel.setText(TooltipLabels.weaponElementalDamageIncreasePercent+auxLabelsR[item].getText());
-			com.bradetec.game.client.ClientFrame.characterPanel.elementalDamageIncreaseLabel.setForeground(com.bradetec.game.client.ClientFrame.getValueColor(auxLabelsR[item].getText()));
+			com.bradetec.game.client.ClientFrame.weaponPopup.elementalDamageIncreaseLabel.setText(TooltipLabels.weaponElementalDamageIncreasePercent+auxLabelsR[item].getText());
+			com.bradetec.game.client.ClientFrame.weaponPopup.elementalDamageIncreaseLabel.setForeground(com.bradetec.game.client.ClientFrame.getValueColor(auxLabelsR[item].getText()));
 
-			com.bradetec.game.client.ClientFrame.characterPanel.expIncreaseLabel.setText(TooltipLabels.weaponExpIncreasePercent+auxLabelsS[item].getText());
-			com.bradetec.game.client.ClientFrame.characterPanel.expIncreaseLabel.setForeground(com.bradetec.game.client.ClientFrame.getValueColor(auxLabelsS[item].getText()));
+			com.bradetec.game.client.ClientFrame.weaponPopup.expIncreaseLabel.setText(TooltipLabels.weaponExpIncreasePercent+auxLabelsS[item].getText());
+			com.bradetec.game.client.ClientFrame.weaponPopup.expIncreaseLabel.setForeground(com.bradetec.game.client.ClientFrame.getValueColor(auxLabelsS[item].getText()));
 
-			com.bradetec.game.client.ClientFrame.characterPanel.goldIncreaseLabel.setText(TooltipLabels.weaponGoldIncreasePercent+auxLabelsT[item].getText());
-			com.bradetec.game.client.ClientFrame.characterPanel.goldIncreaseLabel.setForeground(com.bradetec.game.client.ClientFrame.getValueColor(auxLabelsT[item].getText()));
+			com.bradetec.game.client.ClientFrame.weaponPopup.goldIncreaseLabel.setText(TooltipLabels.weaponGoldIncreasePercent+auxLabelsT[item].getText());
+			com.bradetec.game.client.ClientFrame.weaponPopup.goldIncreaseLabel.setForeground(com.bradetec.game.client.ClientFrame.getValueColor(auxLabelsT[item].getText()));
 
-			com.bradetec.game.client.ClientFrame.characterPanel.luckIncreaseLabel.setText(TooltipLabels.weaponLuckIncreasePercent+auxLabelsU[item].getText());
-			com.bradetec.game.client.ClientFrame.characterPanel.luckIncreaseLabel.setForeground(com.bradetec.game.client.ClientFrame.getValueColor(auxLabelsU[item].getText()));
+			com.bradetec.game.client.ClientFrame.weaponPopup.luckIncreaseLabel.setText(TooltipLabels.weaponLuckIncreasePercent+auxLabelsU[item].getText());
+			com.bradetec.game.client.ClientFrame.weaponPopup.luckIncreaseLabel.setForeground(com.bradetec.game.client.ClientFrame.getValueColor(auxLabelsU[item].getText()));
 
-			com.bradetec.game.client.ClientFrame.characterPanel.lightModifierLabel.setText(TooltipLabels.weaponLightModifierPercent+auxLabelsV[item].getText());
-			com.bradetec.game.client.ClientFrame.characterPanel.lightModifierLabel.setForeground(com.bradetec.game.client.ClientFrame.getValueColor(auxLabelsV[item].getText()));
+			com.bradetec.game.client.ClientFrame.weaponPopup.lightModifierLabel.setText(TooltipLabels.weaponLightModifierPercent+auxLabelsV[item].getText());
+			com.bradetec.game.client.ClientFrame.weaponPopup.lightModifierLabel.setForeground(com.bradetec.game.client.ClientFrame.getValueColor(auxLabelsV[item].getText()));
 
-			com.bradetec.game.client.ClientFrame.characterPanel.looteeLabel.setText(TooltipLabels.weaponLootee+auxLabelsY[item].getText());
-			com.bradetec.game.client.ClientFrame.characterPanel.looteeLabel.setForeground(com.bradetec.game.client.ClientFrame.getYesNoColor(auxLabelsY[item].getText()));
+			com.bradetec.game.client.ClientFrame.weaponPopup.looteeLabel.setText(TooltipLabels.weaponLootee+auxLabelsY[item].getText());
+			com.bradetec.game.client.ClientFrame.weaponPopup.looteeLabel.setForeground(com.bradetec.game.client.ClientFrame.getYesNoColor(auxLabelsY[item].getText()));
 
-			com.bradetec.game.client.ClientFrame.characterPanel.looterLabel.setText(TooltipLabels.weaponLooter+auxLabelsX[item].getText());
-			com.bradetec.game.client.ClientFrame.characterPanel.looterLabel.setForeground(com.bradetec.game.client.ClientFrame.getYesNoColor(auxLabelsX[item].getText()));
+			com.bradetec.game.client.ClientFrame.weaponPopup.looterLabel.setText(TooltipLabels.weaponLooter+auxLabelsX[item].getText());
+			com.bradetec.game.client.ClientFrame.weaponPopup.looterLabel.setForeground(com.bradetec.game.client.ClientFrame.getYesNoColor(auxLabelsX[item].getText()));
 
 			// The popup is reused for every weapon, so the upgrade text and the four hit colors
 			// are reset here. Without this the previous item's tint would carry over.
-			com.bradetec.game.client.ClientFrame.characterPanel.upgradeLabel.setText("");
+			com.bradetec.game.client.ClientFrame.weaponPopup.upgradeLabel.setText("");
 
-			com.bradetec.game.client.ClientFrame.characterPanel.hitMinLabel.setForeground(com.bradetec.game.client.ClientFrame.colorNone);
-			com.bradetec.game.client.ClientFrame.characterPanel.hitMaxLabel.setForeground(com.bradetec.game.client.ClientFrame.colorNone);
-			com.bradetec.game.client.ClientFrame.characterPanel.elementalHitMinLabel.setForeground(com.bradetec.game.client.ClientFrame.colorNone);
-			com.bradetec.game.client.ClientFrame.characterPanel.elementalHitMaxLabel.setForeground(com.bradetec.game.client.ClientFrame.colorNone);
+			com.bradetec.game.client.ClientFrame.weaponPopup.hitMinLabel.setForeground(com.bradetec.game.client.ClientFrame.colorNone);
+			com.bradetec.game.client.ClientFrame.weaponPopup.hitMaxLabel.setForeground(com.bradetec.game.client.ClientFrame.colorNone);
+			com.bradetec.game.client.ClientFrame.weaponPopup.elementalHitMinLabel.setForeground(com.bradetec.game.client.ClientFrame.colorNone);
+			com.bradetec.game.client.ClientFrame.weaponPopup.elementalHitMaxLabel.setForeground(com.bradetec.game.client.ClientFrame.colorNone);
 
 			// "0" means no upgrade. Any other value shows as "+N" and its lowTierColor tints the
 			// hit labels; the elemental ones only when their own value is not "0".
 			if(!auxLabelsZ[item].getText().equals("0")) {
-				com.bradetec.game.client.ClientFrame.characterPanel.upgradeLabel.setText("+"+auxLabelsZ[item].getText());
+				com.bradetec.game.client.ClientFrame.weaponPopup.upgradeLabel.setText("+"+auxLabelsZ[item].getText());
 				Color tempColor = com.bradetec.game.helper.TooltipLabels.lowTierColor(Integer.parseInt(auxLabelsZ[item].getText()));
-				com.bradetec.game.client.ClientFrame.characterPanel.upgradeLabel.setForeground(tempColor);
-				com.bradetec.game.client.ClientFrame.characterPanel.hitMinLabel.setForeground(tempColor);
-				com.bradetec.game.client.ClientFrame.characterPanel.hitMaxLabel.setForeground(tempColor);
+				com.bradetec.game.client.ClientFrame.weaponPopup.upgradeLabel.setForeground(tempColor);
+				com.bradetec.game.client.ClientFrame.weaponPopup.hitMinLabel.setForeground(tempColor);
+				com.bradetec.game.client.ClientFrame.weaponPopup.hitMaxLabel.setForeground(tempColor);
 				if(!auxLabelsC[item].getText().equals("0")) {
-					com.bradetec.game.client.ClientFrame.characterPanel.elementalHitMinLabel.setForeground(tempColor);
+					com.bradetec.game.client.ClientFrame.weaponPopup.elementalHitMinLabel.setForeground(tempColor);
 				}
 				if(!auxLabelsD[item].getText().equals("0")) {
-					com.bradetec.game.client.ClientFrame.characterPanel.elementalHitMaxLabel.setForeground(tempColor);
+					com.bradetec.game.client.ClientFrame.weaponPopup.elementalHitMaxLabel.setForeground(tempColor);
 				}
 			}
 
@@ -909,29 +909,29 @@ public final class ItemTooltip extends JPanel {
 			if(Integer.parseInt(levelLabels[item].getText()) > Integer.parseInt(auxLabelsZ[item].getText())) {
 				Color tempColor = com.bradetec.game.helper.TooltipLabels.highTierColor(Integer.parseInt(levelLabels[item].getText()));
 				if(!auxLabelsQ[item].getText().equals("0.0")) {
-					com.bradetec.game.client.ClientFrame.characterPanel.hitMinLabel.setForeground(tempColor);
-					com.bradetec.game.client.ClientFrame.characterPanel.hitMaxLabel.setForeground(tempColor);
+					com.bradetec.game.client.ClientFrame.weaponPopup.hitMinLabel.setForeground(tempColor);
+					com.bradetec.game.client.ClientFrame.weaponPopup.hitMaxLabel.setForeground(tempColor);
 				}
 				if(!auxLabelsR[item].getText().equals("0.0")) {
-					com.bradetec.game.client.ClientFrame.characterPanel.elementalHitMinLabel.setForeground(tempColor);
-					com.bradetec.game.client.ClientFrame.characterPanel.elementalHitMaxLabel.setForeground(tempColor);
+					com.bradetec.game.client.ClientFrame.weaponPopup.elementalHitMinLabel.setForeground(tempColor);
+					com.bradetec.game.client.ClientFrame.weaponPopup.elementalHitMaxLabel.setForeground(tempColor);
 				}
 			}
 
 			// The plain etched border appears only when both looter and lootee read exactly "no";
 			// any other text gets the highlight.
 			if(auxLabelsX[item].getText().equals("no") && auxLabelsY[item].getText().equals("no")) {
-				com.bradetec.game.client.ClientFrame.characterPanel.iconLabel.setBorder(com.bradetec.game.client.ClientFrame.etchedBorder);
+				com.bradetec.game.client.ClientFrame.weaponPopup.iconLabel.setBorder(com.bradetec.game.client.ClientFrame.etchedBorder);
 			} else {
-				com.bradetec.game.client.ClientFrame.characterPanel.iconLabel.setBorder(com.bradetec.game.client.ClientFrame.highlightBorder);
+				com.bradetec.game.client.ClientFrame.weaponPopup.iconLabel.setBorder(com.bradetec.game.client.ClientFrame.highlightBorder);
 			}
 
 			// Both the upgrade and rarity must read "0" for the plain background. Otherwise
 			// comparisonColor gets both values, so both must parse as ints.
 			if(auxLabelsZ[item].getText().equals("0") && levelLabels[item].getText().equals("0")) {
-				com.bradetec.game.client.ClientFrame.characterPanel.iconLabel.setBackground(com.bradetec.game.client.ClientFrame.backgroundColor);
+				com.bradetec.game.client.ClientFrame.weaponPopup.iconLabel.setBackground(com.bradetec.game.client.ClientFrame.backgroundColor);
 			} else {
-				com.bradetec.game.client.ClientFrame.characterPanel.iconLabel.setBackground(com.bradetec.game.helper.TooltipLabels.comparisonColor(Integer.parseInt(auxLabelsZ[item].getText()), Integer.parseInt(levelLabels[item].getText())));
+				com.bradetec.game.client.ClientFrame.weaponPopup.iconLabel.setBackground(com.bradetec.game.helper.TooltipLabels.comparisonColor(Integer.parseInt(auxLabelsZ[item].getText()), Integer.parseInt(levelLabels[item].getText())));
 			}
 
 			int tempPositionX;
@@ -942,21 +942,21 @@ public final class ItemTooltip extends JPanel {
 			// Example: frame width 800, popup width 300 and pointer at x 600 in frame terms. Since
 			// 600 + 300 > 780, x becomes 300 and the popup opens left of the pointer. Nothing
 			// clamps the result, so a flipped position can be negative.
-			if(tempPositionX + com.bradetec.game.client.ClientFrame.characterPanel.getWidth() > com.bradetec.game.client.ClientFrame.mainFrame.getWidth() - 20) {
-				tempPositionX -= com.bradetec.game.client.ClientFrame.characterPanel.getWidth();
+			if(tempPositionX + com.bradetec.game.client.ClientFrame.weaponPopup.getWidth() > com.bradetec.game.client.ClientFrame.mainFrame.getWidth() - 20) {
+				tempPositionX -= com.bradetec.game.client.ClientFrame.weaponPopup.getWidth();
 			}
 			
 			tempPositionY = MouseInfo.getPointerInfo().getLocation().y - com.bradetec.game.client.ClientFrame.mainFrame.getY() - com.bradetec.game.client.ClientFrame.mainFrame.getInsets().top;
 			// The same flip applies vertically with a 40 pixel margin, so near the bottom edge the
 			// popup opens above the pointer.
-			if(tempPositionY + com.bradetec.game.client.ClientFrame.characterPanel.getHeight() > com.bradetec.game.client.ClientFrame.mainFrame.getHeight() - 40) {
-				tempPositionY -= com.bradetec.game.client.ClientFrame.characterPanel.getHeight();
+			if(tempPositionY + com.bradetec.game.client.ClientFrame.weaponPopup.getHeight() > com.bradetec.game.client.ClientFrame.mainFrame.getHeight() - 40) {
+				tempPositionY -= com.bradetec.game.client.ClientFrame.weaponPopup.getHeight();
 			}
 			
-			com.bradetec.game.client.ClientFrame.characterPanel.setLocation(tempPositionX, tempPositionY);
+			com.bradetec.game.client.ClientFrame.weaponPopup.setLocation(tempPositionX, tempPositionY);
 
 			// Shown only after text, colors and position are all set.
-			com.bradetec.game.client.ClientFrame.characterPanel.setVisible(true);
+			com.bradetec.game.client.ClientFrame.weaponPopup.setVisible(true);
 			
 		} else if(infoLabels[item].getText().equals("A")) {
 
@@ -1017,7 +1017,7 @@ public final class ItemTooltip extends JPanel {
 			com.bradetec.game.client.ClientFrame.gameState.elementalTypeLabel.setText(TooltipLabels.armorElementalType+resistLabels[item].getText());
 			com.bradetec.game.client.ClientFrame.gameState.armorLabel.setText(TooltipLabels.armorArmor+defenseLabels[item].getText());
 			com.bradetec.game.client.ClientFrame.gameState.elementalArmorLabel.setText(TooltipLabels.armorElementalArmor+bonusLabels[item].getText());
-			com.bradetec.game.client.ClientFrame.gameState.extraArmorLabel.setText(TooltipLabels.armorExtraArmor+extraLabels[item].getText());
+			com.bradetec.game.client.ClientFrame.gameState.effectStatusTypeLabel.setText(TooltipLabels.armorExtraArmor+extraLabels[item].getText());
 			com.bradetec.game.client.ClientFrame.gameState.increasesLabel.setText(TooltipLabels.armorIncreases);
 			com.bradetec.game.client.ClientFrame.gameState.statsLabel.setText(TooltipLabels.armorStats);
 			com.bradetec.game.client.ClientFrame.gameState.statusLabel.setText(TooltipLabels.armorStatus);
@@ -1545,7 +1545,7 @@ public final class ItemTooltip extends JPanel {
             gameState.requiredSkillLabel.setForeground(ClientFrame.getSkillRequirementMetColor(armorClasses[slotNumber].getText(),
                     requiredSkills[slotNumber].getText()));
             gameState.requiredSkillLabel.setText(TooltipLabels.armorRequiredSkillType + requiredSkills[slotNumber].getText());
-            gameState.armorClassLabel.setText(TooltipLabels.armorClass + armorClasses[slotNumber].getText());
+            gameState.effectStatusTypeLabel.setText(TooltipLabels.armorClass + armorClasses[slotNumber].getText());
             gameState.armorLabel.setText(TooltipLabels.armorArmor + armorValues[slotNumber].getText());
             gameState.elementalTypeLabel.setText(TooltipLabels.armorElementalType + elementalTypes[slotNumber].getText());
             gameState.elementalArmorLabel.setText(TooltipLabels.armorElementalArmor + elementalArmorValues[slotNumber].getText());
@@ -1882,8 +1882,8 @@ public final class ItemTooltip extends JPanel {
 		    ClientFrame.characterPanel.damagePercentLabel.setForeground(ClientFrame.getValueColor(damagePercents[index].getText()));
 		    ClientFrame.characterPanel.bonusDamagePercentLabel.setText(TooltipLabels.weaponBonusDamagePercent + bonusDamagePercents[index].getText());
 		    ClientFrame.characterPanel.bonusDamagePercentLabel.setForeground(ClientFrame.getValueColor(bonusDamagePercents[index].getText()));
-		    ClientFrame.characterPanel.attackSpeedLabel.setText(TooltipLabels.weaponAttackSpeed + attackSpeedBonuses[index].getText());
-		    ClientFrame.characterPanel.attackSpeedLabel.setForeground(ClientFrame.getValueColor(attackSpeedBonuses[index].getText()));
+		    ClientFrame.characterPanel.experienceLabel.setText(TooltipLabels.weaponAttackSpeed + attackSpeedBonuses[index].getText());
+		    ClientFrame.characterPanel.experienceLabel.setForeground(ClientFrame.getValueColor(attackSpeedBonuses[index].getText()));
 		    ClientFrame.characterPanel.critChanceLabel.setText(TooltipLabels.weaponCritChance + critChanceBonuses[index].getText());
 		    ClientFrame.characterPanel.critChanceLabel.setForeground(ClientFrame.getValueColor(critChanceBonuses[index].getText()));
 		    ClientFrame.characterPanel.magicFindLabel.setText(TooltipLabels.weaponMagicFind + magicFindBonuses[index].getText());
@@ -2054,8 +2054,8 @@ public final class ItemTooltip extends JPanel {
 		    ClientFrame.gameState.damagePercentLabel.setForeground(ClientFrame.getValueColor(damagePercents[index].getText()));
 		    ClientFrame.gameState.bonusDamagePercentLabel.setText(TooltipLabels.armorBonusDamagePercent + bonusDamagePercents[index].getText());
 		    ClientFrame.gameState.bonusDamagePercentLabel.setForeground(ClientFrame.getValueColor(bonusDamagePercents[index].getText()));
-		    ClientFrame.gameState.attackSpeedLabel.setText(TooltipLabels.armorAttackSpeed + attackSpeedBonuses[index].getText());
-		    ClientFrame.gameState.attackSpeedLabel.setForeground(ClientFrame.getValueColor(attackSpeedBonuses[index].getText()));
+		    ClientFrame.gameState.experienceLabel.setText(TooltipLabels.armorAttackSpeed + attackSpeedBonuses[index].getText());
+		    ClientFrame.gameState.experienceLabel.setForeground(ClientFrame.getValueColor(attackSpeedBonuses[index].getText()));
 		    ClientFrame.gameState.critChanceLabel.setText(TooltipLabels.armorCritChance + critChanceBonuses[index].getText());
 		    ClientFrame.gameState.critChanceLabel.setForeground(ClientFrame.getValueColor(critChanceBonuses[index].getText()));
 		    ClientFrame.gameState.magicFindLabel.setText(TooltipLabels.armorMagicFind + magicFindBonuses[index].getText());
@@ -2224,125 +2224,125 @@ public final class ItemTooltip extends JPanel {
             // If the rarity code matches none of the listed values, the name label keeps the text
             // and color of the previously shown item.
             if(Integer.parseInt(rarityCodes[index].getText()) == Rarity.COMMON.getValue()) {
-                ClientFrame.characterPanel.nameLabel.setForeground(ClientFrame.commonColor);
-                ClientFrame.characterPanel.nameLabel.setText(itemNames[index].getText());
+                ClientFrame.weaponTooltip.nameLabel.setForeground(ClientFrame.commonColor);
+                ClientFrame.weaponTooltip.nameLabel.setText(itemNames[index].getText());
             } else if(Integer.parseInt(rarityCodes[index].getText()) == Rarity.UNCOMMON.getValue()) {
-                ClientFrame.characterPanel.nameLabel.setForeground(ClientFrame.uncommonColor);
-                ClientFrame.characterPanel.nameLabel.setText("(" + ClientFrame.localize("rarity_uncommon") + quantityText + ") " + itemNames[index].getText());
+                ClientFrame.weaponTooltip.nameLabel.setForeground(ClientFrame.uncommonColor);
+                ClientFrame.weaponTooltip.nameLabel.setText("(" + ClientFrame.localize("rarity_uncommon") + quantityText + ") " + itemNames[index].getText());
             } else if(Integer.parseInt(rarityCodes[index].getText()) == Rarity.RARE.getValue()) {
-                ClientFrame.characterPanel.nameLabel.setForeground(ClientFrame.rareColor);
-                ClientFrame.characterPanel.nameLabel.setText("(" + ClientFrame.localize("rarity_rare") + quantityText + ") " + itemNames[index].getText());
+                ClientFrame.weaponTooltip.nameLabel.setForeground(ClientFrame.rareColor);
+                ClientFrame.weaponTooltip.nameLabel.setText("(" + ClientFrame.localize("rarity_rare") + quantityText + ") " + itemNames[index].getText());
             } else if(Integer.parseInt(rarityCodes[index].getText()) == Rarity.UBER.getValue()) {
-                ClientFrame.characterPanel.nameLabel.setForeground(ClientFrame.uberColor);
-                ClientFrame.characterPanel.nameLabel.setText("(" + ClientFrame.localize("rarity_uber") + quantityText + ") " + itemNames[index].getText());
+                ClientFrame.weaponTooltip.nameLabel.setForeground(ClientFrame.uberColor);
+                ClientFrame.weaponTooltip.nameLabel.setText("(" + ClientFrame.localize("rarity_uber") + quantityText + ") " + itemNames[index].getText());
             } else if(Integer.parseInt(rarityCodes[index].getText()) == Rarity.LEGENDARY.getValue()) {
-                ClientFrame.characterPanel.nameLabel.setForeground(ClientFrame.legendaryColor);
-                ClientFrame.characterPanel.nameLabel.setText("(" + ClientFrame.localize("rarity_legendary") + quantityText + ") " + itemNames[index].getText());
+                ClientFrame.weaponTooltip.nameLabel.setForeground(ClientFrame.legendaryColor);
+                ClientFrame.weaponTooltip.nameLabel.setText("(" + ClientFrame.localize("rarity_legendary") + quantityText + ") " + itemNames[index].getText());
             } else if(Integer.parseInt(rarityCodes[index].getText()) == Rarity.EVENT.getValue()) {
-                ClientFrame.characterPanel.nameLabel.setForeground(ClientFrame.eventColor);
-                ClientFrame.characterPanel.nameLabel.setText("(" + ClientFrame.localize("rarity_event") + quantityText + ") " + itemNames[index].getText());
+                ClientFrame.weaponTooltip.nameLabel.setForeground(ClientFrame.eventColor);
+                ClientFrame.weaponTooltip.nameLabel.setText("(" + ClientFrame.localize("rarity_event") + quantityText + ") " + itemNames[index].getText());
             }
             // The icon is rebuilt from the slot's image on every call, rather than reusing the
             // slot's ImageIcon object.
-            ClientFrame.characterPanel.iconLabel.setIcon(new ImageIcon(itemIcons[index].getImage()));
-            ClientFrame.characterPanel.typeLabel.setText(itemTypes2[index].getText());
-            ClientFrame.characterPanel.weightLabel.setText(TooltipLabels.weaponWeight + durabilityLabels[index].getText());
-            ClientFrame.characterPanel.requiredHeaderLabel.setText(TooltipLabels.weaponRequired);
+            ClientFrame.weaponTooltip.iconLabel.setIcon(new ImageIcon(itemIcons[index].getImage()));
+            ClientFrame.weaponTooltip.typeLabel.setText(itemTypes2[index].getText());
+            ClientFrame.weaponTooltip.weightLabel.setText(TooltipLabels.weaponWeight + durabilityLabels[index].getText());
+            ClientFrame.weaponTooltip.requiredHeaderLabel.setText(TooltipLabels.weaponRequired);
             // The requirement color is based on the character's base stat plus bonus, passed as
             // text together with the item's requirement. The level check at 107 uses the level
             // alone, with no bonus.
-            ClientFrame.characterPanel.requiredStrengthLabel.setForeground(ClientFrame.getRequirementMetColor(String.valueOf(Integer.parseInt(CharacterFrame.strengthValue.getText()) + Integer.parseInt(CharacterFrame.strengthBonus.getText())), slotLabels167[index].getText()));
-            ClientFrame.characterPanel.requiredStrengthLabel.setText(TooltipLabels.weaponRequiredStrength + slotLabels167[index].getText());
-            ClientFrame.characterPanel.requiredConstitutionLabel.setForeground(ClientFrame.getRequirementMetColor(String.valueOf(Integer.parseInt(CharacterFrame.constitutionValue.getText()) + Integer.parseInt(CharacterFrame.constitutionBonus.getText())), slotLabels168[index].getText()));
-            ClientFrame.characterPanel.requiredConstitutionLabel.setText(TooltipLabels.weaponRequiredConstitution + slotLabels168[index].getText());
-            ClientFrame.characterPanel.requiredDexterityLabel.setForeground(ClientFrame.getRequirementMetColor(String.valueOf(Integer.parseInt(CharacterFrame.dexterityValue.getText()) + Integer.parseInt(CharacterFrame.dexterityBonus.getText())), slotLabels169[index].getText()));
-            ClientFrame.characterPanel.requiredDexterityLabel.setText(TooltipLabels.weaponRequiredDexterity + slotLabels169[index].getText());
-            ClientFrame.characterPanel.requiredIntelligenceLabel.setForeground(ClientFrame.getRequirementMetColor(String.valueOf(Integer.parseInt(CharacterFrame.intelligenceValue.getText()) + Integer.parseInt(CharacterFrame.intelligenceBonus.getText())), slotLabels170[index].getText()));
-            ClientFrame.characterPanel.requiredIntelligenceLabel.setText(TooltipLabels.weaponRequiredIntelligence + slotLabels170[index].getText());
-            ClientFrame.characterPanel.requiredLevelLabel.setForeground(ClientFrame.getRequirementMetColor(CharacterFrame.levelValue.getText(), slotLabels171[index].getText()));
-            ClientFrame.characterPanel.requiredLevelLabel.setText(TooltipLabels.weaponRequiredLevel + slotLabels171[index].getText());
+            ClientFrame.weaponTooltip.requiredStrengthLabel.setForeground(ClientFrame.getRequirementMetColor(String.valueOf(Integer.parseInt(CharacterFrame.strengthValue.getText()) + Integer.parseInt(CharacterFrame.strengthBonus.getText())), slotLabels167[index].getText()));
+            ClientFrame.weaponTooltip.requiredStrengthLabel.setText(TooltipLabels.weaponRequiredStrength + slotLabels167[index].getText());
+            ClientFrame.weaponTooltip.requiredConstitutionLabel.setForeground(ClientFrame.getRequirementMetColor(String.valueOf(Integer.parseInt(CharacterFrame.constitutionValue.getText()) + Integer.parseInt(CharacterFrame.constitutionBonus.getText())), slotLabels168[index].getText()));
+            ClientFrame.weaponTooltip.requiredConstitutionLabel.setText(TooltipLabels.weaponRequiredConstitution + slotLabels168[index].getText());
+            ClientFrame.weaponTooltip.requiredDexterityLabel.setForeground(ClientFrame.getRequirementMetColor(String.valueOf(Integer.parseInt(CharacterFrame.dexterityValue.getText()) + Integer.parseInt(CharacterFrame.dexterityBonus.getText())), slotLabels169[index].getText()));
+            ClientFrame.weaponTooltip.requiredDexterityLabel.setText(TooltipLabels.weaponRequiredDexterity + slotLabels169[index].getText());
+            ClientFrame.weaponTooltip.requiredIntelligenceLabel.setForeground(ClientFrame.getRequirementMetColor(String.valueOf(Integer.parseInt(CharacterFrame.intelligenceValue.getText()) + Integer.parseInt(CharacterFrame.intelligenceBonus.getText())), slotLabels170[index].getText()));
+            ClientFrame.weaponTooltip.requiredIntelligenceLabel.setText(TooltipLabels.weaponRequiredIntelligence + slotLabels170[index].getText());
+            ClientFrame.weaponTooltip.requiredLevelLabel.setForeground(ClientFrame.getRequirementMetColor(CharacterFrame.levelValue.getText(), slotLabels171[index].getText()));
+            ClientFrame.weaponTooltip.requiredLevelLabel.setText(TooltipLabels.weaponRequiredLevel + slotLabels171[index].getText());
             // The weapon passes maxLevelValues to the skill check and also shows it as the weapon
             // class on 111. The armor branch uses minLevelValues for the same check on 247.
-            ClientFrame.characterPanel.requiredSkillLabel.setForeground(ClientFrame.getSkillRequirementMetColor(maxLevelValues[index].getText(), levelValues[index].getText()));
-            ClientFrame.characterPanel.requiredSkillLabel.setText(TooltipLabels.weaponRequiredSkill + levelValues[index].getText());
-            ClientFrame.characterPanel.weaponClassLabel.setText(TooltipLabels.weaponWeaponClass + maxLevelValues[index].getText());
-            ClientFrame.characterPanel.hitMinLabel.setText(TooltipLabels.weaponHitMin + minDamage[index].getText());
-            ClientFrame.characterPanel.hitMaxLabel.setText(TooltipLabels.weaponHitMax + maxDamage[index].getText());
-            ClientFrame.characterPanel.speedLabel.setText(TooltipLabels.weaponSpeed + slotLabels180[index].getText());
+            ClientFrame.weaponTooltip.requiredSkillLabel.setForeground(ClientFrame.getSkillRequirementMetColor(maxLevelValues[index].getText(), levelValues[index].getText()));
+            ClientFrame.weaponTooltip.requiredSkillLabel.setText(TooltipLabels.weaponRequiredSkill + levelValues[index].getText());
+            ClientFrame.weaponTooltip.weaponClassLabel.setText(TooltipLabels.weaponWeaponClass + maxLevelValues[index].getText());
+            ClientFrame.weaponTooltip.hitMinLabel.setText(TooltipLabels.weaponHitMin + minDamage[index].getText());
+            ClientFrame.weaponTooltip.hitMaxLabel.setText(TooltipLabels.weaponHitMax + maxDamage[index].getText());
+            ClientFrame.weaponTooltip.speedLabel.setText(TooltipLabels.weaponSpeed + slotLabels180[index].getText());
             // average hit plus average elemental hit, per second at the given speed in milliseconds
             double dps = ((Integer.parseInt(minDamage[index].getText()) + Integer.parseInt(maxDamage[index].getText())) / 2.0 + (Integer.parseInt(critValues1[index].getText()) + Integer.parseInt(critValues2[index].getText())) / 2.0) / (Integer.parseInt(slotLabels180[index].getText()) / 1000.0);
             // Prints at most two decimals and drops trailing zeros, so 40.0 shows as "40" and
             // 33.3333 as "33.33".
             DecimalFormat df = new DecimalFormat("#.##");
-            ClientFrame.characterPanel.damagePerSecondLabel.setText(TooltipLabels.weaponDamagePerSecond + df.format(dps));
+            ClientFrame.weaponTooltip.damagePerSecondLabel.setText(TooltipLabels.weaponDamagePerSecond + df.format(dps));
             // On the weapon tooltip extraStatLabel holds elemental hit min. On the armor tooltip
             // (256) the same field holds the duration.
-            ClientFrame.characterPanel.extraStatLabel.setText(TooltipLabels.weaponElementalHitMin + critValues1[index].getText());
-            ClientFrame.characterPanel.elementalHitMaxLabel.setText(TooltipLabels.weaponElementalHitMax + critValues2[index].getText());
-            ClientFrame.characterPanel.elementalTypeLabel.setText(TooltipLabels.weaponElementalType + bonusValues2[index].getText());
-            ClientFrame.characterPanel.increasesHeaderLabel.setText(TooltipLabels.weaponIncreases);
-            ClientFrame.characterPanel.statsHeaderLabel.setText(TooltipLabels.weaponStats);
-            ClientFrame.characterPanel.statusHeaderLabel.setText(TooltipLabels.weaponStatus);
-            ClientFrame.characterPanel.durationLabel.setText(TooltipLabels.weaponDuration + extraValues[index].getText());
-            ClientFrame.characterPanel.healthIncreaseLabel.setText(TooltipLabels.weaponHealthIncrease + effectValue1[index].getText());
-            ClientFrame.characterPanel.healthIncreaseLabel.setForeground(ClientFrame.getValueColor(effectValue1[index].getText()));
-            ClientFrame.characterPanel.manaIncreaseLabel.setText(TooltipLabels.weaponManaIncrease + effectValue2[index].getText());
-            ClientFrame.characterPanel.manaIncreaseLabel.setForeground(ClientFrame.getValueColor(effectValue2[index].getText()));
-            ClientFrame.characterPanel.skillTypeLabel.setText(TooltipLabels.weaponSkillType + effectValue3[index].getText());
-            ClientFrame.characterPanel.skillTypeLabel.setForeground(ClientFrame.getValueColor(effectValue3[index].getText()));
-            ClientFrame.characterPanel.skillIncreaseLabel.setText(TooltipLabels.weaponSkillIncrease + effectValue4[index].getText());
-            ClientFrame.characterPanel.skillIncreaseLabel.setForeground(ClientFrame.getValueColor(effectValue4[index].getText()));
-            ClientFrame.characterPanel.strengthIncreaseLabel.setText(TooltipLabels.weaponStrengthIncrease + effectValue5[index].getText());
-            ClientFrame.characterPanel.strengthIncreaseLabel.setForeground(ClientFrame.getValueColor(effectValue5[index].getText()));
-            ClientFrame.characterPanel.constitutionIncreaseLabel.setText(TooltipLabels.weaponConstitutionIncrease + effectValue6[index].getText());
-            ClientFrame.characterPanel.constitutionIncreaseLabel.setForeground(ClientFrame.getValueColor(effectValue6[index].getText()));
-            ClientFrame.characterPanel.dexterityIncreaseLabel.setText(TooltipLabels.weaponDexterityIncrease + effectValue7[index].getText());
-            ClientFrame.characterPanel.dexterityIncreaseLabel.setForeground(ClientFrame.getValueColor(effectValue7[index].getText()));
-            ClientFrame.characterPanel.intelligenceIncreaseLabel.setText(TooltipLabels.weaponIntelligenceIncrease + effectValue8[index].getText());
-            ClientFrame.characterPanel.intelligenceIncreaseLabel.setForeground(ClientFrame.getValueColor(effectValue8[index].getText()));
-            ClientFrame.characterPanel.armorIncreaseLabel.setText(TooltipLabels.weaponArmorIncrease + effectValue9[index].getText());
-            ClientFrame.characterPanel.armorIncreaseLabel.setForeground(ClientFrame.getValueColor(effectValue9[index].getText()));
-            ClientFrame.characterPanel.elementalArmorIncreaseLabel.setText(TooltipLabels.weaponElementalArmorIncrease + effectValue10[index].getText());
-            ClientFrame.characterPanel.elementalArmorIncreaseLabel.setForeground(ClientFrame.getValueColor(effectValue10[index].getText()));
-            ClientFrame.characterPanel.damageIncreaseLabel.setText(TooltipLabels.weaponDamageIncreasePercent + effectValue11[index].getText());
-            ClientFrame.characterPanel.damageIncreaseLabel.setForeground(ClientFrame.getValueColor(effectValue11[index].getText()));
-            ClientFrame.characterPanel.elementalDamageIncreaseLabel.setText(TooltipLabels.weaponElementalDamageIncreasePercent + effectValue12[index].getText());
-            ClientFrame.characterPanel.elementalDamageIncreaseLabel.setForeground(ClientFrame.getValueColor(effectValue12[index].getText()));
-            ClientFrame.characterPanel.expIncreaseLabel.setText(TooltipLabels.weaponExpIncreasePercent + effectValue13[index].getText());
-            ClientFrame.characterPanel.expIncreaseLabel.setForeground(ClientFrame.getValueColor(effectValue13[index].getText()));
-            ClientFrame.characterPanel.goldIncreaseLabel.setText(TooltipLabels.weaponGoldIncreasePercent + effectValue14[index].getText());
-            ClientFrame.characterPanel.goldIncreaseLabel.setForeground(ClientFrame.getValueColor(effectValue14[index].getText()));
-            ClientFrame.characterPanel.luckIncreaseLabel.setText(TooltipLabels.weaponLuckIncreasePercent + effectValue15[index].getText());
-            ClientFrame.characterPanel.luckIncreaseLabel.setForeground(ClientFrame.getValueColor(effectValue15[index].getText()));
-            ClientFrame.characterPanel.lightModifierLabel.setText(TooltipLabels.weaponLightModifierPercent + effectValue16[index].getText());
-            ClientFrame.characterPanel.lightModifierLabel.setForeground(ClientFrame.getValueColor(effectValue16[index].getText()));
+            ClientFrame.weaponTooltip.extraStatLabel.setText(TooltipLabels.weaponElementalHitMin + critValues1[index].getText());
+            ClientFrame.weaponTooltip.elementalHitMaxLabel.setText(TooltipLabels.weaponElementalHitMax + critValues2[index].getText());
+            ClientFrame.weaponTooltip.elementalTypeLabel.setText(TooltipLabels.weaponElementalType + bonusValues2[index].getText());
+            ClientFrame.weaponTooltip.increasesHeaderLabel.setText(TooltipLabels.weaponIncreases);
+            ClientFrame.weaponTooltip.statsHeaderLabel.setText(TooltipLabels.weaponStats);
+            ClientFrame.weaponTooltip.statusHeaderLabel.setText(TooltipLabels.weaponStatus);
+            ClientFrame.weaponTooltip.durationLabel.setText(TooltipLabels.weaponDuration + extraValues[index].getText());
+            ClientFrame.weaponTooltip.healthIncreaseLabel.setText(TooltipLabels.weaponHealthIncrease + effectValue1[index].getText());
+            ClientFrame.weaponTooltip.healthIncreaseLabel.setForeground(ClientFrame.getValueColor(effectValue1[index].getText()));
+            ClientFrame.weaponTooltip.manaIncreaseLabel.setText(TooltipLabels.weaponManaIncrease + effectValue2[index].getText());
+            ClientFrame.weaponTooltip.manaIncreaseLabel.setForeground(ClientFrame.getValueColor(effectValue2[index].getText()));
+            ClientFrame.weaponTooltip.skillTypeLabel.setText(TooltipLabels.weaponSkillType + effectValue3[index].getText());
+            ClientFrame.weaponTooltip.skillTypeLabel.setForeground(ClientFrame.getValueColor(effectValue3[index].getText()));
+            ClientFrame.weaponTooltip.skillIncreaseLabel.setText(TooltipLabels.weaponSkillIncrease + effectValue4[index].getText());
+            ClientFrame.weaponTooltip.skillIncreaseLabel.setForeground(ClientFrame.getValueColor(effectValue4[index].getText()));
+            ClientFrame.weaponTooltip.strengthIncreaseLabel.setText(TooltipLabels.weaponStrengthIncrease + effectValue5[index].getText());
+            ClientFrame.weaponTooltip.strengthIncreaseLabel.setForeground(ClientFrame.getValueColor(effectValue5[index].getText()));
+            ClientFrame.weaponTooltip.constitutionIncreaseLabel.setText(TooltipLabels.weaponConstitutionIncrease + effectValue6[index].getText());
+            ClientFrame.weaponTooltip.constitutionIncreaseLabel.setForeground(ClientFrame.getValueColor(effectValue6[index].getText()));
+            ClientFrame.weaponTooltip.dexterityIncreaseLabel.setText(TooltipLabels.weaponDexterityIncrease + effectValue7[index].getText());
+            ClientFrame.weaponTooltip.dexterityIncreaseLabel.setForeground(ClientFrame.getValueColor(effectValue7[index].getText()));
+            ClientFrame.weaponTooltip.intelligenceIncreaseLabel.setText(TooltipLabels.weaponIntelligenceIncrease + effectValue8[index].getText());
+            ClientFrame.weaponTooltip.intelligenceIncreaseLabel.setForeground(ClientFrame.getValueColor(effectValue8[index].getText()));
+            ClientFrame.weaponTooltip.armorIncreaseLabel.setText(TooltipLabels.weaponArmorIncrease + effectValue9[index].getText());
+            ClientFrame.weaponTooltip.armorIncreaseLabel.setForeground(ClientFrame.getValueColor(effectValue9[index].getText()));
+            ClientFrame.weaponTooltip.elementalArmorIncreaseLabel.setText(TooltipLabels.weaponElementalArmorIncrease + effectValue10[index].getText());
+            ClientFrame.weaponTooltip.elementalArmorIncreaseLabel.setForeground(ClientFrame.getValueColor(effectValue10[index].getText()));
+            ClientFrame.weaponTooltip.damageIncreaseLabel.setText(TooltipLabels.weaponDamageIncreasePercent + effectValue11[index].getText());
+            ClientFrame.weaponTooltip.damageIncreaseLabel.setForeground(ClientFrame.getValueColor(effectValue11[index].getText()));
+            ClientFrame.weaponTooltip.elementalDamageIncreaseLabel.setText(TooltipLabels.weaponElementalDamageIncreasePercent + effectValue12[index].getText());
+            ClientFrame.weaponTooltip.elementalDamageIncreaseLabel.setForeground(ClientFrame.getValueColor(effectValue12[index].getText()));
+            ClientFrame.weaponTooltip.expIncreaseLabel.setText(TooltipLabels.weaponExpIncreasePercent + effectValue13[index].getText());
+            ClientFrame.weaponTooltip.expIncreaseLabel.setForeground(ClientFrame.getValueColor(effectValue13[index].getText()));
+            ClientFrame.weaponTooltip.goldIncreaseLabel.setText(TooltipLabels.weaponGoldIncreasePercent + effectValue14[index].getText());
+            ClientFrame.weaponTooltip.goldIncreaseLabel.setForeground(ClientFrame.getValueColor(effectValue14[index].getText()));
+            ClientFrame.weaponTooltip.luckIncreaseLabel.setText(TooltipLabels.weaponLuckIncreasePercent + effectValue15[index].getText());
+            ClientFrame.weaponTooltip.luckIncreaseLabel.setForeground(ClientFrame.getValueColor(effectValue15[index].getText()));
+            ClientFrame.weaponTooltip.lightModifierLabel.setText(TooltipLabels.weaponLightModifierPercent + effectValue16[index].getText());
+            ClientFrame.weaponTooltip.lightModifierLabel.setForeground(ClientFrame.getValueColor(effectValue16[index].getText()));
             // borderFilled feeds the lootee line and borderEmpty the looter line. The same two
             // flags decide the icon border on 192.
-            ClientFrame.characterPanel.looteeLabel.setText(TooltipLabels.weaponLootee + borderFilled[index].getText());
-            ClientFrame.characterPanel.looteeLabel.setForeground(ClientFrame.getYesNoColor(borderFilled[index].getText()));
-            ClientFrame.characterPanel.looterLabel.setText(TooltipLabels.weaponLooter + borderEmpty[index].getText());
-            ClientFrame.characterPanel.looterLabel.setForeground(ClientFrame.getYesNoColor(borderEmpty[index].getText()));
+            ClientFrame.weaponTooltip.looteeLabel.setText(TooltipLabels.weaponLootee + borderFilled[index].getText());
+            ClientFrame.weaponTooltip.looteeLabel.setForeground(ClientFrame.getYesNoColor(borderFilled[index].getText()));
+            ClientFrame.weaponTooltip.looterLabel.setText(TooltipLabels.weaponLooter + borderEmpty[index].getText());
+            ClientFrame.weaponTooltip.looterLabel.setForeground(ClientFrame.getYesNoColor(borderEmpty[index].getText()));
             // The tooltip panels are shared by every item, so these labels are reset here before
             // the conditional coloring below. Without the reset, colors and the upgrade text from
             // the previously shown item would carry over.
-            ClientFrame.characterPanel.upgradeLabel.setText("");
-            ClientFrame.characterPanel.hitMinLabel.setForeground(ClientFrame.colorNone);
-            ClientFrame.characterPanel.hitMaxLabel.setForeground(ClientFrame.colorNone);
-            ClientFrame.characterPanel.extraStatLabel.setForeground(ClientFrame.colorNone);
-            ClientFrame.characterPanel.elementalHitMaxLabel.setForeground(ClientFrame.colorNone);
+            ClientFrame.weaponTooltip.upgradeLabel.setText("");
+            ClientFrame.weaponTooltip.hitMinLabel.setForeground(ClientFrame.colorNone);
+            ClientFrame.weaponTooltip.hitMaxLabel.setForeground(ClientFrame.colorNone);
+            ClientFrame.weaponTooltip.extraStatLabel.setForeground(ClientFrame.colorNone);
+            ClientFrame.weaponTooltip.elementalHitMaxLabel.setForeground(ClientFrame.colorNone);
             //upgrade tier coloring
             if(!bonusLevels3[index].getText().equals("0")) {
-                ClientFrame.characterPanel.upgradeLabel.setText("+" + bonusLevels3[index].getText());
+                ClientFrame.weaponTooltip.upgradeLabel.setText("+" + bonusLevels3[index].getText());
                 Color color = TooltipLabels.lowTierColor(Integer.parseInt(bonusLevels3[index].getText()));
-                ClientFrame.characterPanel.upgradeLabel.setForeground(color);
-                ClientFrame.characterPanel.hitMinLabel.setForeground(color);
-                ClientFrame.characterPanel.hitMaxLabel.setForeground(color);
+                ClientFrame.weaponTooltip.upgradeLabel.setForeground(color);
+                ClientFrame.weaponTooltip.hitMinLabel.setForeground(color);
+                ClientFrame.weaponTooltip.hitMaxLabel.setForeground(color);
                 // The elemental hit labels take the upgrade color only when their value text is
                 // not exactly "0".
                 if(!critValues1[index].getText().equals("0"))
-                    ClientFrame.characterPanel.extraStatLabel.setForeground(color);
+                    ClientFrame.weaponTooltip.extraStatLabel.setForeground(color);
                 if(!critValues2[index].getText().equals("0"))
-                    ClientFrame.characterPanel.elementalHitMaxLabel.setForeground(color);
+                    ClientFrame.weaponTooltip.elementalHitMaxLabel.setForeground(color);
             }
             //rarity coloring
             if(Integer.parseInt(rarityCodes[index].getText()) > Integer.parseInt(bonusLevels3[index].getText())) {
@@ -2350,138 +2350,138 @@ public final class ItemTooltip extends JPanel {
                 // This is an exact text comparison with "0.0". Text such as "0" or "0.00" counts
                 // as nonzero and still triggers the rarity color.
                 if(!effectValue11[index].getText().equals("0.0")) {
-                    ClientFrame.characterPanel.hitMinLabel.setForeground(color);
-                    ClientFrame.characterPanel.hitMaxLabel.setForeground(color);
+                    ClientFrame.weaponTooltip.hitMinLabel.setForeground(color);
+                    ClientFrame.weaponTooltip.hitMaxLabel.setForeground(color);
                 }
                 if(!effectValue12[index].getText().equals("0.0")) {
-                    ClientFrame.characterPanel.extraStatLabel.setForeground(color);
-                    ClientFrame.characterPanel.elementalHitMaxLabel.setForeground(color);
+                    ClientFrame.weaponTooltip.extraStatLabel.setForeground(color);
+                    ClientFrame.weaponTooltip.elementalHitMaxLabel.setForeground(color);
                 }
             }
             //looter/e border coloring
             if(borderEmpty[index].getText().equals("no") && borderFilled[index].getText().equals("no"))
-                ClientFrame.characterPanel.iconLabel.setBorder(ClientFrame.etchedBorder);
+                ClientFrame.weaponTooltip.iconLabel.setBorder(ClientFrame.etchedBorder);
             else
-                ClientFrame.characterPanel.iconLabel.setBorder(ClientFrame.highlightBorder);
+                ClientFrame.weaponTooltip.iconLabel.setBorder(ClientFrame.highlightBorder);
             //background
             if(bonusLevels3[index].getText().equals("0") && rarityCodes[index].getText().equals("0"))
-                ClientFrame.characterPanel.iconLabel.setBackground(ClientFrame.backgroundColor);
+                ClientFrame.weaponTooltip.iconLabel.setBackground(ClientFrame.backgroundColor);
             else
-                ClientFrame.characterPanel.iconLabel.setBackground(TooltipLabels.comparisonColor(Integer.parseInt(bonusLevels3[index].getText()), Integer.parseInt(rarityCodes[index].getText())));
+                ClientFrame.weaponTooltip.iconLabel.setBackground(TooltipLabels.comparisonColor(Integer.parseInt(bonusLevels3[index].getText()), Integer.parseInt(rarityCodes[index].getText())));
             //location            
             int x = MouseInfo.getPointerInfo().getLocation().x - ClientFrame.mainFrame.getX() - ClientFrame.mainFrame.getInsets().right;
-            if(x + ClientFrame.characterPanel.getWidth() > ClientFrame.mainFrame.getWidth() - 20)
-                x = x - ClientFrame.characterPanel.getWidth();
+            if(x + ClientFrame.weaponTooltip.getWidth() > ClientFrame.mainFrame.getWidth() - 20)
+                x = x - ClientFrame.weaponTooltip.getWidth();
             // Same rule vertically with a 40 px margin, flipping the tooltip above the pointer.
             // Nothing clamps the result, so a flipped x or y can go negative when the tooltip is
             // larger than the space on that side.
             int y = MouseInfo.getPointerInfo().getLocation().y - ClientFrame.mainFrame.getY() - ClientFrame.mainFrame.getInsets().top;
-            if(y + ClientFrame.characterPanel.getHeight() > ClientFrame.mainFrame.getHeight() - 40)
-                y = y - ClientFrame.characterPanel.getHeight();
+            if(y + ClientFrame.weaponTooltip.getHeight() > ClientFrame.mainFrame.getHeight() - 40)
+                y = y - ClientFrame.weaponTooltip.getHeight();
             // The location is set before the panel is made visible, so it never appears at its old
             // position first.
-            ClientFrame.characterPanel.setLocation(x, y);
+            ClientFrame.weaponTooltip.setLocation(x, y);
             //display
-            ClientFrame.characterPanel.setVisible(true);
+            ClientFrame.weaponTooltip.setVisible(true);
         //ARMOR ITEMS
         } else if(categoryCodes[index].getText().equals("A")) {
             // The armor name line follows the same rarity and quantity rules as the weapon branch
             // above.
             String quantityText = (!quantityFactors[index].getText().equals("1")) ? " " + quantityFactors[index].getText() + "*" : "";
             if(Integer.parseInt(rarityCodes[index].getText()) == Rarity.COMMON.getValue()) {
-                ClientFrame.gameState.nameLabel.setForeground(ClientFrame.commonColor);
-                ClientFrame.gameState.nameLabel.setText(itemNames[index].getText());
+                ClientFrame.armorTooltip.nameLabel.setForeground(ClientFrame.commonColor);
+                ClientFrame.armorTooltip.nameLabel.setText(itemNames[index].getText());
             } else if(Integer.parseInt(rarityCodes[index].getText()) == Rarity.UNCOMMON.getValue()) {
-                ClientFrame.gameState.nameLabel.setForeground(ClientFrame.uncommonColor);
-                ClientFrame.gameState.nameLabel.setText("(" + ClientFrame.localize("rarity_uncommon") + quantityText + ") " + itemNames[index].getText());
+                ClientFrame.armorTooltip.nameLabel.setForeground(ClientFrame.uncommonColor);
+                ClientFrame.armorTooltip.nameLabel.setText("(" + ClientFrame.localize("rarity_uncommon") + quantityText + ") " + itemNames[index].getText());
             } else if(Integer.parseInt(rarityCodes[index].getText()) == Rarity.RARE.getValue()) {
-                ClientFrame.gameState.nameLabel.setForeground(ClientFrame.rareColor);
-                ClientFrame.gameState.nameLabel.setText("(" + ClientFrame.localize("rarity_rare") + quantityText + ") " + itemNames[index].getText());
+                ClientFrame.armorTooltip.nameLabel.setForeground(ClientFrame.rareColor);
+                ClientFrame.armorTooltip.nameLabel.setText("(" + ClientFrame.localize("rarity_rare") + quantityText + ") " + itemNames[index].getText());
             } else if(Integer.parseInt(rarityCodes[index].getText()) == Rarity.UBER.getValue()) {
-                ClientFrame.gameState.nameLabel.setForeground(ClientFrame.uberColor);
-                ClientFrame.gameState.nameLabel.setText("(" + ClientFrame.localize("rarity_uber") + quantityText + ") " + itemNames[index].getText());
+                ClientFrame.armorTooltip.nameLabel.setForeground(ClientFrame.uberColor);
+                ClientFrame.armorTooltip.nameLabel.setText("(" + ClientFrame.localize("rarity_uber") + quantityText + ") " + itemNames[index].getText());
             } else if(Integer.parseInt(rarityCodes[index].getText()) == Rarity.LEGENDARY.getValue()) {
-                ClientFrame.gameState.nameLabel.setForeground(ClientFrame.legendaryColor);
-                ClientFrame.gameState.nameLabel.setText("(" + ClientFrame.localize("rarity_legendary") + quantityText + ") " + itemNames[index].getText());
+                ClientFrame.armorTooltip.nameLabel.setForeground(ClientFrame.legendaryColor);
+                ClientFrame.armorTooltip.nameLabel.setText("(" + ClientFrame.localize("rarity_legendary") + quantityText + ") " + itemNames[index].getText());
             } else if(Integer.parseInt(rarityCodes[index].getText()) == Rarity.EVENT.getValue()) {
-                ClientFrame.gameState.nameLabel.setForeground(ClientFrame.eventColor);
-                ClientFrame.gameState.nameLabel.setText("(" + ClientFrame.localize("rarity_event") + quantityText + ") " + itemNames[index].getText());
+                ClientFrame.armorTooltip.nameLabel.setForeground(ClientFrame.eventColor);
+                ClientFrame.armorTooltip.nameLabel.setText("(" + ClientFrame.localize("rarity_event") + quantityText + ") " + itemNames[index].getText());
             }
-            ClientFrame.gameState.iconLabel.setIcon(new ImageIcon(itemIcons[index].getImage()));
-            ClientFrame.gameState.typeLabel.setText(itemTypes2[index].getText());
-            ClientFrame.gameState.weightLabel.setText(TooltipLabels.armorWeight + durabilityLabels[index].getText());
-            ClientFrame.gameState.requiredHeaderLabel.setText(TooltipLabels.armorRequired);
-            ClientFrame.gameState.requiredStrengthLabel.setForeground(ClientFrame.getRequirementMetColor(String.valueOf(Integer.parseInt(CharacterFrame.strengthValue.getText()) + Integer.parseInt(CharacterFrame.strengthBonus.getText())), slotLabels167[index].getText()));
-            ClientFrame.gameState.requiredStrengthLabel.setText(TooltipLabels.armorRequiredStrength + slotLabels167[index].getText());
-            ClientFrame.gameState.requiredConstitutionLabel.setForeground(ClientFrame.getRequirementMetColor(String.valueOf(Integer.parseInt(CharacterFrame.constitutionValue.getText()) + Integer.parseInt(CharacterFrame.constitutionBonus.getText())), slotLabels168[index].getText()));
-            ClientFrame.gameState.requiredConstitutionLabel.setText(TooltipLabels.armorRequiredConstitution + slotLabels168[index].getText());
-            ClientFrame.gameState.requiredDexterityLabel.setForeground(ClientFrame.getRequirementMetColor(String.valueOf(Integer.parseInt(CharacterFrame.dexterityValue.getText()) + Integer.parseInt(CharacterFrame.dexterityBonus.getText())), slotLabels169[index].getText()));
-            ClientFrame.gameState.requiredDexterityLabel.setText(TooltipLabels.armorRequiredDexterity + slotLabels169[index].getText());
-            ClientFrame.gameState.requiredIntelligenceLabel.setForeground(ClientFrame.getRequirementMetColor(String.valueOf(Integer.parseInt(CharacterFrame.intelligenceValue.getText()) + Integer.parseInt(CharacterFrame.intelligenceBonus.getText())), slotLabels170[index].getText()));
-            ClientFrame.gameState.requiredIntelligenceLabel.setText(TooltipLabels.armorRequiredIntelligence + slotLabels170[index].getText());
-            ClientFrame.gameState.requiredLevelLabel.setForeground(ClientFrame.getRequirementMetColor(CharacterFrame.levelValue.getText(), slotLabels171[index].getText()));
-            ClientFrame.gameState.requiredLevelLabel.setText(TooltipLabels.armorRequiredLevel + slotLabels171[index].getText());
-            ClientFrame.gameState.requiredSkillLabel.setForeground(ClientFrame.getSkillRequirementMetColor(minLevelValues[index].getText(), levelValues[index].getText()));
-            ClientFrame.gameState.requiredSkillLabel.setText(TooltipLabels.armorRequiredSkill + levelValues[index].getText());
-            ClientFrame.gameState.elementalTypeLabel.setText(TooltipLabels.armorElementalType + minLevelValues[index].getText());
-            ClientFrame.gameState.armorLabel.setText(TooltipLabels.armorArmor + bonusValues1[index].getText());
-            ClientFrame.gameState.elementalArmorLabel.setText(TooltipLabels.armorElementalArmor + bonusValues2[index].getText());
-            ClientFrame.gameState.requiredSkillTypeLabel.setText(TooltipLabels.armorRequiredSkillType + bonusValues3[index].getText());
-            ClientFrame.gameState.increasesHeaderLabel.setText(TooltipLabels.armorIncreases);
-            ClientFrame.gameState.statsHeaderLabel.setText(TooltipLabels.armorStats);
-            ClientFrame.gameState.statusHeaderLabel.setText(TooltipLabels.armorStatus);
-            ClientFrame.gameState.extraStatLabel.setText(TooltipLabels.armorDuration + extraValues[index].getText());
-            ClientFrame.gameState.healthIncreaseLabel.setText(TooltipLabels.armorHealthIncrease + effectValue1[index].getText());
-            ClientFrame.gameState.healthIncreaseLabel.setForeground(ClientFrame.getValueColor(effectValue1[index].getText()));
-            ClientFrame.gameState.manaIncreaseLabel.setText(TooltipLabels.armorManaIncrease + effectValue2[index].getText());
-            ClientFrame.gameState.manaIncreaseLabel.setForeground(ClientFrame.getValueColor(effectValue2[index].getText()));
-            ClientFrame.gameState.skillTypeLabel.setText(TooltipLabels.armorSkillType + effectValue3[index].getText());
-            ClientFrame.gameState.skillTypeLabel.setForeground(ClientFrame.getValueColor(effectValue3[index].getText()));
-            ClientFrame.gameState.skillIncreaseLabel.setText(TooltipLabels.armorSkillIncrease + effectValue4[index].getText());
-            ClientFrame.gameState.skillIncreaseLabel.setForeground(ClientFrame.getValueColor(effectValue4[index].getText()));
-            ClientFrame.gameState.strengthIncreaseLabel.setText(TooltipLabels.armorStrengthIncrease + effectValue5[index].getText());
-            ClientFrame.gameState.strengthIncreaseLabel.setForeground(ClientFrame.getValueColor(effectValue5[index].getText()));
-            ClientFrame.gameState.constitutionIncreaseLabel.setText(TooltipLabels.armorConstitutionIncrease + effectValue6[index].getText());
-            ClientFrame.gameState.constitutionIncreaseLabel.setForeground(ClientFrame.getValueColor(effectValue6[index].getText()));
-            ClientFrame.gameState.dexterityIncreaseLabel.setText(TooltipLabels.armorDexterityIncrease + effectValue7[index].getText());
-            ClientFrame.gameState.dexterityIncreaseLabel.setForeground(ClientFrame.getValueColor(effectValue7[index].getText()));
-            ClientFrame.gameState.intelligenceIncreaseLabel.setText(TooltipLabels.armorIntelligenceIncrease + effectValue8[index].getText());
-            ClientFrame.gameState.intelligenceIncreaseLabel.setForeground(ClientFrame.getValueColor(effectValue8[index].getText()));
-            ClientFrame.gameState.armorIncreaseLabel.setText(TooltipLabels.armorArmorIncrease + effectValue9[index].getText());
-            ClientFrame.gameState.armorIncreaseLabel.setForeground(ClientFrame.getValueColor(effectValue9[index].getText()));
-            ClientFrame.gameState.elementalArmorIncreaseLabel.setText(TooltipLabels.armorElementalArmorIncrease + effectValue10[index].getText());
-            ClientFrame.gameState.elementalArmorIncreaseLabel.setForeground(ClientFrame.getValueColor(effectValue10[index].getText()));
-            ClientFrame.gameState.damageIncreaseLabel.setText(TooltipLabels.armorDamageIncreasePercent + effectValue11[index].getText());
-            ClientFrame.gameState.damageIncreaseLabel.setForeground(ClientFrame.getValueColor(effectValue11[index].getText()));
-            ClientFrame.gameState.elementalDamageIncreaseLabel.setText(TooltipLabels.armorElementalDamageIncreasePercent + effectValue12[index].getText());
-            ClientFrame.gameState.elementalDamageIncreaseLabel.setForeground(ClientFrame.getValueColor(effectValue12[index].getText()));
-            ClientFrame.gameState.expIncreaseLabel.setText(TooltipLabels.armorExpIncreasePercent + effectValue13[index].getText());
-            ClientFrame.gameState.expIncreaseLabel.setForeground(ClientFrame.getValueColor(effectValue13[index].getText()));
-            ClientFrame.gameState.goldIncreaseLabel.setText(TooltipLabels.armorGoldIncreasePercent + effectValue14[index].getText());
-            ClientFrame.gameState.goldIncreaseLabel.setForeground(ClientFrame.getValueColor(effectValue14[index].getText()));
-            ClientFrame.gameState.luckIncreaseLabel.setText(TooltipLabels.armorLuckIncreasePercent + effectValue15[index].getText());
-            ClientFrame.gameState.luckIncreaseLabel.setForeground(ClientFrame.getValueColor(effectValue15[index].getText()));
-            ClientFrame.gameState.lightModifierLabel.setText(TooltipLabels.armorLightModifierPercent + effectValue16[index].getText());
-            ClientFrame.gameState.lightModifierLabel.setForeground(ClientFrame.getValueColor(effectValue16[index].getText()));
-            ClientFrame.gameState.looteeLabel.setText(TooltipLabels.armorLootee + borderFilled[index].getText());
-            ClientFrame.gameState.looteeLabel.setForeground(ClientFrame.getYesNoColor(borderFilled[index].getText()));
-            ClientFrame.gameState.looterLabel.setText(TooltipLabels.armorLooter + borderEmpty[index].getText());
-            ClientFrame.gameState.looterLabel.setForeground(ClientFrame.getYesNoColor(borderEmpty[index].getText()));
-            ClientFrame.gameState.upgradeLabel.setText("");
+            ClientFrame.armorTooltip.iconLabel.setIcon(new ImageIcon(itemIcons[index].getImage()));
+            ClientFrame.armorTooltip.typeLabel.setText(itemTypes2[index].getText());
+            ClientFrame.armorTooltip.weightLabel.setText(TooltipLabels.armorWeight + durabilityLabels[index].getText());
+            ClientFrame.armorTooltip.requiredHeaderLabel.setText(TooltipLabels.armorRequired);
+            ClientFrame.armorTooltip.requiredStrengthLabel.setForeground(ClientFrame.getRequirementMetColor(String.valueOf(Integer.parseInt(CharacterFrame.strengthValue.getText()) + Integer.parseInt(CharacterFrame.strengthBonus.getText())), slotLabels167[index].getText()));
+            ClientFrame.armorTooltip.requiredStrengthLabel.setText(TooltipLabels.armorRequiredStrength + slotLabels167[index].getText());
+            ClientFrame.armorTooltip.requiredConstitutionLabel.setForeground(ClientFrame.getRequirementMetColor(String.valueOf(Integer.parseInt(CharacterFrame.constitutionValue.getText()) + Integer.parseInt(CharacterFrame.constitutionBonus.getText())), slotLabels168[index].getText()));
+            ClientFrame.armorTooltip.requiredConstitutionLabel.setText(TooltipLabels.armorRequiredConstitution + slotLabels168[index].getText());
+            ClientFrame.armorTooltip.requiredDexterityLabel.setForeground(ClientFrame.getRequirementMetColor(String.valueOf(Integer.parseInt(CharacterFrame.dexterityValue.getText()) + Integer.parseInt(CharacterFrame.dexterityBonus.getText())), slotLabels169[index].getText()));
+            ClientFrame.armorTooltip.requiredDexterityLabel.setText(TooltipLabels.armorRequiredDexterity + slotLabels169[index].getText());
+            ClientFrame.armorTooltip.requiredIntelligenceLabel.setForeground(ClientFrame.getRequirementMetColor(String.valueOf(Integer.parseInt(CharacterFrame.intelligenceValue.getText()) + Integer.parseInt(CharacterFrame.intelligenceBonus.getText())), slotLabels170[index].getText()));
+            ClientFrame.armorTooltip.requiredIntelligenceLabel.setText(TooltipLabels.armorRequiredIntelligence + slotLabels170[index].getText());
+            ClientFrame.armorTooltip.requiredLevelLabel.setForeground(ClientFrame.getRequirementMetColor(CharacterFrame.levelValue.getText(), slotLabels171[index].getText()));
+            ClientFrame.armorTooltip.requiredLevelLabel.setText(TooltipLabels.armorRequiredLevel + slotLabels171[index].getText());
+            ClientFrame.armorTooltip.requiredSkillLabel.setForeground(ClientFrame.getSkillRequirementMetColor(minLevelValues[index].getText(), levelValues[index].getText()));
+            ClientFrame.armorTooltip.requiredSkillLabel.setText(TooltipLabels.armorRequiredSkill + levelValues[index].getText());
+            ClientFrame.armorTooltip.elementalTypeLabel.setText(TooltipLabels.armorElementalType + minLevelValues[index].getText());
+            ClientFrame.armorTooltip.armorLabel.setText(TooltipLabels.armorArmor + bonusValues1[index].getText());
+            ClientFrame.armorTooltip.elementalArmorLabel.setText(TooltipLabels.armorElementalArmor + bonusValues2[index].getText());
+            ClientFrame.armorTooltip.requiredSkillTypeLabel.setText(TooltipLabels.armorRequiredSkillType + bonusValues3[index].getText());
+            ClientFrame.armorTooltip.increasesHeaderLabel.setText(TooltipLabels.armorIncreases);
+            ClientFrame.armorTooltip.statsHeaderLabel.setText(TooltipLabels.armorStats);
+            ClientFrame.armorTooltip.statusHeaderLabel.setText(TooltipLabels.armorStatus);
+            ClientFrame.armorTooltip.durationHeader.setText(TooltipLabels.armorDuration + extraValues[index].getText());
+            ClientFrame.armorTooltip.healthIncreaseLabel.setText(TooltipLabels.armorHealthIncrease + effectValue1[index].getText());
+            ClientFrame.armorTooltip.healthIncreaseLabel.setForeground(ClientFrame.getValueColor(effectValue1[index].getText()));
+            ClientFrame.armorTooltip.manaIncreaseLabel.setText(TooltipLabels.armorManaIncrease + effectValue2[index].getText());
+            ClientFrame.armorTooltip.manaIncreaseLabel.setForeground(ClientFrame.getValueColor(effectValue2[index].getText()));
+            ClientFrame.armorTooltip.skillTypeLabel.setText(TooltipLabels.armorSkillType + effectValue3[index].getText());
+            ClientFrame.armorTooltip.skillTypeLabel.setForeground(ClientFrame.getValueColor(effectValue3[index].getText()));
+            ClientFrame.armorTooltip.skillIncreaseLabel.setText(TooltipLabels.armorSkillIncrease + effectValue4[index].getText());
+            ClientFrame.armorTooltip.skillIncreaseLabel.setForeground(ClientFrame.getValueColor(effectValue4[index].getText()));
+            ClientFrame.armorTooltip.strengthIncreaseLabel.setText(TooltipLabels.armorStrengthIncrease + effectValue5[index].getText());
+            ClientFrame.armorTooltip.strengthIncreaseLabel.setForeground(ClientFrame.getValueColor(effectValue5[index].getText()));
+            ClientFrame.armorTooltip.constitutionIncreaseLabel.setText(TooltipLabels.armorConstitutionIncrease + effectValue6[index].getText());
+            ClientFrame.armorTooltip.constitutionIncreaseLabel.setForeground(ClientFrame.getValueColor(effectValue6[index].getText()));
+            ClientFrame.armorTooltip.dexterityIncreaseLabel.setText(TooltipLabels.armorDexterityIncrease + effectValue7[index].getText());
+            ClientFrame.armorTooltip.dexterityIncreaseLabel.setForeground(ClientFrame.getValueColor(effectValue7[index].getText()));
+            ClientFrame.armorTooltip.intelligenceIncreaseLabel.setText(TooltipLabels.armorIntelligenceIncrease + effectValue8[index].getText());
+            ClientFrame.armorTooltip.intelligenceIncreaseLabel.setForeground(ClientFrame.getValueColor(effectValue8[index].getText()));
+            ClientFrame.armorTooltip.armorIncreaseLabel.setText(TooltipLabels.armorArmorIncrease + effectValue9[index].getText());
+            ClientFrame.armorTooltip.armorIncreaseLabel.setForeground(ClientFrame.getValueColor(effectValue9[index].getText()));
+            ClientFrame.armorTooltip.elementalArmorIncreaseLabel.setText(TooltipLabels.armorElementalArmorIncrease + effectValue10[index].getText());
+            ClientFrame.armorTooltip.elementalArmorIncreaseLabel.setForeground(ClientFrame.getValueColor(effectValue10[index].getText()));
+            ClientFrame.armorTooltip.damageIncreaseLabel.setText(TooltipLabels.armorDamageIncreasePercent + effectValue11[index].getText());
+            ClientFrame.armorTooltip.damageIncreaseLabel.setForeground(ClientFrame.getValueColor(effectValue11[index].getText()));
+            ClientFrame.armorTooltip.elementalDamageIncreaseLabel.setText(TooltipLabels.armorElementalDamageIncreasePercent + effectValue12[index].getText());
+            ClientFrame.armorTooltip.elementalDamageIncreaseLabel.setForeground(ClientFrame.getValueColor(effectValue12[index].getText()));
+            ClientFrame.armorTooltip.expIncreaseLabel.setText(TooltipLabels.armorExpIncreasePercent + effectValue13[index].getText());
+            ClientFrame.armorTooltip.expIncreaseLabel.setForeground(ClientFrame.getValueColor(effectValue13[index].getText()));
+            ClientFrame.armorTooltip.goldIncreaseLabel.setText(TooltipLabels.armorGoldIncreasePercent + effectValue14[index].getText());
+            ClientFrame.armorTooltip.goldIncreaseLabel.setForeground(ClientFrame.getValueColor(effectValue14[index].getText()));
+            ClientFrame.armorTooltip.luckIncreaseLabel.setText(TooltipLabels.armorLuckIncreasePercent + effectValue15[index].getText());
+            ClientFrame.armorTooltip.luckIncreaseLabel.setForeground(ClientFrame.getValueColor(effectValue15[index].getText()));
+            ClientFrame.armorTooltip.lightModifierLabel.setText(TooltipLabels.armorLightModifierPercent + effectValue16[index].getText());
+            ClientFrame.armorTooltip.lightModifierLabel.setForeground(ClientFrame.getValueColor(effectValue16[index].getText()));
+            ClientFrame.armorTooltip.looteeLabel.setText(TooltipLabels.armorLootee + borderFilled[index].getText());
+            ClientFrame.armorTooltip.looteeLabel.setForeground(ClientFrame.getYesNoColor(borderFilled[index].getText()));
+            ClientFrame.armorTooltip.looterLabel.setText(TooltipLabels.armorLooter + borderEmpty[index].getText());
+            ClientFrame.armorTooltip.looterLabel.setForeground(ClientFrame.getYesNoColor(borderEmpty[index].getText()));
+            ClientFrame.armorTooltip.upgradeLabel.setText("");
             // Same reset as in the weapon branch, for the two armor labels that get tier colors
             // below.
-            ClientFrame.gameState.armorLabel.setForeground(ClientFrame.colorNone);
-            ClientFrame.gameState.requiredSkillTypeLabel.setForeground(ClientFrame.colorNone);
+            ClientFrame.armorTooltip.armorLabel.setForeground(ClientFrame.colorNone);
+            ClientFrame.armorTooltip.effectArmorLabel.setForeground(ClientFrame.colorNone);
             //upgrade tier coloring
             if(!bonusLevels3[index].getText().equals("0")) {
-                ClientFrame.gameState.upgradeLabel.setText("+" + bonusLevels3[index].getText());
+                ClientFrame.armorTooltip.upgradeLabel.setText("+" + bonusLevels3[index].getText());
                 Color color = TooltipLabels.lowTierColor(Integer.parseInt(bonusLevels3[index].getText()));
-                ClientFrame.gameState.upgradeLabel.setForeground(color);
-                ClientFrame.gameState.armorLabel.setForeground(color);
+                ClientFrame.armorTooltip.upgradeLabel.setForeground(color);
+                ClientFrame.armorTooltip.armorLabel.setForeground(color);
                 // The required skill type label takes the upgrade color only when bonusValues3 is
                 // not exactly "0".
                 if(!bonusValues3[index].getText().equals("0"))
-                    ClientFrame.gameState.requiredSkillTypeLabel.setForeground(color);
+                    ClientFrame.armorTooltip.effectArmorLabel.setForeground(color);
             }
             //rarity coloring
             if(Integer.parseInt(rarityCodes[index].getText()) > Integer.parseInt(bonusLevels3[index].getText())) {
@@ -2489,43 +2489,43 @@ public final class ItemTooltip extends JPanel {
                 // Armor compares these effect values with "0", while the weapon branch compares
                 // with "0.0". Each check matches only its exact literal text.
                 if(!effectValue9[index].getText().equals("0"))
-                    ClientFrame.gameState.armorLabel.setForeground(color);
+                    ClientFrame.armorTooltip.armorLabel.setForeground(color);
                 if(!effectValue10[index].getText().equals("0"))
-                    ClientFrame.gameState.requiredSkillTypeLabel.setForeground(color);
+                    ClientFrame.armorTooltip.effectArmorLabel.setForeground(color);
             }
             //looter/e border coloring
             if(borderEmpty[index].getText().equals("no") && borderFilled[index].getText().equals("no"))
-                ClientFrame.gameState.iconLabel.setBorder(ClientFrame.etchedBorder);
+                ClientFrame.armorTooltip.iconLabel.setBorder(ClientFrame.etchedBorder);
             else
-                ClientFrame.gameState.iconLabel.setBorder(ClientFrame.highlightBorder);
+                ClientFrame.armorTooltip.iconLabel.setBorder(ClientFrame.highlightBorder);
             //background
             if(bonusLevels3[index].getText().equals("0") && rarityCodes[index].getText().equals("0"))
-                ClientFrame.gameState.iconLabel.setBackground(ClientFrame.backgroundColor);
+                ClientFrame.armorTooltip.iconLabel.setBackground(ClientFrame.backgroundColor);
             else
-                ClientFrame.gameState.iconLabel.setBackground(TooltipLabels.comparisonColor(Integer.parseInt(bonusLevels3[index].getText()), Integer.parseInt(rarityCodes[index].getText())));
+                ClientFrame.armorTooltip.iconLabel.setBackground(TooltipLabels.comparisonColor(Integer.parseInt(bonusLevels3[index].getText()), Integer.parseInt(rarityCodes[index].getText())));
             // The tooltip size is set before the location code below reads getWidth and getHeight.
             // That makes the edge flip use the 590 px pet height. Moving the location code above
             // this block would flip using the previous item's size.
             if(itemNames[index].getText().startsWith("Pet ")) {
-                ClientFrame.gameState.setSize(new Dimension(360, 590));
-                ClientFrame.gameState.petHeaderLabel.setVisible(true);
-                ClientFrame.gameState.petSeparator.setVisible(true);
-                ClientFrame.gameState.petNameLabel.setVisible(true);
-                ClientFrame.gameState.petBonusLabel.setVisible(true);
-                ClientFrame.gameState.petLevelLabel.setVisible(true);
-                ClientFrame.gameState.petBonusPercentLabel.setVisible(true);
-                ClientFrame.gameState.petProgressBar.setVisible(true);
-                ClientFrame.gameState.petHeaderLabel.setText(TooltipLabels.armorPet);
-                ClientFrame.gameState.petNameLabel.setText(TooltipLabels.armorPetName + petLevels[index].getText());
+                ClientFrame.armorTooltip.setSize(new Dimension(360, 590));
+                ClientFrame.armorTooltip.petHeaderLabel.setVisible(true);
+                ClientFrame.armorTooltip.petSeparator.setVisible(true);
+                ClientFrame.armorTooltip.petNameLabel.setVisible(true);
+                ClientFrame.armorTooltip.petBonusLabel.setVisible(true);
+                ClientFrame.armorTooltip.petLevelLabel.setVisible(true);
+                ClientFrame.armorTooltip.petBonusPercentLabel.setVisible(true);
+                ClientFrame.armorTooltip.petProgressBar.setVisible(true);
+                ClientFrame.armorTooltip.petHeaderLabel.setText(TooltipLabels.armorPet);
+                ClientFrame.armorTooltip.petNameLabel.setText(TooltipLabels.armorPetName + petLevels[index].getText());
                 // The placeholder "???" maps to a fixed localization key, and every backslash is
                 // stripped from the looked-up text. Any other key text is appended directly to the
                 // key prefix.
                 if(petBonusKeys3[index].getText().equals("???"))
-                    ClientFrame.gameState.petBonusLabel.setText(TooltipLabels.armorPetBonus + ClientFrame.localize("armorpopup_pet_bonus_QUESTIONMARK").replace("\\", ""));
+                    ClientFrame.armorTooltip.petBonusLabel.setText(TooltipLabels.armorPetBonus + ClientFrame.localize("armorpopup_pet_bonus_QUESTIONMARK").replace("\\", ""));
                 else
-                    ClientFrame.gameState.petBonusLabel.setText(TooltipLabels.armorPetBonus + ClientFrame.localize("armorpopup_pet_bonus_" + petBonusKeys3[index].getText()));
-                ClientFrame.gameState.petLevelLabel.setText(TooltipLabels.armorPetLevel + petStat1[index].getText());
-                ClientFrame.gameState.petBonusPercentLabel.setText(TooltipLabels.armorPetBonusPercent + petStat2[index].getText());
+                    ClientFrame.armorTooltip.petBonusLabel.setText(TooltipLabels.armorPetBonus + ClientFrame.localize("armorpopup_pet_bonus_" + petBonusKeys3[index].getText()));
+                ClientFrame.armorTooltip.petLevelLabel.setText(TooltipLabels.armorPetLevel + petStat1[index].getText());
+                ClientFrame.armorTooltip.petBonusPercentLabel.setText(TooltipLabels.armorPetBonusPercent + petStat2[index].getText());
                 // All three values are parsed before either branch runs. A bad value throws after
                 // the pet labels are already filled but before the bar is configured.
                 int currentValue = Integer.parseInt(petCurrentValues[index].getText());
@@ -2536,48 +2536,48 @@ public final class ItemTooltip extends JPanel {
                 // itself is drawn 75% full, at 250 within 100..300.
                 int petLevelIncrease = maxValue - currentValue;
                 
-                ClientFrame.gameState.petProgressBar.setBarColor(ClientFrame.blackColor);
-                ClientFrame.gameState.petProgressBar.setBackground(ClientFrame.backgroundColor);
-                ClientFrame.gameState.petProgressBar.setFont(ClientFrame.gameFont.deriveFont(Font.PLAIN, 12.0F));
+                ClientFrame.armorTooltip.petProgressBar.setBarColor(ClientFrame.blackColor);
+                ClientFrame.armorTooltip.petProgressBar.setBackground(ClientFrame.backgroundColor);
+                ClientFrame.armorTooltip.petProgressBar.setFont(ClientFrame.gameFont.deriveFont(Font.PLAIN, 12.0F));
                 // Keeps the bar's current width and sets a minimum height of 24 px.
-                ClientFrame.gameState.petProgressBar.setMinimumSize(new Dimension(ClientFrame.gameState.petProgressBar.getWidth(), 24));
+                ClientFrame.armorTooltip.petProgressBar.setMinimumSize(new Dimension(ClientFrame.armorTooltip.petProgressBar.getWidth(), 24));
                 //pet is max level
                 if(!petStat1[index].getText().equals("0") && petLevelIncrease <= 0) {
                     // At max level the text shows the raw current value. The bar is rescaled to
                     // 0..100 and set to 100 so it always draws full, whatever min and max hold.
-                    ClientFrame.gameState.petProgressBar.setBarText(ClientFrame.countFormat.format(currentValue));
-                    ClientFrame.gameState.petProgressBar.setMinimumValue(0.0);
-                    ClientFrame.gameState.petProgressBar.setMaximumValue(100.0);
-                    ClientFrame.gameState.petProgressBar.setCurrentValue(100.0);
+                    ClientFrame.armorTooltip.petProgressBar.setBarText(ClientFrame.countFormat.format(currentValue));
+                    ClientFrame.armorTooltip.petProgressBar.setMinimumValue(0.0);
+                    ClientFrame.armorTooltip.petProgressBar.setMaximumValue(100.0);
+                    ClientFrame.armorTooltip.petProgressBar.setCurrentValue(100.0);
                 //set progress bar text and scale
                 } else {
-                    ClientFrame.gameState.petProgressBar.setBarText(ClientFrame.countFormat.format(petLevelIncrease) + "/" + ClientFrame.countFormat.format(maxValue - minValue));
-                    ClientFrame.gameState.petProgressBar.setMinimumValue(minValue);
-                    ClientFrame.gameState.petProgressBar.setMaximumValue(maxValue);
-                    ClientFrame.gameState.petProgressBar.setCurrentValue(currentValue);
+                    ClientFrame.armorTooltip.petProgressBar.setBarText(ClientFrame.countFormat.format(petLevelIncrease) + "/" + ClientFrame.countFormat.format(maxValue - minValue));
+                    ClientFrame.armorTooltip.petProgressBar.setMinimumValue(minValue);
+                    ClientFrame.armorTooltip.petProgressBar.setMaximumValue(maxValue);
+                    ClientFrame.armorTooltip.petProgressBar.setCurrentValue(currentValue);
                 }
             } else {
                 // Non-pet armor is 90 px shorter and hides every pet component, so nothing from a
                 // previously shown pet remains visible.
-                ClientFrame.gameState.setSize(new Dimension(360, 500));
-                ClientFrame.gameState.petHeaderLabel.setVisible(false);
-                ClientFrame.gameState.petSeparator.setVisible(false);
-                ClientFrame.gameState.petNameLabel.setVisible(false);
-                ClientFrame.gameState.petBonusLabel.setVisible(false);
-                ClientFrame.gameState.petLevelLabel.setVisible(false);
-                ClientFrame.gameState.petBonusPercentLabel.setVisible(false);
-                ClientFrame.gameState.petProgressBar.setVisible(false);
+                ClientFrame.armorTooltip.setSize(new Dimension(360, 500));
+                ClientFrame.armorTooltip.petHeaderLabel.setVisible(false);
+                ClientFrame.armorTooltip.petSeparator.setVisible(false);
+                ClientFrame.armorTooltip.petNameLabel.setVisible(false);
+                ClientFrame.armorTooltip.petBonusLabel.setVisible(false);
+                ClientFrame.armorTooltip.petLevelLabel.setVisible(false);
+                ClientFrame.armorTooltip.petBonusPercentLabel.setVisible(false);
+                ClientFrame.armorTooltip.petProgressBar.setVisible(false);
             }
             //location            
             int x = MouseInfo.getPointerInfo().getLocation().x - ClientFrame.mainFrame.getX() - ClientFrame.mainFrame.getInsets().right;
-            if(x + ClientFrame.gameState.getWidth() > ClientFrame.mainFrame.getWidth() - 20)
-                x = x - ClientFrame.gameState.getWidth();
+            if(x + ClientFrame.armorTooltip.getWidth() > ClientFrame.mainFrame.getWidth() - 20)
+                x = x - ClientFrame.armorTooltip.getWidth();
             int y = MouseInfo.getPointerInfo().getLocation().y - ClientFrame.mainFrame.getY() - ClientFrame.mainFrame.getInsets().top;
-            if(y + ClientFrame.gameState.getHeight() > ClientFrame.mainFrame.getHeight() - 40)
-                y = y - ClientFrame.gameState.getHeight();
-            ClientFrame.gameState.setLocation(x, y);
+            if(y + ClientFrame.armorTooltip.getHeight() > ClientFrame.mainFrame.getHeight() - 40)
+                y = y - ClientFrame.armorTooltip.getHeight();
+            ClientFrame.armorTooltip.setLocation(x, y);
         //display
-            ClientFrame.gameState.setVisible(true);
+            ClientFrame.armorTooltip.setVisible(true);
         }
     }
 
@@ -3002,7 +3002,7 @@ public final class ItemTooltip extends JPanel {
             // armor class, not against maxValues as for weapons.
             gameState.skillLabel.setForeground(getSkillRequirementMetColor(
                     minValues[x].getText(), levelRanges[x].getText()));
-            gameState.skillLabel.setText(TooltipLabels.armorRequiredSkillType
+            gameState.effectStatusTypeLabel.setText(TooltipLabels.armorRequiredSkillType
                     + levelRanges[x].getText());
 
             gameState.armorClassLabel.setText(TooltipLabels.armorArmor
@@ -3015,7 +3015,7 @@ public final class ItemTooltip extends JPanel {
             gameState.elementalArmorLabel
                     .setText(TooltipLabels.armorElementalArmor
                      + durations[x].getText());
-            gameState.elementalValueLabel.setText(TooltipLabels.armorElementalValue
+            gameState.effectStatusTypeLabel.setText(TooltipLabels.armorElementalValue
                     + petBonusTwo[x].getText());
 
             gameState.increasesLabel.setText(TooltipLabels.armorIncreases);
@@ -3113,14 +3113,14 @@ public final class ItemTooltip extends JPanel {
             // Reset for the reused popup, as in the weapon branch, before the enchant and rarity
             // tints.
             gameState.enchantLabel.setText("");
-            gameState.elementalTypeLabel.setForeground(colorNone);
+            gameState.armorLabel.setForeground(colorNone);
             gameState.elementalValueLabel.setForeground(colorNone);
             if (!enchantLevels[x].getText().equals("0")) {
                 gameState.enchantLabel.setText("+" + enchantLevels[x].getText());
                 Color c = TooltipLabels.lowTierColor(Integer
                         .parseInt(enchantLevels[x].getText()));
                 gameState.enchantLabel.setForeground(c);
-                gameState.elementalTypeLabel.setForeground(c);
+                gameState.armorLabel.setForeground(c);
                 // The elemental value takes the enchant color only when its text is not exactly
                 // "0". The elemental type is always tinted once enchanted.
                 if (!petBonusTwo[x].getText().equals("0")) {
@@ -3134,7 +3134,7 @@ public final class ItemTooltip extends JPanel {
                 Color c = TooltipLabels.highTierColor(Integer
                         .parseInt(rarities[x].getText()));
                 if (!effectsNine[x].getText().equals("0")) {
-                    gameState.elementalTypeLabel.setForeground(c);
+                    gameState.armorLabel.setForeground(c);
                 }
                 if (!effectsTen[x].getText().equals("0")) {
                     gameState.elementalValueLabel.setForeground(c);

@@ -130,9 +130,9 @@ public final class ItemTooltipPanel extends JPanel {
 		requirementsTitleLabel = requiredHeader;
 	public JLabel bindLabel = looterLabel, extra5Label = looterLabel, flag1Label = looterLabel, stat36Label = looterLabel,
 		tradeableLabel = looterLabel, untradableLabel = looterLabel;
-	public JLabel bindOnPickupLabel = looteeLabel, flag2Label = looteeLabel, sellableLabel = looteeLabel,
-		stat37Label = looteeLabel, uniqueLabel = looteeLabel;
-	public JLabel countLabel = durationHeader, durationLabel = durationHeader, extra2Label = durationHeader,
+	public JLabel bindOnPickupLabel = looteeLabel, extra2Label = looteeLabel, flag2Label = looteeLabel,
+		sellableLabel = looteeLabel, stat37Label = looteeLabel, uniqueLabel = looteeLabel;
+	public JLabel countLabel = durationHeader, durationLabel = durationHeader,
 		magicDamageLabel = durationHeader, slotLabel = durationHeader, stat17Label = durationHeader;
 	public JLabel extra4Label = weightLabel, itemLevelLabel = weightLabel, quantityLabel = weightLabel,
 		sellerLabel = weightLabel, stat18Label = weightLabel;
@@ -210,8 +210,7 @@ public final class ItemTooltipPanel extends JPanel {
 		stat38Label = petBonusPercentLabel;
 	public ProgressBar petExpBar, petExperienceBar, petHealthBar;
 	public JSeparator petSectionComponent = petSeparator, petSectionLabel = petSeparator;
-	/** Armour elemental resistance: shown by no tooltip layout. */
-	public JLabel elementalResistanceLabel = new JLabel();
+	public JLabel elementalResistanceLabel = effectStatusTypeLabel;
 
 
 	/**

@@ -356,7 +356,7 @@ public final class PremiumShopFrame extends JPanel {
                 ClientFrame.gameState.petSectionComponent.setVisible(true);
                 ClientFrame.gameState.stat35Label.setVisible(true);
                 ClientFrame.gameState.petBonusLabel.setVisible(true);
-                ClientFrame.gameState.stat37Label.setVisible(true);
+                ClientFrame.gameState.petLevelLabel.setVisible(true);
                 ClientFrame.gameState.stat38Label.setVisible(true);
                 ClientFrame.gameState.petHealthBar.setVisible(true);
                 ClientFrame.gameState.petTitleLabel.setText(TooltipLabels.armorPetTitle);
@@ -370,7 +370,7 @@ public final class PremiumShopFrame extends JPanel {
                 else {
                     ClientFrame.gameState.petBonusLabel.setText(String.valueOf(TooltipLabels.armorPetBonusPrefix) + ClientFrame.localize("armorpopup_pet_bonus_" + PremiumShopFrame.stat36Labels[i][j].getText()));
                 }
-                ClientFrame.gameState.stat37Label.setText(String.valueOf(TooltipLabels.armorStat37Prefix) + PremiumShopFrame.stat37Labels[i][j].getText());
+                ClientFrame.gameState.petLevelLabel.setText(String.valueOf(TooltipLabels.armorPetLevel) + PremiumShopFrame.stat37Labels[i][j].getText());
                 ClientFrame.gameState.stat38Label.setText(String.valueOf(TooltipLabels.armorStat38Prefix) + PremiumShopFrame.stat38Labels[i][j].getText());
                 // stat40, stat39 and stat41 must all be integer text. A parse failure throws
                 // NumberFormatException before the health bar is touched, after the rest of the
@@ -379,7 +379,7 @@ public final class PremiumShopFrame extends JPanel {
                 final int minHealth = Integer.parseInt(PremiumShopFrame.stat39Labels[i][j].getText());
                 final int health = Integer.parseInt(PremiumShopFrame.stat41Labels[i][j].getText());
                 final int difference = health - maxHealth;
-                ClientFrame.gameState.petHealthBar.setTextColor(ClientFrame.blackColor);
+                ClientFrame.gameState.petHealthBar.setBarColor(ClientFrame.blackColor);
                 ClientFrame.gameState.petHealthBar.setBackground(ClientFrame.backgroundColor);
                 ClientFrame.gameState.petHealthBar.setFont(ClientFrame.gameFont.deriveFont(0, 12.0f));
                 // Keeps the bar's current width and fixes its minimum height at 24 px.
@@ -410,7 +410,7 @@ public final class PremiumShopFrame extends JPanel {
                 ClientFrame.gameState.petSectionComponent.setVisible(false);
                 ClientFrame.gameState.stat35Label.setVisible(false);
                 ClientFrame.gameState.petBonusLabel.setVisible(false);
-                ClientFrame.gameState.stat37Label.setVisible(false);
+                ClientFrame.gameState.petLevelLabel.setVisible(false);
                 ClientFrame.gameState.stat38Label.setVisible(false);
                 ClientFrame.gameState.petHealthBar.setVisible(false);
             }

@@ -77,6 +77,14 @@ public final class ShopFrame extends JPanel {
     public static JLabel[] sellPriceLabels, sellFlag1Labels, sellFlag2Labels, sellEnhancementLabels;
     public static JLabel[] sellPetKindLabels, sellPetBonusLabels, sellPetLevelLabels, sellPetTierLabels,
             sellPetCurrentLevelLabels, sellPetMinLevelLabels, sellPetMaxLevelLabels;
+    // The sell arrays under SellTabLoader's names; it points the names above at the same arrays.
+    public static JLabel[] valueLabelsZ, sellMinLabels, sellMaxLabels, sellCountLabels2, sellValueLabelsAz,
+            sellValueLabelsAA, sellValueLabelsAB, sellValueLabelsAC, sellValueLabelsAD, sellValueLabelsAE,
+            sellValueLabelsAF, sellValueLabelsAG, sellValueLabelsAH, sellValueLabelsAI, sellValueLabelsAJ,
+            sellValueLabelsAK, sellValueLabelsAL, sellValueLabelsAM, sellValueLabelsAN, sellValueLabelsAO,
+            sellValueLabelsAP, sellValueLabelsAQ, sellValueLabelsAR, sellValueLabelsAS, sellValueLabelsAT,
+            sellValueLabelsAU, sellValueLabelsAV, sellValueLabelsAW, sellValueLabelsAX, sellValueLabelsAY,
+            sellValueLabelsAZ;
 
     // Localized column headers of the sell table
     public static String[] sellHeaders = {
@@ -201,7 +209,7 @@ public final class ShopFrame extends JPanel {
                     bonus3Labels[row].getText(), bonus1Labels[row].getText()));
             ClientFrame.characterPanel.skillLevelLabel.setText(TooltipLabels.weaponSkillLevelText +
                     bonus1Labels[row].getText());
-            ClientFrame.characterPanel.skillLabel.setText(TooltipLabels.weaponSkillText + bonus3Labels[row].getText());
+            ClientFrame.characterPanel.armorLabel.setText(TooltipLabels.weaponWeaponClass + bonus3Labels[row].getText());
             ClientFrame.characterPanel.minDamageLabel.setText(TooltipLabels.weaponMinDamageText +
                     minDamageLabels[row].getText());
             ClientFrame.characterPanel.maxDamageLabel.setText(TooltipLabels.weaponMaxDamageText +
@@ -380,7 +388,7 @@ public final class ShopFrame extends JPanel {
             ClientFrame.gameState.skillLevelLabel.setForeground(ClientFrame.getSkillRequirementMetColor(
                     bonus2Labels[row].getText(), bonus1Labels[row].getText()));
             ClientFrame.gameState.skillLevelLabel.setText(TooltipLabels.armorSkillLevelText + bonus1Labels[row].getText());
-            ClientFrame.gameState.skillLabel.setText(TooltipLabels.armorSkillText + bonus2Labels[row].getText());
+            ClientFrame.gameState.effectStatusTypeLabel.setText(TooltipLabels.armorRequiredSkillType + bonus2Labels[row].getText());
             ClientFrame.gameState.bonus4Label.setText(TooltipLabels.armorBonus4Text + bonus4Labels[row].getText());
             ClientFrame.gameState.bonus5Label.setText(TooltipLabels.armorBonus5Text + bonus5Labels[row].getText());
             ClientFrame.gameState.bonus6Label.setText(TooltipLabels.armorBonus6Text + bonus6Labels[row].getText());
@@ -579,7 +587,7 @@ public final class ShopFrame extends JPanel {
             }
             ClientFrame.itemInfoPanel.iconLabel.setIcon(new ImageIcon(itemIcons[row].getImage()));
             ClientFrame.itemInfoPanel.descriptionLabel.setText(descriptionLabels[row].getText());
-            ClientFrame.itemInfoPanel.header1Label.setText(TooltipLabels.itemHeader1Text);
+            ClientFrame.itemInfoPanel.statsHeader.setText(TooltipLabels.itemHeader1Text);
             // A count of exactly "0" prints "-" instead of the number and suffix. Any other text
             // is shown as-is, followed by the suffix.
             if (countLabels[row].getText().equals("0")) {
@@ -590,7 +598,7 @@ public final class ShopFrame extends JPanel {
             }
             ClientFrame.itemInfoPanel.quantityLabel.setText(TooltipLabels.itemQuantityText +
                     quantityLabels[row].getText());
-            ClientFrame.itemInfoPanel.header2Label.setText(TooltipLabels.itemHeader2Text);
+            ClientFrame.itemInfoPanel.requiredHeader.setText(TooltipLabels.itemHeader2Text);
             ClientFrame.itemInfoPanel.strengthLabel.setForeground(ClientFrame.getRequirementMetColor(
                     CharacterFrame.strengthValue.getText(), stat1Labels[row].getText()));
             ClientFrame.itemInfoPanel.strengthLabel.setText(TooltipLabels.itemStrengthText + stat1Labels[row].getText());
@@ -620,8 +628,8 @@ public final class ShopFrame extends JPanel {
                 ClientFrame.itemInfoPanel.skillLevelLabel.setText(TooltipLabels.itemSkillLevelText +
                         bonus1Labels[row].getText());
             }
-            ClientFrame.itemInfoPanel.skillLabel.setText(TooltipLabels.itemSkillText + bonus2Labels[row].getText());
-            ClientFrame.itemInfoPanel.header3Label.setText(TooltipLabels.itemHeader3Text);
+            ClientFrame.itemInfoPanel.effectStatusTypeLabel.setText(TooltipLabels.itemRequiredSkillType + bonus2Labels[row].getText());
+            ClientFrame.itemInfoPanel.increasesHeader.setText(TooltipLabels.itemHeader3Text);
             ClientFrame.itemInfoPanel.modifier1Label.setText(TooltipLabels.itemModifier1Text +
                     modifier1Labels[row].getText());
             ClientFrame.itemInfoPanel.modifier1Label.setForeground(ClientFrame.getValueColor(
@@ -783,7 +791,7 @@ public final class ShopFrame extends JPanel {
                     sellBonus3Labels[row].getText(), sellBonus1Labels[row].getText()));
             ClientFrame.characterPanel.skillLevelLabel.setText(TooltipLabels.weaponSkillLevelText +
                     sellBonus1Labels[row].getText());
-            ClientFrame.characterPanel.skillLabel.setText(TooltipLabels.weaponSkillText +
+            ClientFrame.characterPanel.armorLabel.setText(TooltipLabels.weaponWeaponClass +
                     sellBonus3Labels[row].getText());
             ClientFrame.characterPanel.minDamageLabel.setText(TooltipLabels.weaponMinDamageText +
                     sellMinDamageLabels[row].getText());
@@ -1042,7 +1050,7 @@ public final class ShopFrame extends JPanel {
                     sellBonus2Labels[row].getText(), sellBonus1Labels[row].getText()));
             ClientFrame.gameState.skillLevelLabel.setText(TooltipLabels.armorSkillLevelText +
                     sellBonus1Labels[row].getText());
-            ClientFrame.gameState.skillLabel.setText(TooltipLabels.armorSkillText + sellBonus2Labels[row].getText());
+            ClientFrame.gameState.effectStatusTypeLabel.setText(TooltipLabels.armorRequiredSkillType + sellBonus2Labels[row].getText());
             ClientFrame.gameState.bonus4Label.setText(TooltipLabels.armorBonus4Text + sellBonus4Labels[row].getText());
             ClientFrame.gameState.bonus5Label.setText(TooltipLabels.armorBonus5Text + sellBonus5Labels[row].getText());
             ClientFrame.gameState.bonus6Label.setText(TooltipLabels.armorBonus6Text + sellBonus6Labels[row].getText());
@@ -1309,7 +1317,7 @@ public final class ShopFrame extends JPanel {
             // 1234567 becomes "(1,234,567)" in a locale that uses commas for grouping.
             ClientFrame.itemInfoPanel.valueLabel.setText("(" + ClientFrame.countFormat.format(buyValue) + ")");
             ClientFrame.itemInfoPanel.descriptionLabel.setText(sellDescriptionLabels[row].getText());
-            ClientFrame.itemInfoPanel.header1Label.setText(TooltipLabels.itemHeader1Text);
+            ClientFrame.itemInfoPanel.statsHeader.setText(TooltipLabels.itemHeader1Text);
             // This uses the same rule as the buy side: "0" shows "-", and anything else is shown
             // with the count suffix.
             if (sellItemCountLabels[row].getText().equals("0")) {
@@ -1320,7 +1328,7 @@ public final class ShopFrame extends JPanel {
             }
             ClientFrame.itemInfoPanel.quantityLabel.setText(TooltipLabels.itemQuantityText +
                     sellQuantityLabels[row].getText());
-            ClientFrame.itemInfoPanel.header2Label.setText(TooltipLabels.itemHeader2Text);
+            ClientFrame.itemInfoPanel.requiredHeader.setText(TooltipLabels.itemHeader2Text);
             ClientFrame.itemInfoPanel.strengthLabel.setForeground(ClientFrame.getRequirementMetColor(
                     CharacterFrame.strengthValue.getText(), sellStat1Labels[row].getText()));
             ClientFrame.itemInfoPanel.strengthLabel.setText(TooltipLabels.itemStrengthText +
@@ -1351,8 +1359,8 @@ public final class ShopFrame extends JPanel {
                 ClientFrame.itemInfoPanel.skillLevelLabel.setText(TooltipLabels.itemSkillLevelText +
                         sellBonus1Labels[row].getText());
             }
-            ClientFrame.itemInfoPanel.skillLabel.setText(TooltipLabels.itemSkillText + sellBonus2Labels[row].getText());
-            ClientFrame.itemInfoPanel.header3Label.setText(TooltipLabels.itemHeader3Text);
+            ClientFrame.itemInfoPanel.effectStatusTypeLabel.setText(TooltipLabels.itemRequiredSkillType + sellBonus2Labels[row].getText());
+            ClientFrame.itemInfoPanel.increasesHeader.setText(TooltipLabels.itemHeader3Text);
             ClientFrame.itemInfoPanel.modifier1Label.setText(TooltipLabels.itemModifier1Text +
                     sellModifier1Labels[row].getText());
             ClientFrame.itemInfoPanel.modifier1Label.setForeground(ClientFrame.getValueColor(

@@ -245,7 +245,7 @@ public final class ShopTradesPanel extends JPanel {
 							CharacterFrame.constitutionValue.getText(),
 							strengthLabels[i].getText()));
 			ClientFrame.characterPanel.strengthRequirementLabel
-					.setText(TooltipLabels.weaponStrengthText
+					.setText(TooltipLabels.weaponRequiredConstitution
 							+ strengthLabels[i].getText());
 			ClientFrame.characterPanel.agilityRequirementLabel.setForeground(ClientFrame
 					.getRequirementMetColor(
@@ -268,14 +268,14 @@ public final class ShopTradesPanel extends JPanel {
 			ClientFrame.characterPanel.vitalityRequirementLabel
 					.setText(TooltipLabels.weaponVitalityText
 							+ vitalityLabels[i].getText());
-			ClientFrame.characterPanel.damageLabel.setForeground(ClientFrame.getSkillRequirementMetColor(
+			ClientFrame.characterPanel.skillLabel.setForeground(ClientFrame.getSkillRequirementMetColor(
 					maxDamageLabels[i].getText(),
 					damageLabels[i].getText()));
-			ClientFrame.characterPanel.damageLabel
+			ClientFrame.characterPanel.skillLabel
 					.setText(TooltipLabels.weaponDamageText
 							+ damageLabels[i].getText());
-			ClientFrame.characterPanel.maxDamageLabel
-					.setText(TooltipLabels.weaponMaxDamageText
+			ClientFrame.characterPanel.armorLabel
+					.setText(TooltipLabels.weaponWeaponClass
 							+ maxDamageLabels[i].getText());
 			ClientFrame.characterPanel.minLevelLabel
 					.setText(TooltipLabels.weaponMinLevelText
@@ -283,7 +283,7 @@ public final class ShopTradesPanel extends JPanel {
 			ClientFrame.characterPanel.maxLevelLabel
 					.setText(TooltipLabels.weaponMaxLevelText
 							+ maxLevelLabels[i].getText());
-			ClientFrame.characterPanel.durationLabel
+			ClientFrame.characterPanel.effectArmorLabel
 					.setText(TooltipLabels.weaponDurationText
 							+ durationLabels[i].getText());
 			// The average of the two level texts is added to the average of the two stat texts.
@@ -310,13 +310,13 @@ public final class ShopTradesPanel extends JPanel {
 			ClientFrame.characterPanel.maxStatLabel
 					.setText(TooltipLabels.weaponMaxStatText
 							+ maxStatLabels[i].getText());
-			ClientFrame.characterPanel.speedLabel.setText(TooltipLabels.weaponSpeedText
+			ClientFrame.characterPanel.effectTypeLabel.setText(TooltipLabels.weaponSpeedText
 					+ speedLabels[i].getText());
 			ClientFrame.characterPanel.firstNoteLabel.setText(TooltipLabels.weaponFirstNoteText);
 			ClientFrame.characterPanel.secondNoteLabel.setText(TooltipLabels.weaponSecondNoteText);
 			ClientFrame.characterPanel.thirdNoteLabel.setText(TooltipLabels.weaponThirdNoteText);
-			ClientFrame.characterPanel.quantityLabel
-					.setText(TooltipLabels.weaponQuantityText
+			ClientFrame.characterPanel.durationHeader
+					.setText(TooltipLabels.weaponDuration
 							+ quantityLabels[i].getText());
 			// Each pet line takes both its text and its colour from the same label text, through
 			// ClientFrame.getValueColor. When either is changed, the other must be kept in step.
@@ -324,9 +324,9 @@ public final class ShopTradesPanel extends JPanel {
 					+ petStatLabels[i].getText());
 			ClientFrame.characterPanel.petStatLabel.setForeground(ClientFrame
 					.getValueColor(petStatLabels[i].getText()));
-			ClientFrame.characterPanel.petBonusLabel.setText(TooltipLabels.weaponPetBonusText
+			ClientFrame.characterPanel.manaLabel.setText(TooltipLabels.weaponPetBonusText
 					+ petBonusLabels[i].getText());
-			ClientFrame.characterPanel.petBonusLabel.setForeground(ClientFrame
+			ClientFrame.characterPanel.manaLabel.setForeground(ClientFrame
 					.getValueColor(petBonusLabels[i].getText()));
 			ClientFrame.characterPanel.petEnergyLabel.setText(TooltipLabels.weaponPetEnergyText
 					+ petEnergyLabels[i].getText());
@@ -348,17 +348,17 @@ public final class ShopTradesPanel extends JPanel {
 					+ petSpeedLabels[i].getText());
 			ClientFrame.characterPanel.petSpeedLabel.setForeground(ClientFrame
 					.getValueColor(petSpeedLabels[i].getText()));
-			ClientFrame.characterPanel.petLevelLabel.setText(TooltipLabels.weaponPetLevelText
+			ClientFrame.characterPanel.intelligenceBonusLabel.setText(TooltipLabels.weaponPetLevelText
 					+ petLevelLabels[i].getText());
-			ClientFrame.characterPanel.petLevelLabel.setForeground(ClientFrame
+			ClientFrame.characterPanel.intelligenceBonusLabel.setForeground(ClientFrame
 					.getValueColor(petLevelLabels[i].getText()));
 			ClientFrame.characterPanel.petExpLabel.setText(TooltipLabels.weaponPetExpText
 					+ petExpLabels[i].getText());
 			ClientFrame.characterPanel.petExpLabel.setForeground(ClientFrame
 					.getValueColor(petExpLabels[i].getText()));
-			ClientFrame.characterPanel.petNameLabel.setText(TooltipLabels.weaponPetNameText
+			ClientFrame.characterPanel.effectArmorBonusLabel.setText(TooltipLabels.weaponPetNameText
 					+ petNameLabels[i].getText());
-			ClientFrame.characterPanel.petNameLabel.setForeground(ClientFrame
+			ClientFrame.characterPanel.effectArmorBonusLabel.setForeground(ClientFrame
 					.getValueColor(petNameLabels[i].getText()));
 			ClientFrame.characterPanel.petTypeLabel.setText(TooltipLabels.weaponPetTypeText
 					+ petTypeLabels[i].getText());
@@ -467,7 +467,7 @@ public final class ShopTradesPanel extends JPanel {
 							CharacterFrame.constitutionValue.getText(),
 							strengthLabels[i].getText()));
 			ClientFrame.gameState.strengthRequirementLabel
-					.setText(TooltipLabels.armorStrengthText
+					.setText(TooltipLabels.armorRequiredConstitution
 							+ strengthLabels[i].getText());
 			ClientFrame.gameState.agilityRequirementLabel.setForeground(ClientFrame
 					.getRequirementMetColor(
@@ -492,18 +492,18 @@ public final class ShopTradesPanel extends JPanel {
 							+ vitalityLabels[i].getText());
 			// Unlike the weapon popup, the armor damage colour is computed from the damage type
 			// text paired with the damage text.
-			ClientFrame.gameState.damageLabel.setForeground(ClientFrame.getSkillRequirementMetColor(
+			ClientFrame.gameState.skillLabel.setForeground(ClientFrame.getSkillRequirementMetColor(
 					damageTypeLabels[i].getText(),
 					damageLabels[i].getText()));
-			ClientFrame.gameState.damageLabel.setText(TooltipLabels.armorDamageText
+			ClientFrame.gameState.skillLabel.setText(TooltipLabels.armorDamageText
 					+ damageLabels[i].getText());
 			ClientFrame.gameState.damageTypeLabel
 					.setText(TooltipLabels.armorDamageTypeText
 							+ damageTypeLabels[i].getText());
-			ClientFrame.gameState.minDamageLabel
+			ClientFrame.gameState.armorLabel
 					.setText(TooltipLabels.armorMinDamageText
 							+ minDamageLabels[i].getText());
-			ClientFrame.gameState.speedLabel.setText(TooltipLabels.armorSpeedText
+			ClientFrame.gameState.effectTypeLabel.setText(TooltipLabels.armorSpeedText
 					+ speedLabels[i].getText());
 			ClientFrame.gameState.rangeLabel.setText(TooltipLabels.armorRangeText
 					+ rangeLabels[i].getText());
@@ -512,16 +512,16 @@ public final class ShopTradesPanel extends JPanel {
 					.setText(TooltipLabels.armorSecondNoteText);
 			ClientFrame.gameState.thirdNoteLabel
 					.setText(TooltipLabels.armorThirdNoteText);
-			ClientFrame.gameState.quantityLabel
-					.setText(TooltipLabels.armorQuantityText
+			ClientFrame.gameState.durationHeader
+					.setText(TooltipLabels.armorDuration
 							+ quantityLabels[i].getText());
-			ClientFrame.gameState.petStatLabel.setText(TooltipLabels.armorPetStatText
+			ClientFrame.gameState.petStatLabel.setText(TooltipLabels.armorHealthIncrease
 					+ petStatLabels[i].getText());
 			ClientFrame.gameState.petStatLabel.setForeground(ClientFrame
 					.getValueColor(petStatLabels[i].getText()));
-			ClientFrame.gameState.petBonusLabel.setText(TooltipLabels.armorPetBonusText
+			ClientFrame.gameState.manaLabel.setText(TooltipLabels.armorManaIncrease
 					+ petBonusLabels[i].getText());
-			ClientFrame.gameState.petBonusLabel.setForeground(ClientFrame
+			ClientFrame.gameState.manaLabel.setForeground(ClientFrame
 					.getValueColor(petBonusLabels[i].getText()));
 			ClientFrame.gameState.petEnergyLabel.setText(TooltipLabels.armorPetEnergyText
 					+ petEnergyLabels[i].getText());
@@ -543,17 +543,17 @@ public final class ShopTradesPanel extends JPanel {
 					+ petSpeedLabels[i].getText());
 			ClientFrame.gameState.petSpeedLabel.setForeground(ClientFrame
 					.getValueColor(petSpeedLabels[i].getText()));
-			ClientFrame.gameState.petLevelLabel.setText(TooltipLabels.armorPetLevelText
+			ClientFrame.gameState.intelligenceBonusLabel.setText(TooltipLabels.armorIntelligenceIncrease
 					+ petLevelLabels[i].getText());
-			ClientFrame.gameState.petLevelLabel.setForeground(ClientFrame
+			ClientFrame.gameState.intelligenceBonusLabel.setForeground(ClientFrame
 					.getValueColor(petLevelLabels[i].getText()));
 			ClientFrame.gameState.petExpLabel.setText(TooltipLabels.armorPetExpText
 					+ petExpLabels[i].getText());
 			ClientFrame.gameState.petExpLabel.setForeground(ClientFrame
 					.getValueColor(petExpLabels[i].getText()));
-			ClientFrame.gameState.petNameLabel.setText(TooltipLabels.armorPetNameText
+			ClientFrame.gameState.effectArmorBonusLabel.setText(TooltipLabels.armorPetNameText
 					+ petNameLabels[i].getText());
-			ClientFrame.gameState.petNameLabel.setForeground(ClientFrame
+			ClientFrame.gameState.effectArmorBonusLabel.setForeground(ClientFrame
 					.getValueColor(petNameLabels[i].getText()));
 			ClientFrame.gameState.petTypeLabel.setText(TooltipLabels.armorPetTypeText
 					+ petTypeLabels[i].getText());
@@ -624,7 +624,7 @@ public final class ShopTradesPanel extends JPanel {
 						.parseInt(petNextLevelLabels[i].getText());
 				int expNeeded = nextLevel - curExp;
 				// Bottom 'pet experience' bar.
-				ClientFrame.gameState.petExpBar.setTextColor(ClientFrame.blackColor);
+				ClientFrame.gameState.petExpBar.setBarColor(ClientFrame.blackColor);
 				ClientFrame.gameState.petExpBar.setBackground(ClientFrame.backgroundColor);
 				ClientFrame.gameState.petExpBar.setFont(ClientFrame.gameFont.deriveFont(Font.PLAIN, 12.0F));
 				// getWidth() returns 0 if the bar has not yet been laid out. In that case this
@@ -722,13 +722,13 @@ public final class ShopTradesPanel extends JPanel {
 					.setIcon(new ImageIcon(itemIcons[i].getImage()));
 			ClientFrame.itemInfoPanel.descriptionLabel.setText(itemDescriptions[i]
 					.getText());
-			ClientFrame.itemInfoPanel.subtitleLabel.setText(TooltipLabels.itemSubtitleText);
+			ClientFrame.itemInfoPanel.statsHeader.setText(TooltipLabels.itemSubtitleText);
 			// A quantity of exactly "0" prints a dash with no suffix. Any other text, including an
 			// empty one, is printed with the suffix appended.
 			if (quantityLabels[i].getText().equals("0")) {
-				ClientFrame.itemInfoPanel.quantityLabel.setText(TooltipLabels.itemQuantityText + "-");
+				ClientFrame.itemInfoPanel.durationHeader.setText(TooltipLabels.itemDuration + "-");
 			} else {
-				ClientFrame.itemInfoPanel.quantityLabel.setText(TooltipLabels.itemQuantityText
+				ClientFrame.itemInfoPanel.durationHeader.setText(TooltipLabels.itemDuration
 						+ quantityLabels[i].getText() + TooltipLabels.itemQuantitySuffixText);
 			}
 			ClientFrame.itemInfoPanel.sellerLabel.setText(TooltipLabels.itemSellerText
@@ -744,7 +744,7 @@ public final class ShopTradesPanel extends JPanel {
 							CharacterFrame.constitutionValue.getText(),
 							strengthLabels[i].getText()));
 			ClientFrame.itemInfoPanel.strengthRequirementLabel
-					.setText(TooltipLabels.itemStrengthText
+					.setText(TooltipLabels.itemRequiredConstitution
 							+ strengthLabels[i].getText());
 			ClientFrame.itemInfoPanel.agilityRequirementLabel.setForeground(ClientFrame
 					.getRequirementMetColor(
@@ -772,26 +772,26 @@ public final class ShopTradesPanel extends JPanel {
 				// Only the exact, case-sensitive text "None" counts as no damage. It gets the
 				// colorNone colour and a dash. The damage type line below still prints "None" as
 				// it stands.
-				ClientFrame.itemInfoPanel.damageLabel.setForeground(ClientFrame.colorNone);
-				ClientFrame.itemInfoPanel.damageLabel.setText(TooltipLabels.itemDamageText
+				ClientFrame.itemInfoPanel.skillLabel.setForeground(ClientFrame.colorNone);
+				ClientFrame.itemInfoPanel.skillLabel.setText(TooltipLabels.itemDamageText
 						+ "-");
 			} else {
-				ClientFrame.itemInfoPanel.damageLabel.setForeground(ClientFrame.getSkillRequirementMetColor(damageTypeLabels[i].getText(), damageLabels[i].getText()));
-				ClientFrame.itemInfoPanel.damageLabel
+				ClientFrame.itemInfoPanel.skillLabel.setForeground(ClientFrame.getSkillRequirementMetColor(damageTypeLabels[i].getText(), damageLabels[i].getText()));
+				ClientFrame.itemInfoPanel.skillLabel
 						.setText(TooltipLabels.itemDamageText
 								+ damageLabels[i].getText());
 			}
 			ClientFrame.itemInfoPanel.damageTypeLabel.setText(TooltipLabels.itemDamageTypeText
 					+ damageTypeLabels[i].getText());
-			ClientFrame.itemInfoPanel.statsHeaderLabel
+			ClientFrame.itemInfoPanel.increasesHeader
 					.setText(TooltipLabels.itemStatsHeaderText);
 			ClientFrame.itemInfoPanel.petStatLabel.setText(TooltipLabels.itemPetStatText
 					+ petStatLabels[i].getText());
 			ClientFrame.itemInfoPanel.petStatLabel.setForeground(ClientFrame
 					.getValueColor(petStatLabels[i].getText()));
-			ClientFrame.itemInfoPanel.petBonusLabel.setText(TooltipLabels.itemPetBonusText
+			ClientFrame.itemInfoPanel.manaLabel.setText(TooltipLabels.itemPetBonusText
 					+ petBonusLabels[i].getText());
-			ClientFrame.itemInfoPanel.petBonusLabel.setForeground(ClientFrame
+			ClientFrame.itemInfoPanel.manaLabel.setForeground(ClientFrame
 					.getValueColor(petBonusLabels[i].getText()));
 			ClientFrame.itemInfoPanel.petEnergyLabel.setText(TooltipLabels.itemPetEnergyText
 					+ petEnergyLabels[i].getText());
@@ -813,17 +813,17 @@ public final class ShopTradesPanel extends JPanel {
 					+ petSpeedLabels[i].getText());
 			ClientFrame.itemInfoPanel.petSpeedLabel.setForeground(ClientFrame
 					.getValueColor(petSpeedLabels[i].getText()));
-			ClientFrame.itemInfoPanel.petLevelLabel.setText(TooltipLabels.itemPetLevelText
+			ClientFrame.itemInfoPanel.intelligenceBonusLabel.setText(TooltipLabels.itemPetLevelText
 					+ petLevelLabels[i].getText());
-			ClientFrame.itemInfoPanel.petLevelLabel.setForeground(ClientFrame
+			ClientFrame.itemInfoPanel.intelligenceBonusLabel.setForeground(ClientFrame
 					.getValueColor(petLevelLabels[i].getText()));
 			ClientFrame.itemInfoPanel.petExpLabel.setText(TooltipLabels.itemPetExpText
 					+ petExpLabels[i].getText());
 			ClientFrame.itemInfoPanel.petExpLabel.setForeground(ClientFrame
 					.getValueColor(petExpLabels[i].getText()));
-			ClientFrame.itemInfoPanel.petNameLabel.setText(TooltipLabels.itemPetNameText
+			ClientFrame.itemInfoPanel.effectArmorBonusLabel.setText(TooltipLabels.itemPetNameText
 					+ petNameLabels[i].getText());
-			ClientFrame.itemInfoPanel.petNameLabel.setForeground(ClientFrame
+			ClientFrame.itemInfoPanel.effectArmorBonusLabel.setForeground(ClientFrame
 					.getValueColor(petNameLabels[i].getText()));
 			ClientFrame.itemInfoPanel.petTypeLabel.setText(TooltipLabels.itemPetTypeText
 					+ petTypeLabels[i].getText());

@@ -847,7 +847,7 @@ public final class SpellsFrame extends JPanel {
 			ClientFrame.spellTooltip.skillLevelLabel.setForeground(ClientFrame.getSkillRequirementMetColor(attackSkills[index].getText(), attackSkillLevels[index].getText()));
 			ClientFrame.spellTooltip.skillLevelLabel.setText(TooltipLabels.spellRequiredSkill + attackSkillLevels[index].getText());
 			ClientFrame.spellTooltip.skillRequirementLabel.setText(TooltipLabels.spellRequiredSkillType + attackSkills[index].getText());
-			ClientFrame.spellTooltip.skillLabel.setText(TooltipLabels.spellElementalType + attackSkills[index].getText());
+			ClientFrame.spellTooltip.effectTypeLabel.setText(TooltipLabels.spellElementalType + attackSkills[index].getText());
 			ClientFrame.spellTooltip.hitMinLabel.setText(TooltipLabels.spellElementalHitMinimum + attackHitMins[index].getText());
 			ClientFrame.spellTooltip.hitMaxLabel.setText(TooltipLabels.spellElementalHitMaximum + attackHitMaxes[index].getText());
 			ClientFrame.spellTooltip.extra1Label.setText(TooltipLabels.spellManaCost + attackExtra1[index].getText());
@@ -927,7 +927,7 @@ public final class SpellsFrame extends JPanel {
 			ClientFrame.spellTooltip.skillLevelLabel.setForeground(ClientFrame.getSkillRequirementMetColor(buffSkills[index].getText(), buffSkillLevels[index].getText()));
 			ClientFrame.spellTooltip.skillLevelLabel.setText(TooltipLabels.spellRequiredSkill + buffSkillLevels[index].getText());
 			ClientFrame.spellTooltip.skillRequirementLabel.setText(TooltipLabels.spellRequiredSkillType + buffSkills[index].getText());
-			ClientFrame.spellTooltip.skillLabel.setText(TooltipLabels.spellElementalType + buffSkills[index].getText());
+			ClientFrame.spellTooltip.effectTypeLabel.setText(TooltipLabels.spellElementalType + buffSkills[index].getText());
 			ClientFrame.spellTooltip.hitMinLabel.setText(TooltipLabels.spellElementalHitMinimum + buffExtra1[index].getText());
 			ClientFrame.spellTooltip.hitMaxLabel.setText(TooltipLabels.spellElementalHitMaximum + buffExtra2[index].getText());
 			ClientFrame.spellTooltip.extra1Label.setText(TooltipLabels.spellManaCost + buffExtra3[index].getText());

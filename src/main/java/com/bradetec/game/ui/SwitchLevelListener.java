@@ -25,12 +25,12 @@ final class SwitchLevelListener implements ActionListener {
 	public final void actionPerformed(ActionEvent e) {
 		// The spinner editor must be a JSpinner.DefaultEditor for the cast. Its field's last
 		// committed value is sent, not text still being typed.
-		if (GMDevControlFrame.overrideSelfRadio.isSelected()) {
+		if (GMDevControlFrame.radioBtnOverrideSelf.isSelected()) {
 			// Send switchLevel command.
 			ClientFrame.commandQueue.add(ClientFrame.playerName + "@switchLevel|" + 
 					ClientFrame.playerName + "|" + this.levelBox.getModel().getSelectedItem() + "|" + 
 					((JSpinner.DefaultEditor) this.levelSpinner.getEditor()).getTextField().getValue());
-		} else if (GMDevControlFrame.overridePlayerRadio.isSelected()) {
+		} else if (GMDevControlFrame.radioBtnOverridePlayer.isSelected()) {
 			// An empty override name shows an error and sends nothing.
 			if (!GMDevControlFrame.overridePlayerField.getText().equals("")) {
 				// Send switchLevel command.

@@ -20,9 +20,9 @@ final class TeleportActionListener implements ActionListener {
             // With neither radio selected, nothing is queued and no message is shown.
             if (!GMDevControlFrame.teleportCoordsField.getText().contains(","))
                 JOptionPane.showMessageDialog(ClientFrame.layeredPane, ClientFrame.localize("gmdevcontrolframe_teleport_error_wrongcoordinates"), ClientFrame.localize("general_error"), JOptionPane.ERROR_MESSAGE);
-            else if (GMDevControlFrame.teleportSelfRadio.isSelected()) // Self teleport radio selected
+            else if (GMDevControlFrame.radioBtnTeleportSelf.isSelected()) // Self teleport radio selected
                 ClientFrame.commandQueue.add(ClientFrame.playerName + "@teleport|" + ClientFrame.playerName + "|" + GMDevControlFrame.teleportCoordsField.getText());
-            else if (GMDevControlFrame.teleportPlayerRadio.isSelected()) { // Player teleport radio selected
+            else if (GMDevControlFrame.radioBtnTeleportPlayer.isSelected()) { // Player teleport radio selected
                 // The named target replaces the sender in the second field, e.g.
                 // "me@teleport|Bob|10,20"; for self teleport both names are the player's own.
                 if (!GMDevControlFrame.teleportPlayerField.getText().equals(""))

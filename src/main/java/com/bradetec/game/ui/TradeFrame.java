@@ -322,7 +322,7 @@ public final class TradeFrame extends JPanel {
             // checked against.
             ClientFrame.characterPanel.skillLabel.setForeground(ClientFrame.getSkillRequirementMetColor(stat[8][slot].getText(), stat[6][slot].getText()));
             ClientFrame.characterPanel.skillLabel.setText(TooltipLabels.weaponRequiredSkill + stat[6][slot].getText());
-            ClientFrame.characterPanel.requiredSeparator.setText(TooltipLabels.weaponWeaponClass + stat[8][slot].getText());
+            ClientFrame.characterPanel.armorLabel.setText(TooltipLabels.weaponWeaponClass + stat[8][slot].getText());
             ClientFrame.characterPanel.hitMinLabel.setText(TooltipLabels.weaponHitMin + stat[12][slot].getText());
             ClientFrame.characterPanel.hitMaxLabel.setText(TooltipLabels.weaponHitMax + stat[13][slot].getText());
             ClientFrame.characterPanel.speedLabel.setText(TooltipLabels.weaponSpeed + stat[14][slot].getText());
@@ -510,7 +510,7 @@ public final class TradeFrame extends JPanel {
             ClientFrame.gameState.levelLabel.setText(TooltipLabels.armorRequiredLevel + stat[5][slot].getText());
             ClientFrame.gameState.skillLabel.setForeground(ClientFrame.getSkillRequirementMetColor(stat[7][slot].getText(), stat[6][slot].getText()));
             ClientFrame.gameState.skillLabel.setText(TooltipLabels.armorRequiredSkill + stat[6][slot].getText());
-            ClientFrame.gameState.requiredSeparator.setText(TooltipLabels.armorRequiredSkillType + stat[7][slot].getText());
+            ClientFrame.gameState.effectStatusTypeLabel.setText(TooltipLabels.armorRequiredSkillType + stat[7][slot].getText());
             ClientFrame.gameState.armorLabel.setText(TooltipLabels.armorArmor + stat[9][slot].getText());
             ClientFrame.gameState.effectTypeLabel.setText(TooltipLabels.armorElementalType + stat[10][slot].getText());
             ClientFrame.gameState.effectArmorLabel.setText(TooltipLabels.armorElementalArmor + stat[11][slot].getText());
