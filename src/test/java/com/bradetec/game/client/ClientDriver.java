@@ -1,0 +1,167 @@
+package com.bradetec.game.client;
+
+import static org.junit.jupiter.api.Assertions.fail;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import javax.swing.AbstractButton;
+import javax.swing.Action;
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+
+import server.GameServer;
+
+/** Test helper: runs the game server stand-in in-process and drives the client's own windows. */
+final class ClientDriver
+{
+	static GameServer server;
+
+	/** Starts the stand-in on a free port and the client from Launcher.main, pointed at it. */
+	static void start() throws Exception
+	{
+		server = GameServer.start(0);
+		Path config = Files.createTempFile("launcher", ".cfg");
+		Files.writeString(config, "SERVER_HOST=localhost\nSERVER_PORT=" + server.port() + "\n");
+		Launcher.propertiesPath = config.toString();
+		Launcher.main(new String[0]);
+		waitFor("the login window", () -> Launcher.loginFrame != null && Launcher.loginFrame.isShowing());
+	}
+
+	/** Types the account and password into the login window and presses its button. */
+	static void login(String account, String password) throws Exception
+	{
+		onEdt(() -> {
+			Launcher.accountField.setText(account);
+			Launcher.passwordField.setText(password);
+			Launcher.loginButton.doClick();
+			return null;
+		});
+	}
+
+	/** Logs in and waits for the character window with its list. */
+	static void loginToCharacters(String account) throws Exception
+	{
+		login(account, "secret");
+		waitFor("the character window", () -> CharacterCreationWindow.frame != null && CharacterCreationWindow.frame.isShowing());
+	}
+
+	/** Creates a character through the creation form of the character window. */
+	static void createCharacter(String name, int raceButton) throws Exception
+	{
+		onEdt(() -> {
+			CharacterCreationWindow.resetAction.actionPerformed(null);
+			CharacterCreationWindow.nameField.setText(name);
+			AbstractButton[] races = { CharacterCreationWindow.humanMaleButton, CharacterCreationWindow.orcFemaleButton };
+			races[raceButton].doClick();
+			press(CharacterCreationWindow.creationFrame, SubmitCharacterAction.class);
+			return null;
+		});
+	}
+
+	/** Presses the button of a character slot (play or delete) that runs the given action. */
+	static void pressSlotButton(String character, Action action) throws Exception
+	{
+		waitFor(character + " in the list", () -> slotOf(character) >= 0);
+		onEdt(() -> {
+			for (Component c : CharacterCreationWindow.spritePanels[slotOf(character)].getComponents())
+				if (c instanceof AbstractButton && ((AbstractButton) c).getAction() == action)
+					((AbstractButton) c).doClick();
+			return null;
+		});
+	}
+
+	/** Clicks the first button under root whose action is of the given class. */
+	static void press(Container root, Class<? extends Action> action)
+	{
+		for (Component c : root.getComponents())
+		{
+			if (c instanceof AbstractButton && action.isInstance(((AbstractButton) c).getAction()))
+			{
+				((AbstractButton) c).doClick();
+				return;
+			}
+			if (c instanceof Container)
+				press((Container) c, action);
+		}
+	}
+
+	static int slotOf(String character)
+	{
+		for (int i = 0; i < 4; i++)
+			if (CharacterCreationWindow.slotNames[i].equals(character))
+				return i;
+		return -1;
+	}
+
+	/** Waits for a message dialog, closes it and returns its text. */
+	static String closeDialog() throws Exception
+	{
+		AtomicReference<String> text = new AtomicReference<>();
+		waitFor("a message dialog", () -> {
+			for (Window w : Window.getWindows())
+				if (w instanceof JDialog && w.isShowing())
+				{
+					JOptionPane pane = find((JDialog) w, JOptionPane.class);
+					if (pane != null)
+					{
+						text.set(String.valueOf(pane.getMessage()));
+						SwingUtilities.invokeLater(w::dispose);
+						return true;
+					}
+				}
+			return false;
+		});
+		return text.get();
+	}
+
+	static <T extends Component> T find(Container root, Class<T> type)
+	{
+		for (Component c : root.getComponents())
+		{
+			if (type.isInstance(c))
+				return type.cast(c);
+			if (c instanceof Container)
+			{
+				T found = find((Container) c, type);
+				if (found != null)
+					return found;
+			}
+		}
+		return null;
+	}
+
+	static <T> T onEdt(Callable<T> call) throws Exception
+	{
+		AtomicReference<T> result = new AtomicReference<>();
+		AtomicReference<Exception> error = new AtomicReference<>();
+		SwingUtilities.invokeAndWait(() -> {
+			try
+			{
+				result.set(call.call());
+			}
+			catch (Exception e)
+			{
+				error.set(e);
+			}
+		});
+		if (error.get() != null)
+			throw error.get();
+		return result.get();
+	}
+
+	static void waitFor(String what, BooleanSupplier condition) throws InterruptedException
+	{
+		for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; Thread.sleep(50))
+			if (condition.getAsBoolean())
+				return;
+		fail("timed out waiting for " + what);
+	}
+}
