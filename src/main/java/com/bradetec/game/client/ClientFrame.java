@@ -699,7 +699,7 @@ public final class ClientFrame
 			return;
 		}
 		Point p = SwingUtilities.convertPoint(e.getComponent(), e.getPoint(), layeredPane);
-		Component over = layeredPane.getComponentAt(p);
+		Component over = layeredPane.findComponentAt(p);
 		int dx = p.x - chatPanel2.getX() - (mapWidthTiles.shortValue() << 4);
 		int dy = p.y - (mapHeightTiles.shortValue() << 4);
 		if ((over != layeredPane && over != chatPanel2) || !chatPanel2.getBounds().contains(p) || (Math.abs(dx) < 16 && Math.abs(dy) < 16))
