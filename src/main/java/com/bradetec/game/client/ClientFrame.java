@@ -27,6 +27,8 @@ import java.net.MalformedURLException;
 import java.net.Socket;
 import java.net.URL;
 import java.net.URLClassLoader;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.sql.Timestamp;
 import java.text.DateFormat;
 import java.text.DecimalFormat;
@@ -241,7 +243,7 @@ public final class ClientFrame
 
 	// Map
 	public static Short mapWidthTiles = 25, mapHeightTiles = 19, mapStride = 1024;
-	// per tile of the world map: the area (for its music), and 0 where no building stands
+	// per tile of the world map (fillMapSplitFiles): its ground tile, which also picks the music, and the building tile over it (0: none)
 	public static byte[] compressedMap = new byte[1024 * 1024], buildingTiles = new byte[1024 * 1024];
 
 	// Network
@@ -447,7 +449,8 @@ public final class ClientFrame
 		// the map: an odd number of 32 px tiles, so the player's tile is the middle one
 		mapWidthTiles = (short) ((width / 32 - 1) | 1);
 		mapHeightTiles = (short) (((height - 200) / 32 - 1) | 1);
-		chatPanel2 = new JPanel(null);
+		fillMapSplitFiles();
+		chatPanel2 = new MapPanel();
 		chatPanel2.setOpaque(false);
 		chatPanel2.setBounds((width - (mapWidthTiles << 5)) / 2, 0, mapWidthTiles << 5, mapHeightTiles << 5);
 		layeredPane.add(chatPanel2, JLayeredPane.DEFAULT_LAYER);
@@ -661,9 +664,30 @@ public final class ClientFrame
 		return x + y * mapStride.shortValue();
 	}
 
-	/** The map comes whole from compressedMap; there are no part files to read. */
+	/**
+	 * Reads the world map, res/map.txt, into compressedMap and buildingTiles: a line per row (y = 0, 1...), a token per
+	 * tile (x = 0, 1...), its ground tile number (res/images/tiles/<n>.png), then "/" and the building tile where one stands.
+	 */
 	public static void fillMapSplitFiles()
 	{
+		try
+		{
+			List<String> rows = Files.readAllLines(Paths.get("res/map.txt"));
+			for (short y = 0; y < rows.size(); y++)
+			{
+				String[] row = rows.get(y).split(" ");
+				for (short x = 0; x < row.length; x++)
+				{
+					String[] tile = (row[x] + "/0").split("/");
+					compressedMap[tileIndex(x, y)] = Byte.parseByte(tile[0]);
+					buildingTiles[tileIndex(x, y)] = Byte.parseByte(tile[1]);
+				}
+			}
+		}
+		catch (IOException e)
+		{
+			Launcher.logger.error("Cannot read the map res/map.txt", e);
+		}
 	}
 
 	/** A Timestamp text ("2020-01-31 12:00:00.0") as date and time in the player's language. */

@@ -47,7 +47,7 @@ final class ScreenshotAction extends AbstractAction {
 				String dateStamp = dateFormat.format(date);
 				// The stamp follows the player name with no separator.
 				file = new File("screenshots/" + ClientFrame.playerName + dateStamp + ".png");
-				file.mkdirs();
+				file.getParentFile().mkdirs();
 				ImageIO.write(screencap, "png", file);
 				ClientFrame.showMessage("game", ClientFrame.localize("myclient_screenshot_success") + " " + ClientFrame.playerName + dateStamp + ".png");
 			} catch (IOException e) {

@@ -3913,10 +3913,10 @@ public final class ServerMessageHandler implements Runnable {
 	 * A bad count or a short array throws partway and leaves the tables partly filled.
 	 */
 	private void loadImageTables(String[] parts) {
-		DragState.monsterEntries.clear();
-		DragState.npcEntries.clear();
-		DragState.resourceEntries.clear();
-		DragState.tradeskillEntries.clear();
+		DragState.monsters.clear();
+		DragState.npcs.clear();
+		DragState.harvestables.clear();
+		DragState.tradeskillObjects.clear();
 		DragState.corpseEntries.clear();
 		DragState.plantingEntries.clear();
 
@@ -3934,7 +3934,7 @@ public final class ServerMessageHandler implements Runnable {
 			String facing = parts[7 + index * 7];
 			String status = parts[8 + index * 7];
 			String entry = id + "|" + imagePath + "|" + x + "|" + y + "|" + facing + "|" + status;
-			DragState.monsterEntries.put(key, entry);
+			DragState.monsters.put(key, entry);
 		}
 
 		// Each section starts one field before its count, so the next count sits at offset + 1.
@@ -3950,7 +3950,7 @@ public final class ServerMessageHandler implements Runnable {
 			String facing = parts[offset + 7 + index * 7];
 			String status = parts[offset + 8 + index * 7];
 			String entry = id + "|" + imagePath + "|" + x + "|" + y + "|" + facing + "|" + status;
-			DragState.npcEntries.put(key, entry);
+			DragState.npcs.put(key, entry);
 		}
 
 		offset = offset + 2 + index * 7;
@@ -3962,7 +3962,7 @@ public final class ServerMessageHandler implements Runnable {
 			String type = parts[offset + 5 + index * 5];
 			String imagePath = "res/images/" + parts[offset + 6 + index * 5];
 			String entry = x + "|" + y + "|" + type + "|" + imagePath;
-			DragState.resourceEntries.put(key, entry);
+			DragState.harvestables.put(key, entry);
 		}
 
 		offset = offset + 2 + index * 5;
@@ -3975,7 +3975,7 @@ public final class ServerMessageHandler implements Runnable {
 			String y = parts[offset + 6 + index * 6];
 			String status = parts[offset + 7 + index * 6];
 			String entry = id + "|" + imagePath + "|" + x + "|" + y + "|" + status;
-			DragState.tradeskillEntries.put(key, entry);
+			DragState.tradeskillObjects.put(key, entry);
 		}
 
 		offset = offset + 2 + index * 6;
@@ -4046,11 +4046,11 @@ public final class ServerMessageHandler implements Runnable {
 	}
 
 	/**
-	 * armorEntries is rebuilt from this message alone, and the local player's own record is never
+	 * players is rebuilt from this message alone, and the local player's own record is never
 	 * stored in it.
 	 */
 	private void loadCharacterState(String[] parts) {
-		DragState.armorEntries.clear();
+		DragState.players.clear();
 		ClientFrame.playerName = parts[0];
 		String[] position = parts[1].split(",");
 		ClientFrame.playerX = Short.parseShort(position[0]);
@@ -4111,7 +4111,7 @@ public final class ServerMessageHandler implements Runnable {
 				String field15 = parts[index * 15 + 15 + 13];
 				entry = entry + "|" + field3 + "|" + field4 + "|" + field5 + "|" + field6 + "|" + field7 + "|" + field8 + "|" + field9 + "|" + field10 + "|" + field11 + "|" + field12 + "|" + field13 + "|" + armorPath + "|" + field15;
 				if(!name.equals(ClientFrame.playerName)) {
-					DragState.armorEntries.put(name, entry);
+					DragState.players.put(name, entry);
 				}
 			}
 		}

@@ -36,15 +36,14 @@ public final class DragState {
 	/** Where the drag started and where it is now, in the layered pane's coordinates. */
 	public static int startX, startY, dragX, dragY;
 
-	public static Map<String, String> monsters = new HashMap<String, String>(), npcs = new HashMap<String, String>(), players = new HashMap<String, String>(),
-			groundItems = new HashMap<String, String>(), harvestables = new HashMap<String, String>(), tradeskillObjects = new HashMap<String, String>(),
+	/** The world around the player, filled by the reader thread and painted by the map (client.MapPanel). */
+	public static Map<String, String> monsters = new ConcurrentHashMap<String, String>(), npcs = new ConcurrentHashMap<String, String>(), players = new ConcurrentHashMap<String, String>(),
+			groundItems = new ConcurrentHashMap<String, String>(), harvestables = new ConcurrentHashMap<String, String>(), tradeskillObjects = new ConcurrentHashMap<String, String>(),
 			playerInfoByPosition = new HashMap<String, String>(), npcInfoByPosition = new HashMap<String, String>(), characterData = new HashMap<String, String>();
 	public static List<String> onlinePlayers = new ArrayList<String>();
-	public static Map<String, Short> itemTiles = new HashMap<String, Short>();
+	public static Map<String, Short> itemTiles = new ConcurrentHashMap<String, Short>();
 
-	public static Map<String, String> monsterEntries = new HashMap<String, String>(), npcEntries = new HashMap<String, String>(), resourceEntries = new HashMap<String, String>(),
-			tradeskillEntries = new HashMap<String, String>(), corpseEntries = new HashMap<String, String>(), plantingEntries = new HashMap<String, String>(),
-			armorEntries = new HashMap<String, String>(), objectEntries = new HashMap<String, String>();
+	public static Map<String, String> corpseEntries = new ConcurrentHashMap<String, String>(), plantingEntries = new ConcurrentHashMap<String, String>(), objectEntries = new ConcurrentHashMap<String, String>();
 
 	public static Map<Integer, CombatAbility> slotEntries = new HashMap<Integer, CombatAbility>();
 	public static Timer slotTimer;
@@ -114,8 +113,10 @@ public final class DragState {
 		@Override
 		protected void paintComponent(Graphics g) {
 			float part = moving ? (float) effect.frame / Math.max(1, effect.duration) : 1f;
-			int x = (getWidth() - (ClientFrame.mapWidthTiles.shortValue() << 5)) / 2 + Math.round((effect.startX + (effect.endX - effect.startX) * part) * scale);
-			int y = Math.round((effect.startY + (effect.endY - effect.startY) * part) * scale);
+			// map tiles (pixels for projectiles) to the pane: the player's tile is the middle one of the map
+			int x = (getWidth() - (ClientFrame.mapWidthTiles.shortValue() << 5)) / 2 + Math.round((effect.startX + (effect.endX - effect.startX) * part) * scale)
+					- (ClientFrame.playerX.shortValue() - (ClientFrame.mapWidthTiles.shortValue() - 1) / 2 << 5);
+			int y = Math.round((effect.startY + (effect.endY - effect.startY) * part) * scale) - (ClientFrame.playerY.shortValue() - (ClientFrame.mapHeightTiles.shortValue() - 1) / 2 << 5);
 			if (effect.image.startsWith("res/")) {
 				String path = effect.image.endsWith("_") ? effect.image + effect.frame + ".png" : effect.image.endsWith(".png") ? effect.image : effect.image + ".png";
 				g.drawImage(ImageLoader.getInstance().load(path).getImage(), x, y, null);

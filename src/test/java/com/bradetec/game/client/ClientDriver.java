@@ -66,6 +66,34 @@ final class ClientDriver
 		});
 	}
 
+	/** Logs in, creates the character and plays it until the game has started. */
+	static void enterWorld(String account, String character) throws Exception
+	{
+		loginToCharacters(account);
+		createCharacter(character, 0);
+		play(character);
+	}
+
+	/** Presses the play button of a listed character and waits for the game window. */
+	static void play(String character) throws Exception
+	{
+		pressSlotButton(character, CharacterCreationWindow.exitAction);
+		waitFor("the game to start", () -> ClientFrame.gameStarted && ClientFrame.mainFrame != null && ClientFrame.mainFrame.isShowing()
+				&& character.equals(ClientFrame.playerName));
+	}
+
+	/**
+	 * Sends a key event to the focused component of the game window, as the keyboard would; it does
+	 * not wait, since the key may open a modal dialog.
+	 */
+	static void key(int id, int keyCode, char keyChar) throws Exception
+	{
+		SwingUtilities.invokeLater(() -> {
+			Component target = ClientFrame.mainFrame.getFocusOwner() != null ? ClientFrame.mainFrame.getFocusOwner() : ClientFrame.layeredPane;
+			target.dispatchEvent(new java.awt.event.KeyEvent(target, id, System.currentTimeMillis(), 0, keyCode, keyChar));
+		});
+	}
+
 	/** Presses the button of a character slot (play or delete) that runs the given action. */
 	static void pressSlotButton(String character, Action action) throws Exception
 	{

@@ -1,0 +1,105 @@
+package com.bradetec.game.client;
+
+import java.awt.Color;
+import java.awt.Graphics;
+import java.util.Map;
+
+import javax.swing.JPanel;
+
+import com.bradetec.game.graphics.DragState;
+import com.bradetec.game.graphics.ImageLoader;
+
+/**
+ * The map area: the tiles around the player (the player on the middle tile), then the ground items,
+ * objects, monsters, NPCs, other players and the player, each from its table in DragState.
+ */
+final class MapPanel extends JPanel
+{
+	private static final long serialVersionUID = 1L;
+
+	// the map tile shown in the top left corner
+	private int left, top;
+
+	MapPanel()
+	{
+		super(null);
+	}
+
+	@Override
+	protected void paintComponent(Graphics g)
+	{
+		if (ClientFrame.playerX == null || ClientFrame.characterClass == null)
+		{
+			return;
+		}
+		left = ClientFrame.playerX.shortValue() - (ClientFrame.mapWidthTiles.shortValue() - 1) / 2;
+		top = ClientFrame.playerY.shortValue() - (ClientFrame.mapHeightTiles.shortValue() - 1) / 2;
+		for (int y = Math.max(top, 0); y < top + ClientFrame.mapHeightTiles.shortValue(); y++)
+		{
+			for (int x = Math.max(left, 0); x < left + ClientFrame.mapWidthTiles.shortValue(); x++)
+			{
+				int index = ClientFrame.tileIndex((short) x, (short) y);
+				Short temporary = DragState.itemTiles.get(x + "," + y);
+				draw(g, "res/images/tiles/" + (temporary != null ? temporary.shortValue() : ClientFrame.compressedMap[index]) + ".png", x, y);
+				if (ClientFrame.buildingTiles[index] != 0)
+				{
+					draw(g, "res/images/tiles/" + ClientFrame.buildingTiles[index] + ".png", x, y);
+				}
+			}
+		}
+		// ground items: "x,y-quantity" = "name|value|category|icon"
+		for (Map.Entry<String, String> item : DragState.groundItems.entrySet())
+		{
+			String[] xy = item.getKey().split("-")[0].split(",");
+			draw(g, item.getValue().split("\\|")[3], Integer.parseInt(xy[0]), Integer.parseInt(xy[1]));
+		}
+		// the fields of the image, x and y in the values ServerMessageHandler stores
+		draw(g, DragState.corpseEntries, 1, 0, 2);
+		draw(g, DragState.plantingEntries, 0, 1, 2);
+		draw(g, DragState.harvestables, 3, 0, 1);
+		draw(g, DragState.tradeskillObjects, 1, 2, 3);
+		draw(g, DragState.objectEntries, 0, 1, 2);
+		draw(g, DragState.monsters, 1, 2, 3);
+		draw(g, DragState.npcs, 1, 2, 3);
+		// players: name = "x,y|race|gender|...|armor image or n|..."
+		for (Map.Entry<String, String> player : DragState.players.entrySet())
+		{
+			String[] value = player.getValue().split("\\|");
+			String[] xy = value[0].split(",");
+			drawCharacter(g, value[1], value[2], value[12], Integer.parseInt(xy[0]), Integer.parseInt(xy[1]));
+		}
+		drawCharacter(g, ClientFrame.characterClass, ClientFrame.gender, ClientFrame.lastMessage, ClientFrame.playerX.shortValue(), ClientFrame.playerY.shortValue());
+		if (ClientFrame.settings.getProperty("PAINT_OWNNAME_TEXT_ON").equals("true"))
+		{
+			g.setFont(ClientFrame.gameFont);
+			g.setColor(Color.WHITE);
+			g.drawString(ClientFrame.playerName, (ClientFrame.playerX.shortValue() - left << 5) + 16 - g.getFontMetrics().stringWidth(ClientFrame.playerName) / 2,
+					ClientFrame.playerY.shortValue() - top << 5);
+		}
+	}
+
+	/** Draws each entry of table at its tile; a corpse's x is "c-" and the number. */
+	private void draw(Graphics g, Map<String, String> table, int image, int x, int y)
+	{
+		for (String entry : table.values())
+		{
+			String[] value = entry.split("\\|");
+			draw(g, value[image], Integer.parseInt(value[x].replace("c-", "")), Integer.parseInt(value[y]));
+		}
+	}
+
+	/** The race and gender sprite, with the armour image over it unless that is "n". */
+	private void drawCharacter(Graphics g, String race, String gender, String armor, int x, int y)
+	{
+		draw(g, "res/images/sprite/sprite_" + race.toLowerCase() + (gender.equals("F") ? "_female" : "_male") + ".gif", x, y);
+		if (armor != null && !armor.equals("n"))
+		{
+			draw(g, armor, x, y);
+		}
+	}
+
+	private void draw(Graphics g, String path, int x, int y)
+	{
+		g.drawImage(ImageLoader.getInstance().load(path).getImage(), x - left << 5, y - top << 5, null);
+	}
+}

@@ -1,0 +1,119 @@
+package com.bradetec.game.client;
+
+import static com.bradetec.game.client.ClientDriver.*;
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
+
+import com.bradetec.game.ui.ChatPanel;
+
+/** In the world: the main window, walking with keys and mouse, chat. */
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
+class WorldTest
+{
+	@BeforeAll
+	static void enter() throws Exception
+	{
+		start();
+		enterWorld("tester", "Alda");
+	}
+
+	@Test
+	@Order(1)
+	void theMainWindowShowsTheButtonBarAndThePlayerOnTheMap() throws Exception
+	{
+		assertEquals(100, ClientFrame.playerX.intValue());
+		assertEquals(100, ClientFrame.playerY.intValue());
+		assertTrue(ClientFrame.buttonBarFrame.isShowing());
+		assertTrue(ClientFrame.chatPanel2.isShowing());
+	}
+
+	@Test
+	@Order(2)
+	void walkingWithTheKeysStopsAtAWall() throws Exception
+	{
+		key(KeyEvent.KEY_PRESSED, KeyEvent.VK_W, 'w');
+		waitFor("two steps north", () -> ClientFrame.playerY.intValue() == 98);
+		Thread.sleep(1000);
+		key(KeyEvent.KEY_RELEASED, KeyEvent.VK_W, 'w');
+		assertEquals(98, ClientFrame.playerY.intValue(), "the wall at y 97 stops the player");
+		assertEquals(100, ClientFrame.playerX.intValue());
+	}
+
+	@Test
+	@Order(3)
+	void holdingTheRightButtonWalksTowardTheCursor() throws Exception
+	{
+		int x = ClientFrame.playerX.intValue();
+		onEdt(() -> {
+			int eastX = ClientFrame.chatPanel2.getX() + ClientFrame.chatPanel2.getWidth() - 10;
+			int midY = ClientFrame.chatPanel2.getHeight() / 2;
+			ClientFrame.layeredPane.dispatchEvent(new MouseEvent(ClientFrame.layeredPane, MouseEvent.MOUSE_MOVED, 0, 0, eastX, midY, 0, false));
+			ClientFrame.layeredPane.dispatchEvent(new MouseEvent(ClientFrame.layeredPane, MouseEvent.MOUSE_PRESSED, 0, MouseEvent.BUTTON3_DOWN_MASK, eastX, midY, 1, false, MouseEvent.BUTTON3));
+			return null;
+		});
+		waitFor("a step east", () -> ClientFrame.playerX.intValue() > x);
+		onEdt(() -> {
+			ClientFrame.layeredPane.dispatchEvent(new MouseEvent(ClientFrame.layeredPane, MouseEvent.MOUSE_RELEASED, 0, 0, 0, 0, 1, false, MouseEvent.BUTTON3));
+			return null;
+		});
+		assertEquals(98, ClientFrame.playerY.intValue());
+	}
+
+	@Test
+	@Order(4)
+	void chatLinesGoOutOnTheChosenChannelAndAnEmptyLineSendsNothing() throws Exception
+	{
+		say(ChatPanel.generalLabel, "hello all");
+		waitFor("the general line", () -> lastLine().equals("general|Alda: hello all"));
+		say(ChatPanel.globalLabel, "hello world");
+		waitFor("the global line", () -> lastLine().equals("global|Alda: hello world"));
+		say(ChatPanel.whisperLabel, "alda psst");
+		waitFor("the whisper line", () -> lastLine().equals("whisper|Alda: alda psst"));
+		say(ChatPanel.guildLabel, "guild news");
+		assertEquals(ClientFrame.localize("myclient_guild_no_guild"), closeDialog(), "a character without a guild has no guild chat");
+		waitFor("the input to clear", () -> ChatPanel.inputField.getText().isEmpty());
+		// as a player clicks the game window after the dialog
+		onEdt(() -> {
+			ClientFrame.mainFrame.toFront();
+			ClientFrame.buttonBarFrame.requestFocus();
+			return null;
+		});
+		waitFor("the game window to have the focus again", () -> ClientFrame.mainFrame.isFocused());
+
+		int lines = ChatPanel.messageListModel.size();
+		say(ChatPanel.generalLabel, "");
+		say(ChatPanel.generalLabel, "after");
+		waitFor("the line after the empty one", () -> lastLine().equals("general|Alda: after"));
+		assertEquals(lines + 1, ChatPanel.messageListModel.size());
+	}
+
+	/** Picks a channel with the mouse, then types a line into the chat input and presses Enter. */
+	private static void say(javax.swing.JLabel channel, String text) throws Exception
+	{
+		onEdt(() -> {
+			channel.dispatchEvent(new MouseEvent(channel, MouseEvent.MOUSE_CLICKED, 0, 0, 2, 2, 1, false, MouseEvent.BUTTON1));
+			return null;
+		});
+		waitFor("the channel to be chosen", () -> channel.getBorder() == ChatPanel.selectedBorder);
+		key(KeyEvent.KEY_PRESSED, KeyEvent.VK_ENTER, '\n');
+		waitFor("the chat input", () -> ChatPanel.inputField.isFocusOwner());
+		onEdt(() -> {
+			ChatPanel.inputField.setText(text);
+			return null;
+		});
+		key(KeyEvent.KEY_PRESSED, KeyEvent.VK_ENTER, '\n');
+	}
+
+	private static String lastLine()
+	{
+		return ChatPanel.messageListModel.isEmpty() ? "" : ChatPanel.messageListModel.lastElement();
+	}
+}
