@@ -150,6 +150,41 @@ final class ClientDriver
 		return text.get();
 	}
 
+	/** Waits for an option dialog and presses its button with the given text. */
+	static void choose(String buttonText) throws Exception
+	{
+		waitFor("a dialog with " + buttonText, () -> {
+			for (Window w : Window.getWindows())
+				if (w instanceof JDialog && w.isShowing())
+					for (AbstractButton b : buttons((JDialog) w))
+						if (buttonText.equals(b.getText()))
+						{
+							SwingUtilities.invokeLater(b::doClick);
+							return true;
+						}
+			return false;
+		});
+	}
+
+	static java.util.List<AbstractButton> buttons(Container root)
+	{
+		java.util.List<AbstractButton> found = new java.util.ArrayList<>();
+		for (Component c : root.getComponents())
+		{
+			if (c instanceof AbstractButton)
+				found.add((AbstractButton) c);
+			if (c instanceof Container)
+				found.addAll(buttons((Container) c));
+		}
+		return found;
+	}
+
+	/** Clicks the game's exit button on the button bar (its dialog is modal: this does not wait). */
+	static void pressExit()
+	{
+		SwingUtilities.invokeLater(() -> press(ClientFrame.buttonBarFrame, ExitDialogAction.class));
+	}
+
 	static <T extends Component> T find(Container root, Class<T> type)
 	{
 		for (Component c : root.getComponents())

@@ -4,6 +4,7 @@ import static com.bradetec.game.client.ClientDriver.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.event.KeyEvent;
+import java.io.File;
 import java.awt.event.MouseEvent;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -115,5 +116,38 @@ class WorldTest
 	private static String lastLine()
 	{
 		return ChatPanel.messageListModel.isEmpty() ? "" : ChatPanel.messageListModel.lastElement();
+	}
+
+	@Test
+	@Order(5)
+	void theScreenshotKeySavesThePictureInScreenshots() throws Exception
+	{
+		File folder = new File("screenshots");
+		long before = count(folder);
+		key(KeyEvent.KEY_RELEASED, KeyEvent.VK_PRINTSCREEN, KeyEvent.CHAR_UNDEFINED);
+		waitFor("a screenshot of Alda", () -> count(folder) > before);
+		waitFor("the chat line", () -> lastLine().startsWith("game|" + ClientFrame.localize("myclient_screenshot_success") + " Alda"));
+	}
+
+	private static long count(File folder)
+	{
+		String[] names = folder.list((dir, name) -> name.startsWith("Alda") && name.endsWith(".png"));
+		return names == null ? 0 : names.length;
+	}
+
+	@Test
+	@Order(6)
+	void switchingCharacterGoesBackToTheListAndPlaysAnother() throws Exception
+	{
+		pressExit();
+		choose(ClientFrame.localize("myclient_exit_dialog_switch"));
+		waitFor("the character window", () -> CharacterCreationWindow.frame.isShowing() && !ClientFrame.mainFrame.isShowing());
+		ClientFrame.gameStarted = false;
+		createCharacter("Borun", 1);
+		play("Borun");
+		assertEquals(100, ClientFrame.playerY.intValue(), "Borun starts at the start tile");
+		key(KeyEvent.KEY_PRESSED, KeyEvent.VK_S, 's');
+		waitFor("Borun to walk south", () -> ClientFrame.playerY.intValue() > 100);
+		key(KeyEvent.KEY_RELEASED, KeyEvent.VK_S, 's');
 	}
 }
