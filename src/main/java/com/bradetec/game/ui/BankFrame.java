@@ -354,31 +354,31 @@ public final class BankFrame extends JPanel {
             // slot's own icon object.
             ClientFrame.characterPanel.iconLabel.setIcon( new ImageIcon( slotIcons[ slot ].getImage() ) );
             ClientFrame.characterPanel.descriptionLabel.setText( slotDescriptions[ slot ].getText() );
-            ClientFrame.characterPanel.dexterityBonusLabel.setText( TooltipLabels.weaponStat18Prefix + slotStat18[ slot ].getText() );
-            ClientFrame.characterPanel.skillLabel.setText( TooltipLabels.weaponRequirementsText );
+            ClientFrame.characterPanel.weightLabel.setText( TooltipLabels.weaponStat18Prefix + slotStat18[ slot ].getText() );
+            ClientFrame.characterPanel.requiredHeader.setText( TooltipLabels.weaponRequirementsText );
             // The character's total is the stat label plus its bonus label, both parsed as ints,
             // and it is passed on as a string. Either label holding non-integer text throws here.
-            ClientFrame.characterPanel.statsHeader.setForeground( ClientFrame.getRequirementMetColor( String.valueOf( Integer.parseInt( CharacterFrame.strengthValue.getText() ) + Integer.parseInt( CharacterFrame.strengthBonus.getText() ) ) , slotStat1[ slot ].getText() ) );
-            ClientFrame.characterPanel.statsHeader.setText( TooltipLabels.weaponStat1Prefix + slotStat1[ slot ].getText() );
-            ClientFrame.characterPanel.strengthLabel.setForeground( ClientFrame.getRequirementMetColor( String.valueOf( Integer.parseInt( CharacterFrame.constitutionValue.getText() ) + Integer.parseInt( CharacterFrame.constitutionBonus.getText() ) ) , slotStat2[ slot ].getText() ) );
-            ClientFrame.characterPanel.strengthLabel.setText( TooltipLabels.weaponStat2Prefix + slotStat2[ slot ].getText() );
-            ClientFrame.characterPanel.constitutionLabel.setForeground( ClientFrame.getRequirementMetColor( String.valueOf( Integer.parseInt( CharacterFrame.dexterityValue.getText() ) + Integer.parseInt( CharacterFrame.dexterityBonus.getText() ) ) , slotStat3[ slot ].getText() ) );
-            ClientFrame.characterPanel.constitutionLabel.setText( TooltipLabels.weaponStat3Prefix + slotStat3[ slot ].getText() );
-            ClientFrame.characterPanel.dexterityLabel.setForeground( ClientFrame.getRequirementMetColor( String.valueOf( Integer.parseInt( CharacterFrame.intelligenceValue.getText() ) + Integer.parseInt( CharacterFrame.intelligenceBonus.getText() ) ) , slotStat4[ slot ].getText() ) );
-            ClientFrame.characterPanel.dexterityLabel.setText( TooltipLabels.weaponStat4Prefix + slotStat4[ slot ].getText() );
+            ClientFrame.characterPanel.strengthLabel.setForeground( ClientFrame.getRequirementMetColor( String.valueOf( Integer.parseInt( CharacterFrame.strengthValue.getText() ) + Integer.parseInt( CharacterFrame.strengthBonus.getText() ) ) , slotStat1[ slot ].getText() ) );
+            ClientFrame.characterPanel.strengthLabel.setText( TooltipLabels.weaponStat1Prefix + slotStat1[ slot ].getText() );
+            ClientFrame.characterPanel.constitutionLabel.setForeground( ClientFrame.getRequirementMetColor( String.valueOf( Integer.parseInt( CharacterFrame.constitutionValue.getText() ) + Integer.parseInt( CharacterFrame.constitutionBonus.getText() ) ) , slotStat2[ slot ].getText() ) );
+            ClientFrame.characterPanel.constitutionLabel.setText( TooltipLabels.weaponStat2Prefix + slotStat2[ slot ].getText() );
+            ClientFrame.characterPanel.dexterityLabel.setForeground( ClientFrame.getRequirementMetColor( String.valueOf( Integer.parseInt( CharacterFrame.dexterityValue.getText() ) + Integer.parseInt( CharacterFrame.dexterityBonus.getText() ) ) , slotStat3[ slot ].getText() ) );
+            ClientFrame.characterPanel.dexterityLabel.setText( TooltipLabels.weaponStat3Prefix + slotStat3[ slot ].getText() );
+            ClientFrame.characterPanel.intelligenceLabel.setForeground( ClientFrame.getRequirementMetColor( String.valueOf( Integer.parseInt( CharacterFrame.intelligenceValue.getText() ) + Integer.parseInt( CharacterFrame.intelligenceBonus.getText() ) ) , slotStat4[ slot ].getText() ) );
+            ClientFrame.characterPanel.intelligenceLabel.setText( TooltipLabels.weaponStat4Prefix + slotStat4[ slot ].getText() );
             // Stat5 is compared using its label text alone; no bonus label is added, unlike stats
             // 1 to 4.
-            ClientFrame.characterPanel.intelligenceLabel.setForeground( ClientFrame.getRequirementMetColor( CharacterFrame.levelValue.getText() , slotStat5[ slot ].getText() ) );
-            ClientFrame.characterPanel.intelligenceLabel.setText( TooltipLabels.weaponStat5Prefix + slotStat5[ slot ].getText() );
+            ClientFrame.characterPanel.levelLabel.setForeground( ClientFrame.getRequirementMetColor( CharacterFrame.levelValue.getText() , slotStat5[ slot ].getText() ) );
+            ClientFrame.characterPanel.levelLabel.setText( TooltipLabels.weaponStat5Prefix + slotStat5[ slot ].getText() );
             // For weapons, the skill argument is slotStat8, while the armor and item branches pass
             // slotStat7.
-            ClientFrame.characterPanel.levelLabel.setForeground( ClientFrame.getSkillRequirementMetColor( slotStat8[ slot ].getText() , slotStat6[ slot ].getText() ) );
-            ClientFrame.characterPanel.levelLabel.setText( TooltipLabels.weaponStat6Prefix + slotStat6[ slot ].getText() );
+            ClientFrame.characterPanel.skillLabel.setForeground( ClientFrame.getSkillRequirementMetColor( slotStat8[ slot ].getText() , slotStat6[ slot ].getText() ) );
+            ClientFrame.characterPanel.skillLabel.setText( TooltipLabels.weaponStat6Prefix + slotStat6[ slot ].getText() );
 
             ClientFrame.characterPanel.armorLabel.setText( TooltipLabels.weaponStat8Prefix + slotStat8[ slot ].getText() );
 
-            ClientFrame.characterPanel.effectTypeLabel.setText( TooltipLabels.weaponStat12Prefix + slotStat12[ slot ].getText() );
-            ClientFrame.characterPanel.effectArmorLabel.setText( TooltipLabels.weaponStat13Prefix + slotStat13[ slot ].getText() );
+            ClientFrame.characterPanel.petNameLabel.setText( TooltipLabels.weaponStat12Prefix + slotStat12[ slot ].getText() );
+            ClientFrame.characterPanel.petBonusLabel.setText( TooltipLabels.weaponStat13Prefix + slotStat13[ slot ].getText() );
 
             ClientFrame.characterPanel.speedLabel.setText( TooltipLabels.weaponStat14Prefix + slotStat14[ slot ].getText() );
 
@@ -386,26 +386,26 @@ public final class BankFrame extends JPanel {
             double looterCalculation = ( ( Integer.parseInt( slotStat12[ slot ].getText() ) + Integer.parseInt( slotStat13[ slot ].getText() ) ) / 2.0 + ( Integer.parseInt( slotStat15[ slot ].getText() ) + Integer.parseInt( slotStat16[ slot ].getText() ) ) / 2.0 ) / ( Integer.parseInt( slotStat14[ slot ].getText() ) / 1000.0 );
 
             df = new DecimalFormat( "#.##" );
-            ClientFrame.characterPanel.looterLabel.setText( TooltipLabels.weaponDpsPrefix + df.format( looterCalculation ) );
+            ClientFrame.characterPanel.petHeader.setText( TooltipLabels.weaponDpsPrefix + df.format( looterCalculation ) );
 
             ClientFrame.characterPanel.petLevelLabel.setText( TooltipLabels.weaponStat15Prefix + slotStat15[ slot ].getText() );
             ClientFrame.characterPanel.petBonusPercentLabel.setText( TooltipLabels.weaponStat16Prefix + slotStat16[ slot ].getText() );
-            ClientFrame.characterPanel.looteeLabel.setText( TooltipLabels.weaponStat10Prefix + slotStat10[ slot ].getText() );
+            ClientFrame.characterPanel.effectTypeLabel.setText( TooltipLabels.weaponStat10Prefix + slotStat10[ slot ].getText() );
 
             ClientFrame.characterPanel.titlePanel.setText( TooltipLabels.weaponTitleText );
-            ClientFrame.characterPanel.petHeader.setText( TooltipLabels.weaponPetHeaderText );
+            ClientFrame.characterPanel.statsHeader.setText( TooltipLabels.weaponPetHeaderText );
             ClientFrame.characterPanel.statusHeader.setText( TooltipLabels.weaponPetSeparatorText );
 
-            ClientFrame.characterPanel.petNameLabel.setText( TooltipLabels.weaponStat17Prefix + slotStat17[ slot ].getText() );
-            ClientFrame.characterPanel.petBonusLabel.setText( TooltipLabels.weaponStat19Prefix + slotStat19[ slot ].getText() );
-            ClientFrame.characterPanel.petBonusLabel.setForeground( ClientFrame.getValueColor( slotStat19[ slot ].getText() ) );
-            ClientFrame.characterPanel.petLevelLabel.setText( TooltipLabels.weaponStat20Prefix + slotStat20[ slot ].getText() );
-            ClientFrame.characterPanel.petLevelLabel.setForeground( ClientFrame.getValueColor( slotStat20[ slot ].getText() ) );
-            ClientFrame.characterPanel.petBonusPercentLabel.setText( TooltipLabels.weaponStat21Prefix + slotStat21[ slot ].getText() );
-            ClientFrame.characterPanel.petBonusPercentLabel.setForeground( ClientFrame.getValueColor( slotStat21[ slot ].getText() ) );
+            ClientFrame.characterPanel.durationHeader.setText( TooltipLabels.weaponStat17Prefix + slotStat17[ slot ].getText() );
+            ClientFrame.characterPanel.healthLabel.setText( TooltipLabels.weaponStat19Prefix + slotStat19[ slot ].getText() );
+            ClientFrame.characterPanel.healthLabel.setForeground( ClientFrame.getValueColor( slotStat19[ slot ].getText() ) );
+            ClientFrame.characterPanel.manaLabel.setText( TooltipLabels.weaponStat20Prefix + slotStat20[ slot ].getText() );
+            ClientFrame.characterPanel.manaLabel.setForeground( ClientFrame.getValueColor( slotStat20[ slot ].getText() ) );
+            ClientFrame.characterPanel.statusTypeLabel.setText( TooltipLabels.weaponStat21Prefix + slotStat21[ slot ].getText() );
+            ClientFrame.characterPanel.statusTypeLabel.setForeground( ClientFrame.getValueColor( slotStat21[ slot ].getText() ) );
 
-            ClientFrame.characterPanel.statusHeader.setText( TooltipLabels.weaponStat22Prefix + slotStat22[ slot ].getText() );
-            ClientFrame.characterPanel.statusHeader.setForeground( ClientFrame.getValueColor( slotStat22[ slot ].getText() ) );
+            ClientFrame.characterPanel.skillBonusLabel.setText( TooltipLabels.weaponStat22Prefix + slotStat22[ slot ].getText() );
+            ClientFrame.characterPanel.skillBonusLabel.setForeground( ClientFrame.getValueColor( slotStat22[ slot ].getText() ) );
 
             ClientFrame.characterPanel.stat23Label.setText( TooltipLabels.weaponStat23Prefix + slotStat23[ slot ].getText() );
             ClientFrame.characterPanel.stat23Label.setForeground( ClientFrame.getValueColor( slotStat23[ slot ].getText() ) );
@@ -440,8 +440,8 @@ public final class BankFrame extends JPanel {
             // colorNone first so a bonus or rarity colour from the last hovered item does not
             // carry over when this item has neither.
             ClientFrame.characterPanel.bonusLabel.setText( "" );
-            ClientFrame.characterPanel.effectTypeLabel.setForeground( ClientFrame.colorNone );
-            ClientFrame.characterPanel.effectArmorLabel.setForeground( ClientFrame.colorNone );
+            ClientFrame.characterPanel.petNameLabel.setForeground( ClientFrame.colorNone );
+            ClientFrame.characterPanel.petBonusLabel.setForeground( ClientFrame.colorNone );
             ClientFrame.characterPanel.petLevelLabel.setForeground( ClientFrame.colorNone );
             ClientFrame.characterPanel.petBonusPercentLabel.setForeground( ClientFrame.colorNone );
         
@@ -453,8 +453,8 @@ public final class BankFrame extends JPanel {
 
                 ClientFrame.characterPanel.bonusLabel.setForeground( bonusColor );
 
-                ClientFrame.characterPanel.effectTypeLabel.setForeground( bonusColor );
-                ClientFrame.characterPanel.effectArmorLabel.setForeground( bonusColor );
+                ClientFrame.characterPanel.petNameLabel.setForeground( bonusColor );
+                ClientFrame.characterPanel.petBonusLabel.setForeground( bonusColor );
 
                 if ( !slotStat15[ slot ].getText().equals( "0" ) ) {
                     ClientFrame.characterPanel.petLevelLabel.setForeground( bonusColor );
@@ -471,8 +471,8 @@ public final class BankFrame extends JPanel {
                 // This compares the exact strings "0.0", while the armor branch below compares
                 // "0". A value written as "0" or "0.00" counts as non-zero here.
                 if ( !slotStat29[ slot ].getText().equals( "0.0" ) ) {
-                    ClientFrame.characterPanel.effectTypeLabel.setForeground( rarityColor );
-                    ClientFrame.characterPanel.effectArmorLabel.setForeground( rarityColor );
+                    ClientFrame.characterPanel.petNameLabel.setForeground( rarityColor );
+                    ClientFrame.characterPanel.petBonusLabel.setForeground( rarityColor );
                 }
                 if ( !slotStat30[ slot ].getText().equals( "0.0" ) ) {
                     ClientFrame.characterPanel.petLevelLabel.setForeground( rarityColor );
@@ -542,39 +542,39 @@ public final class BankFrame extends JPanel {
 
             ClientFrame.gameState.armorArmorLabelPlaceholder.setText( TooltipLabels.armorRequirementsText );
 
-            ClientFrame.gameState.statsHeader.setForeground( ClientFrame.getRequirementMetColor( String.valueOf( Integer.parseInt( CharacterFrame.strengthValue.getText() ) + Integer.parseInt( CharacterFrame.strengthBonus.getText() ) ) , slotStat1[ slot ].getText() ) );
-            ClientFrame.gameState.statsHeader.setText( TooltipLabels.armorStat1Prefix + slotStat1[ slot ].getText() );
-            ClientFrame.gameState.strengthLabel.setForeground( ClientFrame.getRequirementMetColor( String.valueOf( Integer.parseInt( CharacterFrame.constitutionValue.getText() ) + Integer.parseInt( CharacterFrame.constitutionBonus.getText() ) ) , slotStat2[ slot ].getText() ) );
-            ClientFrame.gameState.strengthLabel.setText( TooltipLabels.armorStat2Prefix + slotStat2[ slot ].getText() );
-            ClientFrame.gameState.constitutionLabel.setForeground( ClientFrame.getRequirementMetColor( String.valueOf( Integer.parseInt( CharacterFrame.dexterityValue.getText() ) + Integer.parseInt( CharacterFrame.dexterityBonus.getText() ) ) , slotStat3[ slot ].getText() ) );
-            ClientFrame.gameState.constitutionLabel.setText( TooltipLabels.armorStat3Prefix + slotStat3[ slot ].getText() );
-            ClientFrame.gameState.dexterityLabel.setForeground( ClientFrame.getRequirementMetColor( String.valueOf( Integer.parseInt( CharacterFrame.intelligenceValue.getText() ) + Integer.parseInt( CharacterFrame.intelligenceBonus.getText() ) ) , slotStat4[ slot ].getText() ) );
-            ClientFrame.gameState.dexterityLabel.setText( TooltipLabels.armorStat4Prefix + slotStat4[ slot ].getText() );
-            ClientFrame.gameState.intelligenceLabel.setForeground( ClientFrame.getRequirementMetColor( CharacterFrame.levelValue.getText() , slotStat5[ slot ].getText() ) );
-            ClientFrame.gameState.intelligenceLabel.setText( TooltipLabels.armorStat5Prefix + slotStat5[ slot ].getText() );
-            ClientFrame.gameState.levelLabel.setForeground( ClientFrame.getSkillRequirementMetColor( slotStat7[ slot ].getText() , slotStat6[ slot ].getText() ) );
-            ClientFrame.gameState.levelLabel.setText( TooltipLabels.armorStat6Prefix + slotStat6[ slot ].getText() );
-            ClientFrame.gameState.skillLabel.setText( TooltipLabels.armorStat7Prefix + slotStat7[ slot ].getText() );
+            ClientFrame.gameState.strengthLabel.setForeground( ClientFrame.getRequirementMetColor( String.valueOf( Integer.parseInt( CharacterFrame.strengthValue.getText() ) + Integer.parseInt( CharacterFrame.strengthBonus.getText() ) ) , slotStat1[ slot ].getText() ) );
+            ClientFrame.gameState.strengthLabel.setText( TooltipLabels.armorStat1Prefix + slotStat1[ slot ].getText() );
+            ClientFrame.gameState.constitutionLabel.setForeground( ClientFrame.getRequirementMetColor( String.valueOf( Integer.parseInt( CharacterFrame.constitutionValue.getText() ) + Integer.parseInt( CharacterFrame.constitutionBonus.getText() ) ) , slotStat2[ slot ].getText() ) );
+            ClientFrame.gameState.constitutionLabel.setText( TooltipLabels.armorStat2Prefix + slotStat2[ slot ].getText() );
+            ClientFrame.gameState.dexterityLabel.setForeground( ClientFrame.getRequirementMetColor( String.valueOf( Integer.parseInt( CharacterFrame.dexterityValue.getText() ) + Integer.parseInt( CharacterFrame.dexterityBonus.getText() ) ) , slotStat3[ slot ].getText() ) );
+            ClientFrame.gameState.dexterityLabel.setText( TooltipLabels.armorStat3Prefix + slotStat3[ slot ].getText() );
+            ClientFrame.gameState.intelligenceLabel.setForeground( ClientFrame.getRequirementMetColor( String.valueOf( Integer.parseInt( CharacterFrame.intelligenceValue.getText() ) + Integer.parseInt( CharacterFrame.intelligenceBonus.getText() ) ) , slotStat4[ slot ].getText() ) );
+            ClientFrame.gameState.intelligenceLabel.setText( TooltipLabels.armorStat4Prefix + slotStat4[ slot ].getText() );
+            ClientFrame.gameState.levelLabel.setForeground( ClientFrame.getRequirementMetColor( CharacterFrame.levelValue.getText() , slotStat5[ slot ].getText() ) );
+            ClientFrame.gameState.levelLabel.setText( TooltipLabels.armorStat5Prefix + slotStat5[ slot ].getText() );
+            ClientFrame.gameState.skillLabel.setForeground( ClientFrame.getSkillRequirementMetColor( slotStat7[ slot ].getText() , slotStat6[ slot ].getText() ) );
+            ClientFrame.gameState.skillLabel.setText( TooltipLabels.armorStat6Prefix + slotStat6[ slot ].getText() );
+            ClientFrame.gameState.effectStatusTypeLabel.setText( TooltipLabels.armorStat7Prefix + slotStat7[ slot ].getText() );
 
             ClientFrame.gameState.armorLabel.setText( TooltipLabels.armorStat9Prefix + slotStat9[ slot ].getText() );
             ClientFrame.gameState.effectTypeLabel.setText( TooltipLabels.armorStat10Prefix + slotStat10[ slot ].getText() );
             ClientFrame.gameState.effectArmorLabel.setText( TooltipLabels.armorStat11Prefix + slotStat11[ slot ].getText() );
 
-            ClientFrame.gameState.weightLabel.setText( TooltipLabels.armorWeightText );
+            ClientFrame.gameState.increasesHeader.setText( TooltipLabels.armorIncreases );
 
-            ClientFrame.gameState.increasesHeader.setText( TooltipLabels.armorIncreasesText );
+            ClientFrame.gameState.statsHeader.setText( TooltipLabels.armorStats );
             ClientFrame.gameState.statusHeader.setText( TooltipLabels.armorStatusText );
             ClientFrame.gameState.durationHeader.setText( TooltipLabels.armorStat17Prefix + slotStat17[ slot ].getText() );
-            ClientFrame.gameState.strengthBonusLabel.setText( TooltipLabels.armorStat19Prefix + slotStat19[ slot ].getText() );
-            ClientFrame.gameState.strengthBonusLabel.setForeground( ClientFrame.getValueColor( slotStat19[ slot ].getText() ) );
-            ClientFrame.gameState.statusTypeLabel.setText( TooltipLabels.armorStat20Prefix + slotStat20[ slot ].getText() );
-            ClientFrame.gameState.statusTypeLabel.setForeground( ClientFrame.getValueColor( slotStat20[ slot ].getText() ) );
-            ClientFrame.gameState.skillBonusLabel.setText( TooltipLabels.armorStat21Prefix + slotStat21[ slot ].getText() );
-            ClientFrame.gameState.skillBonusLabel.setForeground( ClientFrame.getValueColor( slotStat21[ slot ].getText() ) );
-            ClientFrame.gameState.constitutionBonusLabel.setText( TooltipLabels.armorStat22Prefix + slotStat22[ slot ].getText() );
-            ClientFrame.gameState.constitutionBonusLabel.setForeground( ClientFrame.getValueColor( slotStat22[ slot ].getText() ) );
-            ClientFrame.gameState.dexterityBonusLabel.setText( TooltipLabels.armorStat23Prefix + slotStat23[ slot ].getText() );
-            ClientFrame.gameState.dexterityBonusLabel.setForeground( ClientFrame.getValueColor( slotStat23[ slot ].getText() ) );
+            ClientFrame.gameState.healthLabel.setText( TooltipLabels.armorStat19Prefix + slotStat19[ slot ].getText() );
+            ClientFrame.gameState.healthLabel.setForeground( ClientFrame.getValueColor( slotStat19[ slot ].getText() ) );
+            ClientFrame.gameState.manaLabel.setText( TooltipLabels.armorStat20Prefix + slotStat20[ slot ].getText() );
+            ClientFrame.gameState.manaLabel.setForeground( ClientFrame.getValueColor( slotStat20[ slot ].getText() ) );
+            ClientFrame.gameState.statusTypeLabel.setText( TooltipLabels.armorStat21Prefix + slotStat21[ slot ].getText() );
+            ClientFrame.gameState.statusTypeLabel.setForeground( ClientFrame.getValueColor( slotStat21[ slot ].getText() ) );
+            ClientFrame.gameState.skillBonusLabel.setText( TooltipLabels.armorStat22Prefix + slotStat22[ slot ].getText() );
+            ClientFrame.gameState.skillBonusLabel.setForeground( ClientFrame.getValueColor( slotStat22[ slot ].getText() ) );
+            ClientFrame.gameState.strengthBonusLabel.setText( TooltipLabels.armorStat23Prefix + slotStat23[ slot ].getText() );
+            ClientFrame.gameState.strengthBonusLabel.setForeground( ClientFrame.getValueColor( slotStat23[ slot ].getText() ) );
             ClientFrame.gameState.stat24Label.setText( TooltipLabels.armorStat24Prefix + slotStat24[ slot ].getText() );
             ClientFrame.gameState.stat24Label.setForeground( ClientFrame.getValueColor( slotStat24[ slot ].getText() ) );
             ClientFrame.gameState.stat25Label.setText( TooltipLabels.armorStat25Prefix + slotStat25[ slot ].getText() );
@@ -735,43 +735,43 @@ public final class BankFrame extends JPanel {
             ClientFrame.gameState.setVisible( true );
         } else if ( slotTypes[ slot ].getText().equals( "I" ) ) {
             if ( Integer.parseInt( slotRarities[ slot ].getText() ) == Rarity.COMMON.getValue() ) {
-                ClientFrame.itemInfoPanel.plusOneLabel.setForeground( ClientFrame.commonColor );
-                ClientFrame.itemInfoPanel.plusOneLabel.setText( slotNames[ slot ].getText() );
+                ClientFrame.itemInfoPanel.nameLabel.setForeground( ClientFrame.commonColor );
+                ClientFrame.itemInfoPanel.nameLabel.setText( slotNames[ slot ].getText() );
             } else if ( Integer.parseInt( slotRarities[ slot ].getText() ) == Rarity.UNCOMMON.getValue() ) {
-                ClientFrame.itemInfoPanel.plusOneLabel.setForeground( ClientFrame.uncommonColor );
-                ClientFrame.itemInfoPanel.plusOneLabel.setText( "(" + ClientFrame.localize( "rarity_uncommon" ) + ") " + slotNames[ slot ].getText() );
+                ClientFrame.itemInfoPanel.nameLabel.setForeground( ClientFrame.uncommonColor );
+                ClientFrame.itemInfoPanel.nameLabel.setText( "(" + ClientFrame.localize( "rarity_uncommon" ) + ") " + slotNames[ slot ].getText() );
             } else if ( Integer.parseInt( slotRarities[ slot ].getText() ) == Rarity.RARE.getValue() ) {
-                ClientFrame.itemInfoPanel.plusOneLabel.setForeground( ClientFrame.rareColor );
-                ClientFrame.itemInfoPanel.plusOneLabel.setText( "(" + ClientFrame.localize( "rarity_rare" ) + ") " + slotNames[ slot ].getText() );
+                ClientFrame.itemInfoPanel.nameLabel.setForeground( ClientFrame.rareColor );
+                ClientFrame.itemInfoPanel.nameLabel.setText( "(" + ClientFrame.localize( "rarity_rare" ) + ") " + slotNames[ slot ].getText() );
             } else if ( Integer.parseInt( slotRarities[ slot ].getText() ) == Rarity.UBER.getValue() ) {
-                ClientFrame.itemInfoPanel.plusOneLabel.setForeground( ClientFrame.uberColor );
-                ClientFrame.itemInfoPanel.plusOneLabel.setText( "(" + ClientFrame.localize( "rarity_uber" ) + ") " + slotNames[ slot ].getText() );
+                ClientFrame.itemInfoPanel.nameLabel.setForeground( ClientFrame.uberColor );
+                ClientFrame.itemInfoPanel.nameLabel.setText( "(" + ClientFrame.localize( "rarity_uber" ) + ") " + slotNames[ slot ].getText() );
             } else if ( Integer.parseInt( slotRarities[ slot ].getText() ) == Rarity.LEGENDARY.getValue() ) {
-                ClientFrame.itemInfoPanel.plusOneLabel.setForeground( ClientFrame.legendaryColor );
-                ClientFrame.itemInfoPanel.plusOneLabel.setText( "(" + ClientFrame.localize( "rarity_legendary" ) + ") " + slotNames[ slot ].getText() );
+                ClientFrame.itemInfoPanel.nameLabel.setForeground( ClientFrame.legendaryColor );
+                ClientFrame.itemInfoPanel.nameLabel.setText( "(" + ClientFrame.localize( "rarity_legendary" ) + ") " + slotNames[ slot ].getText() );
             } else if ( Integer.parseInt( slotRarities[ slot ].getText() ) == Rarity.EVENT.getValue() ) {
-                ClientFrame.itemInfoPanel.plusOneLabel.setForeground( ClientFrame.eventColor );
-                ClientFrame.itemInfoPanel.plusOneLabel.setText( "(" + ClientFrame.localize( "rarity_event" ) + ") " + slotNames[ slot ].getText() );
+                ClientFrame.itemInfoPanel.nameLabel.setForeground( ClientFrame.eventColor );
+                ClientFrame.itemInfoPanel.nameLabel.setText( "(" + ClientFrame.localize( "rarity_event" ) + ") " + slotNames[ slot ].getText() );
             }
             ClientFrame.itemInfoPanel.iconLabel.setIcon( new ImageIcon( slotIcons[ slot ].getImage() ) );
             // Price is parsed as a long, so values beyond int range are accepted; non-numeric text
             // throws NumberFormatException.
             long itemValue = Long.parseLong( slotPrice[ slot ].getText() );
             ClientFrame.itemInfoPanel.armorLabel.setText( "(" + ClientFrame.countFormat.format( itemValue ) + ")" );
-            ClientFrame.itemInfoPanel.nameLabel.setText( slotDescriptions[ slot ].getText() );
-            ClientFrame.itemInfoPanel.descriptionLabel.setText( TooltipLabels.itemDescriptionText );
+            ClientFrame.itemInfoPanel.descriptionLabel.setText( slotDescriptions[ slot ].getText() );
+            ClientFrame.itemInfoPanel.statsHeader.setText( TooltipLabels.itemDescriptionText );
             // A stat17 of exactly "0" is shown as "-" with no suffix.
             if ( slotStat17[ slot ].getText().equals( "0" ) ) {
-                ClientFrame.itemInfoPanel.effectArmorLabel.setText( TooltipLabels.itemStat17Prefix + "-" );
+                ClientFrame.itemInfoPanel.durationHeader.setText( TooltipLabels.itemStat17Prefix + "-" );
             } else {
-                ClientFrame.itemInfoPanel.effectArmorLabel.setText( TooltipLabels.itemStat17Prefix + slotStat17[ slot ].getText() + TooltipLabels.itemStat17Suffix );
+                ClientFrame.itemInfoPanel.durationHeader.setText( TooltipLabels.itemStat17Prefix + slotStat17[ slot ].getText() + TooltipLabels.itemStat17Suffix );
             }
-            ClientFrame.itemInfoPanel.effectDamageLabel.setText( TooltipLabels.itemStat18Prefix + slotStat18[ slot ].getText() );
-            ClientFrame.itemInfoPanel.statusHeader.setText( TooltipLabels.itemRequirementsText );
-            ClientFrame.itemInfoPanel.effectTypeLabel.setForeground( ClientFrame.getRequirementMetColor( String.valueOf( Integer.parseInt( CharacterFrame.strengthValue.getText() ) + Integer.parseInt( CharacterFrame.strengthBonus.getText() ) ) , slotStat1[ slot ].getText() ) );
-            ClientFrame.itemInfoPanel.effectTypeLabel.setText( TooltipLabels.itemStat1Prefix + slotStat1[ slot ].getText() );
-            ClientFrame.itemInfoPanel.statusTypeLabel.setForeground( ClientFrame.getRequirementMetColor( String.valueOf( Integer.parseInt( CharacterFrame.constitutionValue.getText() ) + Integer.parseInt( CharacterFrame.constitutionBonus.getText() ) ) , slotStat2[ slot ].getText() ) );
-            ClientFrame.itemInfoPanel.statusTypeLabel.setText( TooltipLabels.itemStat2Prefix + slotStat2[ slot ].getText() );
+            ClientFrame.itemInfoPanel.weightLabel.setText( TooltipLabels.itemStat18Prefix + slotStat18[ slot ].getText() );
+            ClientFrame.itemInfoPanel.requiredHeader.setText( TooltipLabels.itemRequirementsText );
+            ClientFrame.itemInfoPanel.strengthLabel.setForeground( ClientFrame.getRequirementMetColor( String.valueOf( Integer.parseInt( CharacterFrame.strengthValue.getText() ) + Integer.parseInt( CharacterFrame.strengthBonus.getText() ) ) , slotStat1[ slot ].getText() ) );
+            ClientFrame.itemInfoPanel.strengthLabel.setText( TooltipLabels.itemStat1Prefix + slotStat1[ slot ].getText() );
+            ClientFrame.itemInfoPanel.constitutionLabel.setForeground( ClientFrame.getRequirementMetColor( String.valueOf( Integer.parseInt( CharacterFrame.constitutionValue.getText() ) + Integer.parseInt( CharacterFrame.constitutionBonus.getText() ) ) , slotStat2[ slot ].getText() ) );
+            ClientFrame.itemInfoPanel.constitutionLabel.setText( TooltipLabels.itemStat2Prefix + slotStat2[ slot ].getText() );
             ClientFrame.itemInfoPanel.dexterityLabel.setForeground( ClientFrame.getRequirementMetColor( String.valueOf( Integer.parseInt( CharacterFrame.dexterityValue.getText() ) + Integer.parseInt( CharacterFrame.dexterityBonus.getText() ) ) , slotStat3[ slot ].getText() ) );
             ClientFrame.itemInfoPanel.dexterityLabel.setText( TooltipLabels.itemStat3Prefix + slotStat3[ slot ].getText() );
             ClientFrame.itemInfoPanel.intelligenceLabel.setForeground( ClientFrame.getRequirementMetColor( String.valueOf( Integer.parseInt( CharacterFrame.intelligenceValue.getText() ) + Integer.parseInt( CharacterFrame.intelligenceBonus.getText() ) ) , slotStat4[ slot ].getText() ) );
@@ -786,40 +786,40 @@ public final class BankFrame extends JPanel {
                 ClientFrame.itemInfoPanel.skillLabel.setForeground( ClientFrame.getSkillRequirementMetColor( slotStat7[ slot ].getText() , slotStat6[ slot ].getText() ) );
                 ClientFrame.itemInfoPanel.skillLabel.setText( TooltipLabels.itemStat6Prefix + slotStat6[ slot ].getText() );
             }
-            ClientFrame.itemInfoPanel.increasesHeader.setText( TooltipLabels.itemStat7Prefix + slotStat7[ slot ].getText() );
-            ClientFrame.itemInfoPanel.requiredHeader.setText( TooltipLabels.itemRequiredHeaderText );
-            ClientFrame.itemInfoPanel.durationHeader.setText( TooltipLabels.itemStat19Prefix + slotStat19[ slot ].getText() );
-            ClientFrame.itemInfoPanel.durationHeader.setForeground( ClientFrame.getValueColor( slotStat19[ slot ].getText() ) );
-            ClientFrame.itemInfoPanel.looterLabel.setText( TooltipLabels.itemStat20Prefix + slotStat20[ slot ].getText() );
-            ClientFrame.itemInfoPanel.looterLabel.setForeground( ClientFrame.getValueColor( slotStat20[ slot ].getText() ) );
-            ClientFrame.itemInfoPanel.looteeLabel.setText( TooltipLabels.itemStat21Prefix + slotStat21[ slot ].getText() );
-            ClientFrame.itemInfoPanel.looteeLabel.setForeground( ClientFrame.getValueColor( slotStat21[ slot ].getText() ) );
-            ClientFrame.itemInfoPanel.strengthBonusLabel.setText( TooltipLabels.itemStat22Prefix + slotStat22[ slot ].getText() );
-            ClientFrame.itemInfoPanel.strengthBonusLabel.setForeground( ClientFrame.getValueColor( slotStat22[ slot ].getText() ) );
+            ClientFrame.itemInfoPanel.effectStatusTypeLabel.setText( TooltipLabels.itemStat7Prefix + slotStat7[ slot ].getText() );
+            ClientFrame.itemInfoPanel.increasesHeader.setText( TooltipLabels.itemRequiredHeaderText );
+            ClientFrame.itemInfoPanel.healthLabel.setText( TooltipLabels.itemStat19Prefix + slotStat19[ slot ].getText() );
+            ClientFrame.itemInfoPanel.healthLabel.setForeground( ClientFrame.getValueColor( slotStat19[ slot ].getText() ) );
+            ClientFrame.itemInfoPanel.manaLabel.setText( TooltipLabels.itemStat20Prefix + slotStat20[ slot ].getText() );
+            ClientFrame.itemInfoPanel.manaLabel.setForeground( ClientFrame.getValueColor( slotStat20[ slot ].getText() ) );
+            ClientFrame.itemInfoPanel.statusTypeLabel.setText( TooltipLabels.itemStat21Prefix + slotStat21[ slot ].getText() );
+            ClientFrame.itemInfoPanel.statusTypeLabel.setForeground( ClientFrame.getValueColor( slotStat21[ slot ].getText() ) );
+            ClientFrame.itemInfoPanel.skillBonusLabel.setText( TooltipLabels.itemStat22Prefix + slotStat22[ slot ].getText() );
+            ClientFrame.itemInfoPanel.skillBonusLabel.setForeground( ClientFrame.getValueColor( slotStat22[ slot ].getText() ) );
             ClientFrame.itemInfoPanel.stat23Label.setText( TooltipLabels.itemStat23Prefix + slotStat23[ slot ].getText() );
             ClientFrame.itemInfoPanel.stat23Label.setForeground( ClientFrame.getValueColor( slotStat23[ slot ].getText() ) );
             ClientFrame.itemInfoPanel.constitutionBonusLabel.setText( TooltipLabels.itemStat24Prefix + slotStat24[ slot ].getText() );
             ClientFrame.itemInfoPanel.constitutionBonusLabel.setForeground( ClientFrame.getValueColor( slotStat24[ slot ].getText() ) );
             ClientFrame.itemInfoPanel.stat25Label.setText( TooltipLabels.itemStat25Prefix + slotStat25[ slot ].getText() );
             ClientFrame.itemInfoPanel.stat25Label.setForeground( ClientFrame.getValueColor( slotStat25[ slot ].getText() ) );
-            ClientFrame.itemInfoPanel.armorBonusLabel.setText( TooltipLabels.itemStat26Prefix + slotStat26[ slot ].getText() );
-            ClientFrame.itemInfoPanel.armorBonusLabel.setForeground( ClientFrame.getValueColor( slotStat26[ slot ].getText() ) );
-            ClientFrame.itemInfoPanel.effectArmorBonusLabel.setText( TooltipLabels.itemStat27Prefix + slotStat27[ slot ].getText() );
-            ClientFrame.itemInfoPanel.effectArmorBonusLabel.setForeground( ClientFrame.getValueColor( slotStat27[ slot ].getText() ) );
-            ClientFrame.itemInfoPanel.damageLabel.setText( TooltipLabels.itemStat28Prefix + slotStat28[ slot ].getText() );
-            ClientFrame.itemInfoPanel.damageLabel.setForeground( ClientFrame.getValueColor( slotStat28[ slot ].getText() ) );
+            ClientFrame.itemInfoPanel.intelligenceBonusLabel.setText( TooltipLabels.itemStat26Prefix + slotStat26[ slot ].getText() );
+            ClientFrame.itemInfoPanel.intelligenceBonusLabel.setForeground( ClientFrame.getValueColor( slotStat26[ slot ].getText() ) );
+            ClientFrame.itemInfoPanel.armorBonusLabel.setText( TooltipLabels.itemStat27Prefix + slotStat27[ slot ].getText() );
+            ClientFrame.itemInfoPanel.armorBonusLabel.setForeground( ClientFrame.getValueColor( slotStat27[ slot ].getText() ) );
+            ClientFrame.itemInfoPanel.effectArmorBonusLabel.setText( TooltipLabels.itemStat28Prefix + slotStat28[ slot ].getText() );
+            ClientFrame.itemInfoPanel.effectArmorBonusLabel.setForeground( ClientFrame.getValueColor( slotStat28[ slot ].getText() ) );
             ClientFrame.itemInfoPanel.stat29Label.setText( TooltipLabels.itemStat29Prefix + slotStat29[ slot ].getText() );
             ClientFrame.itemInfoPanel.stat29Label.setForeground( ClientFrame.getValueColor( slotStat29[ slot ].getText() ) );
-            ClientFrame.itemInfoPanel.effectStatusTypeLabel.setText( TooltipLabels.itemStat30Prefix + slotStat30[ slot ].getText() );
-            ClientFrame.itemInfoPanel.effectStatusTypeLabel.setForeground( ClientFrame.getValueColor( slotStat30[ slot ].getText() ) );
-            ClientFrame.itemInfoPanel.petHeader.setText( TooltipLabels.itemStat31Prefix + slotStat31[ slot ].getText() );
-            ClientFrame.itemInfoPanel.petHeader.setForeground( ClientFrame.getValueColor( slotStat31[ slot ].getText() ) );
-            ClientFrame.itemInfoPanel.petNameLabel.setText( TooltipLabels.itemStat32Prefix + slotStat32[ slot ].getText() );
-            ClientFrame.itemInfoPanel.petNameLabel.setForeground( ClientFrame.getValueColor( slotStat32[ slot ].getText() ) );
-            ClientFrame.itemInfoPanel.petBonusLabel.setText( TooltipLabels.itemStat33Prefix + slotStat33[ slot ].getText() );
-            ClientFrame.itemInfoPanel.petBonusLabel.setForeground( ClientFrame.getValueColor( slotStat33[ slot ].getText() ) );
-            ClientFrame.itemInfoPanel.petLevelLabel.setText( TooltipLabels.itemStat34Prefix + slotStat34[ slot ].getText() );
-            ClientFrame.itemInfoPanel.petLevelLabel.setForeground( ClientFrame.getValueColor( slotStat34[ slot ].getText() ) );
+            ClientFrame.itemInfoPanel.effectDamageLabel.setText( TooltipLabels.itemStat30Prefix + slotStat30[ slot ].getText() );
+            ClientFrame.itemInfoPanel.effectDamageLabel.setForeground( ClientFrame.getValueColor( slotStat30[ slot ].getText() ) );
+            ClientFrame.itemInfoPanel.experienceLabel.setText( TooltipLabels.itemStat31Prefix + slotStat31[ slot ].getText() );
+            ClientFrame.itemInfoPanel.experienceLabel.setForeground( ClientFrame.getValueColor( slotStat31[ slot ].getText() ) );
+            ClientFrame.itemInfoPanel.goldLabel.setText( TooltipLabels.itemStat32Prefix + slotStat32[ slot ].getText() );
+            ClientFrame.itemInfoPanel.goldLabel.setForeground( ClientFrame.getValueColor( slotStat32[ slot ].getText() ) );
+            ClientFrame.itemInfoPanel.luckLabel.setText( TooltipLabels.itemStat33Prefix + slotStat33[ slot ].getText() );
+            ClientFrame.itemInfoPanel.luckLabel.setForeground( ClientFrame.getValueColor( slotStat33[ slot ].getText() ) );
+            ClientFrame.itemInfoPanel.lightLabel.setText( TooltipLabels.itemStat34Prefix + slotStat34[ slot ].getText() );
+            ClientFrame.itemInfoPanel.lightLabel.setForeground( ClientFrame.getValueColor( slotStat34[ slot ].getText() ) );
             // Item tooltips always use the etched border and plain background, whatever the item's
             // rarity or trade flags.
             ClientFrame.itemInfoPanel.iconLabel.setBorder( ClientFrame.etchedBorder );
