@@ -23,6 +23,7 @@ import server.GameServer;
 final class ClientDriver
 {
 	static GameServer server;
+	private static java.io.ObjectOutputStream replies;
 
 	/** Starts the stand-in on a free port and the client from Launcher.main, pointed at it. */
 	static void start() throws Exception
@@ -33,6 +34,26 @@ final class ClientDriver
 		Launcher.propertiesPath = config.toString();
 		Launcher.main(new String[0]);
 		waitFor("the login window", () -> Launcher.loginFrame != null && Launcher.loginFrame.isShowing());
+	}
+
+	/**
+	 * Hands a reply ("name-command@v0|v1") to a second reader of the client's own, as the server's
+	 * socket would: for replies to windows the server stand-in does not serve yet.
+	 */
+	static void feed(String reply) throws Exception
+	{
+		if (replies == null)
+		{
+			java.io.PipedOutputStream pipe = new java.io.PipedOutputStream();
+			java.io.PipedInputStream in = new java.io.PipedInputStream(pipe, 1 << 20);
+			replies = new java.io.ObjectOutputStream(pipe);
+			replies.flush();
+			Thread reader = new Thread(new ServerMessageHandler(new java.io.ObjectInputStream(in)), "testReplies");
+			reader.setDaemon(true);
+			reader.start();
+		}
+		replies.writeObject(reply);
+		replies.flush();
 	}
 
 	/** Types the account and password into the login window and presses its button. */
