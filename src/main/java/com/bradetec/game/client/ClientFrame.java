@@ -1018,6 +1018,12 @@ public final class ClientFrame
 	{
 		saveSettings();
 		mainFrame.setVisible(false);
+		// the list comes again: empty the slots first, as a delete or a create does
+		for (int i = 0; i < 4; i++)
+		{
+			CharacterCreationWindow.spritePanels[i].removeAll();
+			CharacterCreationWindow.slotNames[i] = "null";
+		}
 		// the character window writes to the stream itself: keep the sender out meanwhile
 		synchronized (output)
 		{

@@ -29,7 +29,6 @@ class CharacterListTest
 		assertEquals("Orc", CharacterCreationWindow.slotRaces[slotOf("Borun")]);
 
 		pressSlotButton("Alda", CharacterCreationWindow.randomizeAction);
-		waitFor("Alda to leave the list", () -> slotOf("Alda") < 0);
-		assertTrue(slotOf("Borun") >= 0);
+		waitFor("the list without Alda but with Borun", () -> slotOf("Alda") < 0 && slotOf("Borun") >= 0);
 	}
 }
