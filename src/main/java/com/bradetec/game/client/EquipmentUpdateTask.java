@@ -2,8 +2,6 @@ package com.bradetec.game.client;
 
 import java.sql.Timestamp;
 
-import javax.swing.JTable;
-
 import com.bradetec.game.ui.GuildFrame;
 
 /**
@@ -26,22 +24,7 @@ final class EquipmentUpdateTask implements Runnable {
 			rows[i][3] = ClientFrame.localize("guildframe_requests_header_reject_text");
 		}
 		GuildFrame.requestTable = WindowTables.table(rows, GuildFrame.requestHeaders);
-		JTable content = GuildFrame.requestTable;
-		// The loaded flags stay false while the tab is replaced and selected, so the tab change
-		// listener does not ask for the tab again.
-		GuildFrame.membersLoaded = false;
-		GuildFrame.requestsLoaded = false;
-		GuildFrame.historyLoaded = false;
-		GuildFrame.listLoaded = false;
-		String title = GuildFrame.tabbedPane.getTitleAt(1);
-		GuildFrame.tabbedPane.removeTabAt(1);
-		GuildFrame.tabbedPane.insertTab(title, null, WindowTables.scroll(content), title, 1);
-		GuildFrame.tabbedPane.setSelectedIndex(1);
-		GuildFrame.membersLoaded = true;
-		GuildFrame.requestsLoaded = true;
-		GuildFrame.historyLoaded = true;
-		GuildFrame.listLoaded = true;
-		WindowTables.show(ClientFrame.guildFrame);
+		WindowTables.guildTab(1, GuildFrame.requestTable);
 	}
 
 }

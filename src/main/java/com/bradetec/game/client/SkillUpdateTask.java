@@ -1,7 +1,5 @@
 package com.bradetec.game.client;
 
-import javax.swing.JPanel;
-
 import com.bradetec.game.ui.GuildFrame;
 
 /**
@@ -35,22 +33,7 @@ final class SkillUpdateTask implements Runnable {
 		GuildFrame.maxShard = Integer.parseInt(values[12]);
 		GuildFrame.goldSpinnerModel.setMaximum(GuildFrame.maxGold);
 		GuildFrame.shardSpinnerModel.setMaximum(GuildFrame.maxShard);
-		JPanel content = GuildFrame.levelPanel;
-		// The loaded flags stay false while the tab is replaced and selected, so the tab change
-		// listener does not ask for the tab again.
-		GuildFrame.membersLoaded = false;
-		GuildFrame.requestsLoaded = false;
-		GuildFrame.historyLoaded = false;
-		GuildFrame.listLoaded = false;
-		String title = GuildFrame.tabbedPane.getTitleAt(2);
-		GuildFrame.tabbedPane.removeTabAt(2);
-		GuildFrame.tabbedPane.insertTab(title, null, WindowTables.scroll(content), title, 2);
-		GuildFrame.tabbedPane.setSelectedIndex(2);
-		GuildFrame.membersLoaded = true;
-		GuildFrame.requestsLoaded = true;
-		GuildFrame.historyLoaded = true;
-		GuildFrame.listLoaded = true;
-		WindowTables.show(ClientFrame.guildFrame);
+		WindowTables.guildTab(2, GuildFrame.levelPanel);
 	}
 
 }

@@ -3,8 +3,6 @@ package com.bradetec.game.client;
 import java.awt.BorderLayout;
 import java.sql.Timestamp;
 
-import javax.swing.JPanel;
-
 import com.bradetec.game.ui.GuildFrame;
 
 /**
@@ -27,22 +25,7 @@ final class StatsUpdateTask implements Runnable {
 		GuildFrame.historyPanel.removeAll();
 		GuildFrame.historyPanel.setLayout(new BorderLayout());
 		GuildFrame.historyPanel.add(WindowTables.table(rows, GuildFrame.historyHeaders), BorderLayout.CENTER);
-		JPanel content = GuildFrame.historyPanel;
-		// The loaded flags stay false while the tab is replaced and selected, so the tab change
-		// listener does not ask for the tab again.
-		GuildFrame.membersLoaded = false;
-		GuildFrame.requestsLoaded = false;
-		GuildFrame.historyLoaded = false;
-		GuildFrame.listLoaded = false;
-		String title = GuildFrame.tabbedPane.getTitleAt(3);
-		GuildFrame.tabbedPane.removeTabAt(3);
-		GuildFrame.tabbedPane.insertTab(title, null, WindowTables.scroll(content), title, 3);
-		GuildFrame.tabbedPane.setSelectedIndex(3);
-		GuildFrame.membersLoaded = true;
-		GuildFrame.requestsLoaded = true;
-		GuildFrame.historyLoaded = true;
-		GuildFrame.listLoaded = true;
-		WindowTables.show(ClientFrame.guildFrame);
+		WindowTables.guildTab(3, GuildFrame.historyPanel);
 	}
 
 }

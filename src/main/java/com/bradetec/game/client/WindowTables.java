@@ -10,6 +10,7 @@ import javax.swing.SwingConstants;
 
 import com.bradetec.game.graphics.ScrollPane;
 import com.bradetec.game.helper.IconCellRenderer3;
+import com.bradetec.game.ui.GuildFrame;
 
 /** Builds the read-only tables and notes that the window loaders put in their windows. */
 final class WindowTables {
@@ -48,6 +49,20 @@ final class WindowTables {
 		return table;
 	}
 
+	/**
+	 * The tooltip fields of the shop tables' rows, 48 fields each after the row count v0: array f
+	 * holds field 7 + f of every row, as a label.
+	 */
+	static JLabel[][] tooltipFields(String[] values, int rows) {
+		JLabel[][] fields = new JLabel[41][rows];
+		for (int i = 0; i < rows; i++) {
+			for (int f = 0; f < 41; f++) {
+				fields[f][i] = new JLabel(values[1 + i * 48 + 7 + f]);
+			}
+		}
+		return fields;
+	}
+
 	/** The component in a scroll pane with the black viewport the windows use. */
 	static ScrollPane scroll(Component content) {
 		ScrollPane scrollPane = new ScrollPane(content);
@@ -64,6 +79,27 @@ final class WindowTables {
 		label.setBackground(ClientFrame.blackColor);
 		label.setForeground(ClientFrame.colorNone);
 		return label;
+	}
+
+	/**
+	 * Puts the content in the guild window's tab at index, selects that tab and shows the window.
+	 * The loaded flags stay false while the tab is replaced and selected, so the tab change
+	 * listener does not ask for the tab again.
+	 */
+	static void guildTab(int index, Component content) {
+		GuildFrame.membersLoaded = false;
+		GuildFrame.requestsLoaded = false;
+		GuildFrame.historyLoaded = false;
+		GuildFrame.listLoaded = false;
+		String title = GuildFrame.tabbedPane.getTitleAt(index);
+		GuildFrame.tabbedPane.removeTabAt(index);
+		GuildFrame.tabbedPane.insertTab(title, null, scroll(content), title, index);
+		GuildFrame.tabbedPane.setSelectedIndex(index);
+		GuildFrame.membersLoaded = true;
+		GuildFrame.requestsLoaded = true;
+		GuildFrame.historyLoaded = true;
+		GuildFrame.listLoaded = true;
+		show(ClientFrame.guildFrame);
 	}
 
 	/** Puts the window on the palette layer and shows it with its new content laid out. */

@@ -60,10 +60,4 @@ public final class VisualEffect {
 		this.secondaryValue = secondaryValue;
 		return this;
 	}
-
-	@Override
-	public String toString() {
-		return "VisualEffect[frame=" + frame + ", duration=" + duration + ", image=" + image + ", start=" + startX + "," + startY
-				+ ", end=" + endX + "," + endY + ", " + primaryType + "=" + primaryValue + ", " + secondaryType + "=" + secondaryValue + "]";
-	}
 }

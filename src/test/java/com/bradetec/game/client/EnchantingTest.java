@@ -196,6 +196,13 @@ class EnchantingTest
 			context.updateLoggers();
 		}
 
+		/** The requests sent after the first `before` ones (a copy: the sender goes on adding). */
+		static List<String> after(int before)
+		{
+			List<String> copy = new java.util.ArrayList<>(sent);
+			return copy.subList(before, copy.size());
+		}
+
 		static void waitFor(String request) throws InterruptedException
 		{
 			ClientDriver.waitFor("the request " + request, () -> sent.contains(request));
@@ -208,8 +215,9 @@ class EnchantingTest
 		 */
 		static void assertOnlyAfter(int before, String marker, String command) throws InterruptedException
 		{
-			ClientDriver.waitFor("the request " + marker, () -> sent.subList(before, sent.size()).contains(marker));
-			List<String> between = sent.subList(before, before + sent.subList(before, sent.size()).indexOf(marker));
+			ClientDriver.waitFor("the request " + marker, () -> after(before).contains(marker));
+			List<String> after = after(before);
+			List<String> between = after.subList(0, after.indexOf(marker));
 			between.forEach(r -> assertFalse(java.util.regex.Pattern.compile(command).matcher(r).find(), "unexpected request " + r));
 		}
 	}
