@@ -134,21 +134,7 @@ final class ItemSlotRecords {
 				this.stats[36][i].setText(this.rows[pos + 1]);
 				this.stats[37][i].setText(this.rows[pos + 2]);
 				this.stats[38][i].setText(this.rows[pos + 3]);
-				// The border stays etched only when the item is neither tradeable nor
-				// enhanceable.
-				if (this.stats[36][i].getText().equals("no") && this.stats[37][i].getText().equals("no")) {
-					this.iconLabels[i].setBorder(ClientFrame.etchedBorder);
-				} else {
-					this.iconLabels[i].setBorder(ClientFrame.highlightBorder);
-				}
-				// The default background is used only when enhance level and rarity are both
-				// "0". Otherwise both are parsed as ints for the colour, so a non-numeric
-				// value throws NumberFormatException.
-				if (this.stats[38][i].getText().equals("0") && this.rarities[i].getText().equals("0")) {
-					this.iconLabels[i].setBackground(ClientFrame.backgroundColor);
-				} else {
-					this.iconLabels[i].setBackground(TooltipLabels.comparisonColor(Integer.parseInt(this.stats[38][i].getText()), Integer.parseInt(this.rarities[i].getText())));
-				}
+				this.markSlot(i);
 				// Together with the + 1 at the end, this moves past the four rows read from the
 				// sell-price block.
 				pos += 3;
@@ -187,16 +173,7 @@ final class ItemSlotRecords {
 				this.stats[43][i].setText(this.rows[pos + 8]);
 				this.stats[44][i].setText(this.rows[pos + 9]);
 				this.stats[45][i].setText(this.rows[pos + 10]);
-				if (this.stats[36][i].getText().equals("no") && this.stats[37][i].getText().equals("no")) {
-					this.iconLabels[i].setBorder(ClientFrame.etchedBorder);
-				} else {
-					this.iconLabels[i].setBorder(ClientFrame.highlightBorder);
-				}
-				if (this.stats[38][i].getText().equals("0") && this.rarities[i].getText().equals("0")) {
-					this.iconLabels[i].setBackground(ClientFrame.backgroundColor);
-				} else {
-					this.iconLabels[i].setBackground(TooltipLabels.comparisonColor(Integer.parseInt(this.stats[38][i].getText()), Integer.parseInt(this.rarities[i].getText())));
-				}
+				this.markSlot(i);
 				// Together with the + 1 at the end, this moves past the eleven rows read from the
 				// sell-price block.
 				pos += 10;
@@ -286,5 +263,24 @@ final class ItemSlotRecords {
 			this.iconLabels[i].setBorder(ClientFrame.etchedBorder);
 		}
 		return pos + 1;
+	}
+
+	/**
+	 * Border and background of a weapon or armour slot from its sell-price block. The border stays
+	 * etched only when the item is neither tradeable nor enhanceable. The default background is used
+	 * only when enhance level and rarity are both "0"; otherwise both are parsed as ints for the
+	 * colour, so a non-numeric value throws NumberFormatException.
+	 */
+	private void markSlot(int i) {
+		if (this.stats[36][i].getText().equals("no") && this.stats[37][i].getText().equals("no")) {
+			this.iconLabels[i].setBorder(ClientFrame.etchedBorder);
+		} else {
+			this.iconLabels[i].setBorder(ClientFrame.highlightBorder);
+		}
+		if (this.stats[38][i].getText().equals("0") && this.rarities[i].getText().equals("0")) {
+			this.iconLabels[i].setBackground(ClientFrame.backgroundColor);
+		} else {
+			this.iconLabels[i].setBackground(TooltipLabels.comparisonColor(Integer.parseInt(this.stats[38][i].getText()), Integer.parseInt(this.rarities[i].getText())));
+		}
 	}
 }
