@@ -15,6 +15,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.BiConsumer;
 
 /**
  * A plain stand-in for the game server, which the project does not have. It listens on a loopback
@@ -22,8 +23,10 @@ import java.util.Set;
  * "prefix@command|a|b", replies "name-command@v0|v1" (name: the account before playCharacter, the
  * character after). Its state lives in memory for one run: the accounts of
  * stubs/server/accounts.txt, their characters, and the world of stubs/server/world.txt (size, start
- * tile, wall tiles) with the characters in it. Start it from the project root:
- * java stubs/server/GameServer.java [port] (default 7777).
+ * tile, wall tiles) with the characters in it. The other files of stubs/server/ each answer one
+ * group of requests and register their handlers in the constructor. Start it from the project root
+ * (README): javac -d target/stand-in stubs/server/*.java && java -cp target/stand-in server.GameServer [port]
+ * (default 7777).
  */
 public final class GameServer
 {
@@ -119,6 +122,8 @@ public final class GameServer
 	final Map<String, List<Hero>> heroes = new HashMap<>();
 	final Set<Session> sessions = new HashSet<>();
 	final Set<String> walls = new HashSet<>();
+	/** The other files' handlers by request command; each gets the session and the request's arguments. */
+	final Map<String, BiConsumer<Session, String[]>> handlers = new HashMap<>();
 	int width, height, startX, startY, nextId = 1;
 
 	public static void main(String[] args) throws Exception
@@ -165,6 +170,7 @@ public final class GameServer
 				walls.addAll(List.of(words).subList(1, words.length));
 			}
 		}
+		// the job groups' files register their handlers here, one line each
 		serverSocket = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
 		acceptor = new Thread(this::acceptClients, "GameServer-" + port());
 		acceptor.setDaemon(true);
@@ -251,6 +257,10 @@ public final class GameServer
 			if (STEPS.containsKey(command))
 			{
 				walk(s, command);
+			}
+			else if (handlers.containsKey(command))
+			{
+				handlers.get(command).accept(s, args);
 			}
 			else
 			{
