@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -124,6 +125,10 @@ public final class GameServer
 	final Set<String> walls = new HashSet<>();
 	/** The other files' handlers by request command; each gets the session and the request's arguments. */
 	final Map<String, BiConsumer<Session, String[]>> handlers = new HashMap<>();
+	/** The map's things by updateEntityLocations section (m monsters, n NPCs, r, t, c corpses, p): tile "x,y" -> the record after the tile. */
+	final Map<String, Map<String, String>> entities = new LinkedHashMap<>();
+	/** The map's objects (doors, signs...) of updateObjectLocations: tile "x,y" -> image|x|y|state. */
+	final Map<String, String> objects = new LinkedHashMap<>();
 	int width, height, startX, startY, nextId = 1;
 
 	public static void main(String[] args) throws Exception
@@ -170,7 +175,12 @@ public final class GameServer
 				walls.addAll(List.of(words).subList(1, words.length));
 			}
 		}
+		for (String section : "m n r t c p".split(" "))
+		{
+			entities.put(section, new LinkedHashMap<>());
+		}
 		// the job groups' files register their handlers here, one line each
+		Npcs.register(this);
 		serverSocket = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
 		acceptor = new Thread(this::acceptClients, "GameServer-" + port());
 		acceptor.setDaemon(true);
@@ -427,11 +437,43 @@ public final class GameServer
 				+ h.mp + "," + h.stats[3] * 10 + "|" + h.weight + "/" + h.stats[0] * 10 + "|0.0|C|-|-");
 		s.loaded = true;
 		s.send("updatePlayerLocations", playerView(h));
-		s.send("updateEntityLocations", "m|0|n|0|r|0|t|0|c|0|p|0");
-		s.send("updateObjectLocations", "0");
+		s.send("updateEntityLocations", entityView());
+		s.send("updateObjectLocations", objectView());
 		s.send("updatePlayerHealthAndMana", h.hp + "," + h.stats[1] * 10 + "|" + h.mp + "," + h.stats[3] * 10);
 		s.send("updatePlayerWeight", h.weight + "/" + h.stats[0] * 10);
 		s.send("serverRates", String.join("|", Collections.nCopies(7, "1.0|n|n|-1|-1")));
+	}
+
+	/** updateEntityLocations: each section's letter, its count, then its records, the tile first. */
+	String entityView()
+	{
+		StringBuilder view = new StringBuilder();
+		for (Map.Entry<String, Map<String, String>> section : entities.entrySet())
+		{
+			view.append(view.length() == 0 ? "" : "|").append(section.getKey() + "|" + section.getValue().size());
+			section.getValue().forEach((tile, record) -> view.append("|" + tile + "|" + record));
+		}
+		return view.toString();
+	}
+
+	String objectView()
+	{
+		StringBuilder view = new StringBuilder(String.valueOf(objects.size()));
+		objects.forEach((tile, record) -> view.append("|" + tile + "|" + record));
+		return view.toString();
+	}
+
+	/** Sends every loaded player the map's entities and objects, after one of them changed. */
+	void pushWorld()
+	{
+		for (Session s : sessions)
+		{
+			if (s.loaded && s.hero != null)
+			{
+				s.send("updateEntityLocations", entityView());
+				s.send("updateObjectLocations", objectView());
+			}
+		}
 	}
 
 	List<Hero> inWorld()

@@ -842,10 +842,10 @@ public final class ClientFrame
 				+ (playerY.shortValue() + Integer.parseInt(xy[1]) - (mapHeightTiles.shortValue() - 1) / 2);
 	}
 
-	/** True if the tile holds an object of the item table (a usable map object). */
+	/** True if the tile holds a map object (a door, a sign...), which is used from any distance. */
 	public static boolean isInteractiveTile(String tileXY)
 	{
-		return DragState.itemTiles.containsKey(tileXY);
+		return DragState.objectEntries.containsKey(tileXY);
 	}
 
 	/** Shift-click: names the player, NPC or monster on the clicked tile in the chat. */

@@ -59,8 +59,8 @@ final class MapPanel extends JPanel
 		draw(g, DragState.harvestables, 3, 0, 1);
 		draw(g, DragState.tradeskillObjects, 1, 2, 3);
 		draw(g, DragState.objectEntries, 0, 1, 2);
-		draw(g, DragState.monsters, 1, 2, 3);
-		draw(g, DragState.npcs, 1, 2, 3);
+		draw(g, DragState.monsters, 1, -1, -1);
+		draw(g, DragState.npcs, 1, -1, -1);
 		// players: name = "x,y|race|gender|...|armor image or n|..."
 		for (Map.Entry<String, String> player : DragState.players.entrySet())
 		{
@@ -78,13 +78,13 @@ final class MapPanel extends JPanel
 		}
 	}
 
-	/** Draws each entry of table at its tile; a corpse's x is "c-" and the number. */
+	/** Draws each entry of table at its tile (x -1: the key "x,y", as for monsters and NPCs); a corpse's x is "c-" and the number. */
 	private void draw(Graphics g, Map<String, String> table, int image, int x, int y)
 	{
-		for (String entry : table.values())
+		for (Map.Entry<String, String> entry : table.entrySet())
 		{
-			String[] value = entry.split("\\|");
-			draw(g, value[image], Integer.parseInt(value[x].replace("c-", "")), Integer.parseInt(value[y]));
+			String[] value = entry.getValue().split("\\|"), tile = x < 0 ? entry.getKey().split(",") : new String[] { value[x].replace("c-", ""), value[y] };
+			draw(g, value[image], Integer.parseInt(tile[0]), Integer.parseInt(tile[1]));
 		}
 	}
 

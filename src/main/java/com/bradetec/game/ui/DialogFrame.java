@@ -5,6 +5,7 @@ import com.bradetec.game.client.Launcher;
 import com.bradetec.game.graphics.ScrollPane;
 
 import java.awt.BorderLayout;
+import java.awt.Dimension;
 
 import javax.swing.BorderFactory;
 import javax.swing.BoxLayout;
@@ -32,6 +33,8 @@ public final class DialogFrame extends JPanel {
         DialogFrame.scrollPane = new ScrollPane(DialogFrame.contentPanel);
         this.setLayout(new BorderLayout());
         this.add(DialogFrame.scrollPane, "Center");
+        // the window is sized once, empty: the conversations come later and scroll
+        this.setPreferredSize(new Dimension(360, 400));
         Launcher.logger.debug("***END*** Dialog Frame");
     }
 }

@@ -4,6 +4,7 @@ import com.bradetec.game.client.ClientFrame;
 import com.bradetec.game.client.Launcher;
 
 import java.awt.BorderLayout;
+import java.awt.Dimension;
 
 import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
@@ -26,6 +27,8 @@ public final class QuestTabbedPanel extends JPanel {
         QuestTabbedPanel.tabs.setFont(ClientFrame.gameFont.deriveFont(0, 14.0f));
         this.setLayout(new BorderLayout());
         this.add(QuestTabbedPanel.tabs, "Center");
+        // the window is sized once, empty: the quests come later
+        this.setPreferredSize(new Dimension(400, 300));
         Launcher.logger.debug("***END*** Quests Frame");
     }
 }

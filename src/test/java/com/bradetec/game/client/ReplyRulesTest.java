@@ -105,7 +105,7 @@ class ReplyRulesTest
 	@Test
 	void anNpcDialogShowsItsEntriesUpToReadOnThenTheRest() throws Exception
 	{
-		feed("Cato-dialogWindow@Guard|guard.png|npc|Halt, [PLAYER_NAME].|seperator|Read on|npc|[NPC_NAME] lets you pass.|quest|[AcceptReject_BTN]");
+		feed("Cato-dialogWindow@Guard|guard.png|0|npc|Halt, [PLAYER_NAME].|seperator|Read on|npc|[NPC_NAME] lets you pass.|quest|[AcceptReject_BTN]");
 		waitFor("the dialog window", () -> ClientFrame.dialogFrame.isShowing());
 		assertEquals(List.of("Halt, Cato."), onEdt(() -> texts()));
 		JButton readOn = onEdt(() -> button("Read on"));
