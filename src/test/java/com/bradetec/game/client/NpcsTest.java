@@ -1,0 +1,189 @@
+package com.bradetec.game.client;
+
+import static com.bradetec.game.client.ClientDriver.*;
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.awt.Component;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JButton;
+import javax.swing.text.JTextComponent;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
+
+import com.bradetec.game.graphics.DragState;
+import com.bradetec.game.ui.ChatPanel;
+import com.bradetec.game.ui.DialogFrame;
+import com.bradetec.game.ui.QuestTabbedPanel;
+import com.bradetec.game.ui.ReadFrame;
+
+/** The map's NPCs and objects (stubs/server/world.txt): dialogs, quests, the door, the sign and the book. */
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
+class NpcsTest
+{
+	@BeforeAll
+	static void enter() throws Exception
+	{
+		start();
+		enterWorld("tester", "Brin");
+		waitFor("the elder on the map", () -> DragState.npcs.containsKey("103,99"));
+	}
+
+	@Test
+	@Order(1)
+	void theEldersDialogReadsOnPageByPageToTheQuestWhichIsAccepted() throws Exception
+	{
+		doubleClick(103, 99);
+		waitFor("the dialog", () -> ClientFrame.dialogFrame.isShowing() && !texts().isEmpty());
+		assertEquals(List.of("Welcome to the square, Brin. I am Elder, the oldest one here."), texts());
+		click(button("Read on"));
+		waitFor("the second page", () -> texts().size() == 2);
+		click(button("Read on"));
+		waitFor("the last page", () -> button(ClientFrame.localize("dialogframe_accept_text")) != null);
+		assertEquals("Would you open it for me?", texts().get(2));
+
+		click(button(ClientFrame.localize("dialogframe_accept_text")));
+		waitFor("the accepted line", () -> lastLine().equals("server|Quest accepted: The old door."));
+		assertFalse(ClientFrame.dialogFrame.isVisible());
+	}
+
+	@Test
+	@Order(2)
+	void theQuestsButtonListsTheAcceptedQuestWithItsDetails() throws Exception
+	{
+		onEdt(() -> {
+			press(ClientFrame.buttonBarFrame, QuestsWindowAction.class);
+			return null;
+		});
+		waitFor("the quests window", () -> ClientFrame.questsFrame.isShowing() && QuestTabbedPanel.tabs.getTabCount() == 1);
+		assertEquals("The old door", QuestTabbedPanel.tabs.getTitleAt(0));
+		waitFor("the details", () -> details().equals("The elder wants the old door in the north wall opened.\n- Open the old door in the north wall\n- Go back to the elder"));
+	}
+
+	@Test
+	@Order(3)
+	void openingTheDoorMeetsTheQuestAndTheEldersContinueCompletesIt() throws Exception
+	{
+		doubleClick(101, 97);
+		waitFor("the objective line", () -> lastLine().equals("server|The old door: objective done. Go back to whoever gave you the quest."));
+		waitFor("the open door", () -> DragState.objectEntries.get("101,97").endsWith("|open"));
+
+		doubleClick(103, 99);
+		waitFor("the continue button", () -> button(ClientFrame.localize("dialogframe_proceed_text")) != null);
+		assertEquals(List.of("Welcome to the square, Brin. I am Elder, the oldest one here.", "You opened it! Here is my thanks."), texts());
+		click(button(ClientFrame.localize("dialogframe_proceed_text")));
+		waitFor("the quest complete line", () -> lastLine().equals("quests|Quest complete: The old door."));
+		waitFor("the quest's tab to go", () -> QuestTabbedPanel.tabs.getTabCount() == 0);
+	}
+
+	@Test
+	@Order(4)
+	void aDeclinedQuestIsOfferedAgain() throws Exception
+	{
+		doubleClick(97, 103);
+		waitFor("the clerk's offer", () -> button(ClientFrame.localize("dialogframe_reject_text")) != null);
+		click(button(ClientFrame.localize("dialogframe_reject_text")));
+		waitFor("the declined line", () -> lastLine().equals("server|You turned down the quest The notice."));
+		doubleClick(97, 103);
+		waitFor("the offer again", () -> ClientFrame.dialogFrame.isShowing() && button(ClientFrame.localize("dialogframe_accept_text")) != null);
+	}
+
+	@Test
+	@Order(5)
+	void theSignIsReadOutAndTheLecternsBookTurnsItsPages() throws Exception
+	{
+		doubleClick(103, 102);
+		waitFor("the notice", () -> lastLine().equals("server|" + ClientFrame.localize("read_shout_1")));
+		doubleClick(97, 99);
+		waitFor("the book", () -> ClientFrame.readFrame.isShowing() && ReadFrame.pages.size() == 2);
+		assertEquals("A History of the Square", ClientFrame.readFrame.title);
+		assertTrue(page().startsWith("Long before the first houses stood"), page());
+		onEdt(() -> {
+			ReadFrame.nextButton.doClick();
+			return null;
+		});
+		assertTrue(page().contains("every newcomer to try the old door."), page());
+		assertFalse(ReadFrame.nextButton.isEnabled());
+	}
+
+	@Test
+	@Order(6)
+	void anNpcOutOfReachAnswersThatItIsTooFar() throws Exception
+	{
+		key(KeyEvent.KEY_PRESSED, KeyEvent.VK_A, 'a');
+		waitFor("four steps west", () -> ClientFrame.playerX.intValue() <= 96);
+		key(KeyEvent.KEY_RELEASED, KeyEvent.VK_A, 'a');
+		doubleClick(103, 99);
+		waitFor("the failure", () -> lastLine().equals("server|" + ClientFrame.localize("use_failure_distance_required_text") + " 3."));
+		assertFalse(ClientFrame.dialogFrame.isVisible());
+	}
+
+	/** Double-clicks a map tile with the left button, as the mouse does on the game window. */
+	private static void doubleClick(int x, int y) throws Exception
+	{
+		onEdt(() -> {
+			int px = (ClientFrame.layeredPane.getWidth() - (ClientFrame.mapWidthTiles << 5)) / 2 + (x - ClientFrame.playerX + (ClientFrame.mapWidthTiles - 1) / 2) * 32 + 16;
+			int py = (y - ClientFrame.playerY + (ClientFrame.mapHeightTiles - 1) / 2) * 32 + 16;
+			for (int clicks = 1; clicks <= 2; clicks++)
+			{
+				ClientFrame.layeredPane.dispatchEvent(new MouseEvent(ClientFrame.layeredPane, MouseEvent.MOUSE_PRESSED, 0, MouseEvent.BUTTON1_DOWN_MASK, px, py, clicks, false, MouseEvent.BUTTON1));
+				ClientFrame.layeredPane.dispatchEvent(new MouseEvent(ClientFrame.layeredPane, MouseEvent.MOUSE_RELEASED, 0, 0, px, py, clicks, false, MouseEvent.BUTTON1));
+			}
+			return null;
+		});
+	}
+
+	private static void click(JButton button) throws Exception
+	{
+		onEdt(() -> {
+			button.dispatchEvent(new MouseEvent(button, MouseEvent.MOUSE_CLICKED, 0, 0, 2, 2, 1, false, MouseEvent.BUTTON1));
+			return null;
+		});
+	}
+
+	/** The dialog's first enabled button of that text (a pressed button is disabled), or null. */
+	private static JButton button(String text)
+	{
+		for (Component c : ClientFrame.getAllComponents(DialogFrame.contentPanel))
+			if (c instanceof JButton && c.isEnabled() && text.equals(((JButton) c).getText()))
+				return (JButton) c;
+		return null;
+	}
+
+	private static List<String> texts()
+	{
+		List<String> texts = new ArrayList<>();
+		for (Component c : ClientFrame.getAllComponents(DialogFrame.contentPanel))
+			if (c instanceof JTextComponent)
+				texts.add(((JTextComponent) c).getText());
+		return texts;
+	}
+
+	private static String details()
+	{
+		for (Component c : ClientFrame.getAllComponents(QuestTabbedPanel.tabs))
+			if (c instanceof JTextComponent)
+				return ((JTextComponent) c).getText();
+		return "";
+	}
+
+	private static String page()
+	{
+		for (Component c : ClientFrame.getAllComponents(ClientFrame.readFrame))
+			if (c instanceof JTextComponent)
+				return ((JTextComponent) c).getText();
+		return "";
+	}
+
+	private static String lastLine()
+	{
+		return ChatPanel.messageListModel.isEmpty() ? "" : ChatPanel.messageListModel.lastElement();
+	}
+}
