@@ -93,14 +93,17 @@ class NpcsTest
 		waitFor("the declined line", () -> lastLine().equals("server|You turned down the quest The notice."));
 		doubleClick(97, 103);
 		waitFor("the offer again", () -> ClientFrame.dialogFrame.isShowing() && button(ClientFrame.localize("dialogframe_accept_text")) != null);
+		click(button(ClientFrame.localize("dialogframe_accept_text")));
+		waitFor("the accepted line", () -> lastLine().equals("server|Quest accepted: The notice."));
 	}
 
 	@Test
 	@Order(5)
-	void theSignIsReadOutAndTheLecternsBookTurnsItsPages() throws Exception
+	void theSignIsReadOutForTheDailyQuestAndTheLecternsBookTurnsItsPages() throws Exception
 	{
 		doubleClick(103, 102);
-		waitFor("the notice", () -> lastLine().equals("server|" + ClientFrame.localize("read_shout_1")));
+		waitFor("the daily quest line", () -> lastLine().equals("quests|Daily quest 1, The notice: objective done. Go back for your reward."));
+		assertTrue(ChatPanel.messageListModel.contains("server|" + ClientFrame.localize("read_shout_1")));
 		doubleClick(97, 99);
 		waitFor("the book", () -> ClientFrame.readFrame.isShowing() && ReadFrame.pages.size() == 2);
 		assertEquals("A History of the Square", ClientFrame.readFrame.title);
