@@ -14,7 +14,8 @@ import java.util.TreeMap;
 /**
  * Part of the game server stand-in (see GameServer): the map's NPCs and objects, their dialogs and
  * quests. It answers doubleClickOnMap (an NPC in reach opens its dialog or its service, a door
- * opens and closes, a sign is read out, a lectern opens its book; out of reach the use fails),
+ * opens and closes, a sign is read out, a lectern opens its book, a corpse its window; out of
+ * reach the use fails),
  * questAccept, questReject, questProceed, questsWindow and questDetails, and pushes the daily
  * quest reset at midnight UTC. Its world lines (npc, object, dialog, quest) are in world.txt.
  */
@@ -113,6 +114,10 @@ final class Npcs
 		else if (use != null)
 		{
 			useObject(s, args[0], use);
+		}
+		else if (g.entities.get("c").containsKey(args[0]) && g.handlers.containsKey("corpseWindow"))
+		{
+			g.handlers.get("corpseWindow").accept(s, args);
 		}
 	}
 

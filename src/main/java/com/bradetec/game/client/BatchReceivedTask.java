@@ -22,6 +22,7 @@ final class BatchReceivedTask implements Runnable {
 		AccountBankFrame.tab2Unlocked = this.rows[1].equals("y");
 		AccountBankFrame.tab3Unlocked = this.rows[2].equals("y");
 		AccountBankFrame.tab4Unlocked = this.rows[3].equals("y");
+		ItemSlotRecords.unlockTabs(this.rows, AccountBankFrame.tabbedPane, AccountBankFrame.tabPanels);
 		ItemSlotRecords slots = new ItemSlotRecords(this.rows, AccountBankFrame.slotCategoryLabels, AccountBankFrame.slotImageIcons,
 				AccountBankFrame.slotNameLabels, AccountBankFrame.slotDescriptionLabels, AccountBankFrame.slotRarityLabels,
 				AccountBankFrame.slotQuantityLabels, AccountBankFrame.slotIconLabels, new JLabel[][] {null,

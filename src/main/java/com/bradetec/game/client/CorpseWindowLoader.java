@@ -346,8 +346,8 @@ final class CorpseWindowLoader implements Runnable {
 				clone.slotLabels[b].addMouseMotionListener(new ItemMotionListener(this,clone, n));
 			}
 			
-			// Attached to the inner panel, not the outer window.
-			clone.addComponentListener(new CorpseFrameMoveListener(this));
+			// Attached to the window, which the player drags, so its new place is kept.
+			clonewin.addComponentListener(new CorpseFrameMoveListener(this));
 			
 			clone.setBackground(ClientFrame.backgroundColor);
 			clone.setSize(new Dimension(144, 180));

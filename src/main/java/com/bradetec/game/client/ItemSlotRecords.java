@@ -4,6 +4,8 @@ import java.awt.image.BufferedImage;
 
 import javax.swing.ImageIcon;
 import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JTabbedPane;
 
 import com.bradetec.game.graphics.GifLoader;
 import com.bradetec.game.graphics.ImageLoader;
@@ -39,6 +41,18 @@ final class ItemSlotRecords {
 		this.quantities = quantities;
 		this.iconLabels = iconLabels;
 		this.stats = stats;
+	}
+
+	/**
+	 * Shows each bank tab that the reply opens (rows 1 to 3 "y", tabs 2 to 4) without the locked
+	 * overlay that it was built with.
+	 */
+	static void unlockTabs(String[] rows, JTabbedPane tabs, JPanel[] panels) {
+		for (int tab = 1; tab < 4; tab++) {
+			if (rows[tab].equals("y") && tabs.getComponentAt(tab) != panels[tab]) {
+				tabs.setComponentAt(tab, panels[tab]);
+			}
+		}
 	}
 
 	/**

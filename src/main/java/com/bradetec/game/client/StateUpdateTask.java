@@ -22,6 +22,7 @@ final class StateUpdateTask implements Runnable {
 		BankFrame.tab2Unlocked = this.rows[1].equals("y");
 		BankFrame.tab3Unlocked = this.rows[2].equals("y");
 		BankFrame.tab4Unlocked = this.rows[3].equals("y");
+		ItemSlotRecords.unlockTabs(this.rows, BankFrame.tabbedPane, BankFrame.tabPanels);
 		ItemSlotRecords slots = new ItemSlotRecords(this.rows, BankFrame.slotTypes, BankFrame.slotIcons,
 				BankFrame.slotNames, BankFrame.slotDescriptions, BankFrame.slotRarities,
 				BankFrame.slotCounts, BankFrame.slotButtons, new JLabel[][] {null,
