@@ -330,7 +330,8 @@ public final class CharacterCreationWindow implements ChangeListener
 		frame.getContentPane().add(mainPanel);
 		frame.setFocusable(true);
 		
-		//mainPanel
+		//mainPanel: static, so a window built again (switching character) drops the last one's parts
+		mainPanel.removeAll();
 		mainPanel.setBackground(ClientFrame.blackColor);
 		
 		String titleWindow = "Kisnard Online - " + ClientFrame.localize("character_window_title");

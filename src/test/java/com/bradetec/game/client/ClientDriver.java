@@ -115,16 +115,31 @@ final class ClientDriver
 		});
 	}
 
-	/** Presses the button of a character slot (play or delete) that runs the given action. */
+	/** Presses the button of a character slot (play or delete) that runs the given action, once the user sees it. */
 	static void pressSlotButton(String character, Action action) throws Exception
 	{
-		waitFor(character + " in the list", () -> slotOf(character) >= 0);
+		waitFor("the button of " + character + " in sight", () -> slotButton(character, action) != null);
 		onEdt(() -> {
-			for (Component c : CharacterCreationWindow.spritePanels[slotOf(character)].getComponents())
-				if (c instanceof AbstractButton && ((AbstractButton) c).getAction() == action)
-					((AbstractButton) c).doClick();
+			slotButton(character, action).doClick();
 			return null;
 		});
+	}
+
+	/** The slot's button that runs the action, if it is showing and nothing covers its centre in the window; else null. */
+	static AbstractButton slotButton(String character, Action action)
+	{
+		int slot = slotOf(character);
+		for (Component c : slot < 0 ? new Component[0] : CharacterCreationWindow.spritePanels[slot].getComponents())
+		{
+			if (c instanceof AbstractButton && ((AbstractButton) c).getAction() == action && c.isShowing())
+			{
+				Container pane = CharacterCreationWindow.frame.getContentPane();
+				java.awt.Point centre = SwingUtilities.convertPoint(c, c.getWidth() / 2, c.getHeight() / 2, pane);
+				if (SwingUtilities.getDeepestComponentAt(pane, centre.x, centre.y) == c)
+					return (AbstractButton) c;
+			}
+		}
+		return null;
 	}
 
 	/** Clicks the first button under root whose action is of the given class. */

@@ -137,14 +137,30 @@ class WorldTest
 
 	@Test
 	@Order(6)
-	void switchingCharacterGoesBackToTheListAndPlaysAnother() throws Exception
+	void switchingCharacterShowsTheListAgainEachTime() throws Exception
 	{
-		pressExit();
-		choose(ClientFrame.localize("myclient_exit_dialog_switch"));
-		waitFor("the character window", () -> CharacterCreationWindow.frame.isShowing() && !ClientFrame.mainFrame.isShowing());
-		ClientFrame.gameStarted = false;
-		createCharacter("Borun", 1);
-		play("Borun");
+		String[] plays = { "Borun", "Alda", "Borun" };
+		for (String next : plays)
+		{
+			pressExit();
+			choose(ClientFrame.localize("myclient_exit_dialog_switch"));
+			waitFor("the character window", () -> CharacterCreationWindow.frame.isShowing() && !ClientFrame.mainFrame.isShowing());
+			ClientFrame.gameStarted = false;
+			waitFor("Alda's play button in sight", () -> slotButton("Alda", CharacterCreationWindow.exitAction) != null);
+			if (CharacterCreationWindow.slotNames[1].equals("null"))
+			{
+				// the second slot's create button, as the user presses it
+				pressSlotButton("null", CharacterCreationWindow.resetAction);
+				onEdt(() -> {
+					CharacterCreationWindow.nameField.setText(next);
+					CharacterCreationWindow.orcFemaleButton.doClick();
+					press(CharacterCreationWindow.creationFrame, SubmitCharacterAction.class);
+					return null;
+				});
+			}
+			play(next);
+			assertEquals(next, ClientFrame.playerName);
+		}
 		assertEquals(100, ClientFrame.playerY.intValue(), "Borun starts at the start tile");
 		key(KeyEvent.KEY_PRESSED, KeyEvent.VK_S, 's');
 		waitFor("Borun to walk south", () -> ClientFrame.playerY.intValue() > 100);
