@@ -46,6 +46,11 @@ public final class GameServer
 		int id, level = 1, x, y, allegiance, hp, mp, weight;
 		String name, race, gender, guild = "N";
 		int[] stats;
+		/** The backpack's 25 slots and the 14 worn slots (Items); null is an empty slot. */
+		Items.Item[] backpack = new Items.Item[Items.BACKPACK], worn = new Items.Item[Items.WORN];
+		/** Free stat points, experience, and the alignment chosen on the character sheet ("d" devil, "s" saint). */
+		int statPoints = 5, experience;
+		String alignment = "s";
 	}
 
 	/** One client connection: the account it logged in and the character it plays, if any. */
@@ -171,6 +176,7 @@ public final class GameServer
 			}
 		}
 		// the job groups' files register their handlers here, one line each
+		Items.register(this);
 		serverSocket = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
 		acceptor = new Thread(this::acceptClients, "GameServer-" + port());
 		acceptor.setDaemon(true);
@@ -339,6 +345,8 @@ public final class GameServer
 		h.y = startY;
 		h.hp = h.stats[1] * 10;
 		h.mp = h.stats[3] * 10;
+		Items.giveKit(h);
+		h.weight = Items.weight(h);
 		heroesOf(s.account).add(h);
 		s.send("createCharacter", name + "|true|ok");
 	}
