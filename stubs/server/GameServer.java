@@ -187,6 +187,8 @@ public final class GameServer
 		// the job groups' files register their handlers here, one line each
 		Items.register(this);
 		Npcs.register(this);
+		Banks.register(this);
+		Corpses.register(this);
 		serverSocket = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
 		acceptor = new Thread(this::acceptClients, "GameServer-" + port());
 		acceptor.setDaemon(true);

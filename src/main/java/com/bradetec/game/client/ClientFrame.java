@@ -475,8 +475,18 @@ public final class ClientFrame
 		actionsFrameView = actionsPanel;
 		actionsFrame = frame("myclient_actionsframe_title", actionsPanel, ActionsPanel.alpha, "ACTIONS_FRAME_ALPHA", true);
 		backpackFrame = frame("myclient_backpackframe_title", new BackpackPanel(), BackpackPanel.frameAlpha, "BACKPACK_FRAME_ALPHA", true);
-		bankFrame = frame(null, new BankFrame(), BankFrame.overlayAlpha, "BANK_FRAME_ALPHA", true);
-		accountBankFrame = frame(null, new AccountBankFrame(), AccountBankFrame.frameAlpha, "ACCOUNT_BANK_FRAME_ALPHA", true);
+		BankFrame bank = new BankFrame();
+		AccountBankFrame accountBank = new AccountBankFrame();
+		// a bank tab's 64 slots flow in eight rows of eight
+		for (JPanel[] tabs : new JPanel[][] { BankFrame.tabPanels, AccountBankFrame.tabPanels })
+		{
+			for (JPanel tab : tabs)
+			{
+				tab.setPreferredSize(new Dimension(tab.getComponent(0).getPreferredSize().width * 8, tab.getComponent(0).getPreferredSize().height * 8));
+			}
+		}
+		bankFrame = frame(null, bank, BankFrame.overlayAlpha, "BANK_FRAME_ALPHA", true);
+		accountBankFrame = frame(null, accountBank, AccountBankFrame.frameAlpha, "ACCOUNT_BANK_FRAME_ALPHA", true);
 		bestiaryFrame = frame("myclient_bestiaryframe_title", new BestiaryFrame(), BestiaryFrame.alpha, "BESTIARY_FRAME_ALPHA", true);
 		characterFrame = frame("myclient_characterframe_title", new CharacterFrame(), CharacterFrame.frameAlpha, "CHARACTER_FRAME_ALPHA", true);
 		collectionsFrame = frame("myclient_collectionsframe_title", new CollectionsFrame(), CollectionsFrame.tint, "COLLECTIONS_FRAME_ALPHA", true);
