@@ -40,7 +40,7 @@ class NpcsTest
 	@Order(1)
 	void theEldersDialogReadsOnPageByPageToTheQuestWhichIsAccepted() throws Exception
 	{
-		doubleClick(103, 99);
+		doubleClickTile(103, 99);
 		waitFor("the dialog", () -> ClientFrame.dialogFrame.isShowing() && !texts().isEmpty());
 		assertEquals(List.of("Welcome to the square, Brin. I am Elder, the oldest one here."), texts());
 		click(button("Read on"));
@@ -71,11 +71,11 @@ class NpcsTest
 	@Order(3)
 	void openingTheDoorMeetsTheQuestAndTheEldersContinueCompletesIt() throws Exception
 	{
-		doubleClick(101, 97);
+		doubleClickTile(101, 97);
 		waitFor("the objective line", () -> lastLine().equals("server|The old door: objective done. Go back to whoever gave you the quest."));
 		waitFor("the open door", () -> DragState.objectEntries.get("101,97").endsWith("|open"));
 
-		doubleClick(103, 99);
+		doubleClickTile(103, 99);
 		waitFor("the continue button", () -> button(ClientFrame.localize("dialogframe_proceed_text")) != null);
 		assertEquals(List.of("Welcome to the square, Brin. I am Elder, the oldest one here.", "You opened it! Here is my thanks."), texts());
 		click(button(ClientFrame.localize("dialogframe_proceed_text")));
@@ -87,11 +87,11 @@ class NpcsTest
 	@Order(4)
 	void aDeclinedQuestIsOfferedAgain() throws Exception
 	{
-		doubleClick(97, 103);
+		doubleClickTile(97, 103);
 		waitFor("the clerk's offer", () -> button(ClientFrame.localize("dialogframe_reject_text")) != null);
 		click(button(ClientFrame.localize("dialogframe_reject_text")));
 		waitFor("the declined line", () -> lastLine().equals("server|You turned down the quest The notice."));
-		doubleClick(97, 103);
+		doubleClickTile(97, 103);
 		waitFor("the offer again", () -> ClientFrame.dialogFrame.isShowing() && button(ClientFrame.localize("dialogframe_accept_text")) != null);
 		click(button(ClientFrame.localize("dialogframe_accept_text")));
 		waitFor("the accepted line", () -> lastLine().equals("server|Quest accepted: The notice."));
@@ -101,10 +101,10 @@ class NpcsTest
 	@Order(5)
 	void theSignIsReadOutForTheDailyQuestAndTheLecternsBookTurnsItsPages() throws Exception
 	{
-		doubleClick(103, 102);
+		doubleClickTile(103, 102);
 		waitFor("the daily quest line", () -> lastLine().equals("quests|Daily quest 1, The notice: objective done. Go back for your reward."));
 		assertTrue(ChatPanel.messageListModel.contains("server|" + ClientFrame.localize("read_shout_1")));
-		doubleClick(97, 99);
+		doubleClickTile(97, 99);
 		waitFor("the book", () -> ClientFrame.readFrame.isShowing() && ReadFrame.pages.size() == 2);
 		assertEquals("A History of the Square", ClientFrame.readFrame.title);
 		assertTrue(page().startsWith("Long before the first houses stood"), page());
@@ -123,24 +123,9 @@ class NpcsTest
 		key(KeyEvent.KEY_PRESSED, KeyEvent.VK_A, 'a');
 		waitFor("four steps west", () -> ClientFrame.playerX.intValue() <= 96);
 		key(KeyEvent.KEY_RELEASED, KeyEvent.VK_A, 'a');
-		doubleClick(103, 99);
+		doubleClickTile(103, 99);
 		waitFor("the failure", () -> lastLine().equals("server|" + ClientFrame.localize("use_failure_distance_required_text") + " 3."));
 		assertFalse(ClientFrame.dialogFrame.isVisible());
-	}
-
-	/** Double-clicks a map tile with the left button, as the mouse does on the game window. */
-	private static void doubleClick(int x, int y) throws Exception
-	{
-		onEdt(() -> {
-			int px = (ClientFrame.layeredPane.getWidth() - (ClientFrame.mapWidthTiles << 5)) / 2 + (x - ClientFrame.playerX + (ClientFrame.mapWidthTiles - 1) / 2) * 32 + 16;
-			int py = (y - ClientFrame.playerY + (ClientFrame.mapHeightTiles - 1) / 2) * 32 + 16;
-			for (int clicks = 1; clicks <= 2; clicks++)
-			{
-				ClientFrame.layeredPane.dispatchEvent(new MouseEvent(ClientFrame.layeredPane, MouseEvent.MOUSE_PRESSED, 0, MouseEvent.BUTTON1_DOWN_MASK, px, py, clicks, false, MouseEvent.BUTTON1));
-				ClientFrame.layeredPane.dispatchEvent(new MouseEvent(ClientFrame.layeredPane, MouseEvent.MOUSE_RELEASED, 0, 0, px, py, clicks, false, MouseEvent.BUTTON1));
-			}
-			return null;
-		});
 	}
 
 	private static void click(JButton button) throws Exception
