@@ -80,7 +80,7 @@ class WorldTest
 		waitFor("the whisper line", () -> lastLine().equals("whisper|Alda: alda psst"));
 		say(ChatPanel.guildLabel, "guild news");
 		assertEquals(ClientFrame.localize("myclient_guild_no_guild"), closeDialog(), "a character without a guild has no guild chat");
-		waitFor("the input to clear", () -> ChatPanel.inputField.getText().isEmpty());
+		waitFor("the input to clear", () -> "".equals(ChatPanel.inputField.getText()));
 		// as a player clicks the game window after the dialog
 		onEdt(() -> {
 			ClientFrame.mainFrame.toFront();
