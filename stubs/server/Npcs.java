@@ -31,7 +31,7 @@ final class Npcs
 	final Map<String, String[]> uses = new HashMap<>();
 	/** Dialog entries by dialog name: when (- or quest:state), type, text. */
 	final Map<String, List<String[]>> dialogs = new HashMap<>();
-	/** Quests by number: daily (yes/no), the tile whose use meets it, title, description, objectives. */
+	/** Quests by number: daily (yes/no), the tile whose use meets it, the reward (code*count), title, description, objectives. */
 	final Map<Integer, String[]> quests = new TreeMap<>();
 	/** Each character's quests: number -> open, met or done; a quest not listed is new. */
 	final Map<GameServer.Hero, Map<Integer, String>> progress = new HashMap<>();
@@ -61,8 +61,8 @@ final class Npcs
 				dialogs.computeIfAbsent(d[1], k -> new ArrayList<>()).add(new String[] { d[2], d[3], d[4] });
 				break;
 			case "quest":
-				String[] q = line.trim().split("\\s+", 5);
-				quests.put(Integer.valueOf(q[1]), (q[2] + "|" + q[3] + "|" + q[4]).split("\\|"));
+				String[] q = line.trim().split("\\s+", 6);
+				quests.put(Integer.valueOf(q[1]), (q[2] + "|" + q[3] + "|" + q[4] + "|" + q[5]).split("\\|"));
 				break;
 			default:
 			}
@@ -171,11 +171,11 @@ final class Npcs
 				progress.get(s.hero).put(quest.getKey(), "met");
 				if (quest.getValue()[0].equals("yes"))
 				{
-					s.send("dailyQuestMessage", tab + "-myclient_daily_quest_met-[QUEST_NAME]=" + quest.getValue()[2]);
+					s.send("dailyQuestMessage", tab + "-myclient_daily_quest_met-[QUEST_NAME]=" + quest.getValue()[3]);
 				}
 				else
 				{
-					s.send("serverMessageDynamic", "myclient_quest_met|[QUEST_NAME]=" + quest.getValue()[2]);
+					s.send("serverMessageDynamic", "myclient_quest_met|[QUEST_NAME]=" + quest.getValue()[3]);
 				}
 			}
 		}
@@ -193,10 +193,16 @@ final class Npcs
 		progress.get(s.hero).put(n, to);
 		if (messageKey == null)
 		{
-			s.send("questMessage", tab + "-myclient_quest_complete-[QUEST_NAME]=" + quests.get(n)[2]);
+			s.send("questMessage", tab + "-myclient_quest_complete-[QUEST_NAME]=" + quests.get(n)[3]);
+			String[] reward = quests.get(n)[2].split("\\*");
+			if (Items.put(s.hero, Items.make(reward[0], Long.parseLong(reward[1]))) >= 0)
+			{
+				s.hero.weight = Items.weight(s.hero);
+				s.send("backpackWindow", Items.backpackWindow(s.hero));
+			}
 			return;
 		}
-		s.send("serverMessageDynamic", messageKey + "|[QUEST_NAME]=" + quests.get(n)[2]);
+		s.send("serverMessageDynamic", messageKey + "|[QUEST_NAME]=" + quests.get(n)[3]);
 		if (to.equals("open"))
 		{
 			s.send("questsWindow", questList(s.hero));
@@ -224,12 +230,12 @@ final class Npcs
 		List<Integer> active = active(h);
 		for (int tab = 0; tab < active.size(); tab++)
 		{
-			list.append(tab == 0 ? "" : "|").append(tab + "|" + quests.get(active.get(tab))[2]);
+			list.append(tab == 0 ? "" : "|").append(tab + "|" + quests.get(active.get(tab))[3]);
 		}
 		return active.isEmpty() ? "none" : list.toString();
 	}
 
-	/** args: tab. questDetails: the tab, the description, each objective (the first marked once met). */
+	/** args: tab. questDetails: the tab, the description, each objective (the first marked once met), the reward. */
 	void questDetails(GameServer.Session s, String[] args)
 	{
 		List<Integer> active = active(s.hero);
@@ -239,12 +245,13 @@ final class Npcs
 			return;
 		}
 		String[] quest = quests.get(active.get(tab));
-		StringBuilder details = new StringBuilder(tab + "|" + quest[3]);
-		for (int i = 4; i < quest.length; i++)
+		String[] reward = quest[2].split("\\*");
+		StringBuilder details = new StringBuilder(tab + "|" + quest[4]);
+		for (int i = 5; i < quest.length; i++)
 		{
-			details.append("|" + quest[i] + (i == 4 && state(s.hero, active.get(tab)).equals("met") ? " (done)" : ""));
+			details.append("|" + quest[i] + (i == 5 && state(s.hero, active.get(tab)).equals("met") ? " (done)" : ""));
 		}
-		s.send("questDetails", details.toString());
+		s.send("questDetails", details + "|Reward: " + reward[1] + " " + Items.TYPES.get(reward[0]).name);
 	}
 
 	/** At midnight UTC the daily quests done may be taken again; every player is told. */

@@ -19,6 +19,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
 import com.bradetec.game.graphics.DragState;
+import com.bradetec.game.ui.BackpackPanel;
 import com.bradetec.game.ui.ChatPanel;
 import com.bradetec.game.ui.DialogFrame;
 import com.bradetec.game.ui.QuestTabbedPanel;
@@ -64,7 +65,7 @@ class NpcsTest
 		});
 		waitFor("the quests window", () -> ClientFrame.questsFrame.isShowing() && QuestTabbedPanel.tabs.getTabCount() == 1);
 		assertEquals("The old door", QuestTabbedPanel.tabs.getTitleAt(0));
-		waitFor("the details", () -> details().equals("The elder wants the old door in the north wall opened.\n- Open the old door in the north wall\n- Go back to the elder"));
+		waitFor("the details", () -> details().equals("The elder wants the old door in the north wall opened.\n- Open the old door in the north wall\n- Go back to the elder\n- Reward: 1 A History of the Square"));
 	}
 
 	@Test
@@ -81,6 +82,7 @@ class NpcsTest
 		click(button(ClientFrame.localize("dialogframe_proceed_text")));
 		waitFor("the quest complete line", () -> lastLine().equals("quests|Quest complete: The old door."));
 		waitFor("the quest's tab to go", () -> QuestTabbedPanel.tabs.getTabCount() == 0);
+		waitFor("the reward in the backpack", () -> java.util.Arrays.stream(BackpackPanel.itemNames).anyMatch(n -> n.getText().equals("A History of the Square")));
 	}
 
 	@Test
