@@ -41,7 +41,7 @@ class BanksTest
 	@Order(1)
 	void theCorpseIsLootedWithARightClickMovedAndClosed() throws Exception
 	{
-		doubleClickTile(99, 99);
+		clickTile(99, 99, 2);
 		waitFor("the corpse window", () -> corpseWindow() != null);
 		CorpseFrame corpse = (CorpseFrame) corpseWindow().content;
 		assertEquals("Short sword", corpse.nameLabels[0].getText());

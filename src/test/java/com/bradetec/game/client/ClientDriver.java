@@ -264,13 +264,13 @@ final class ClientDriver
 		fail("timed out waiting for " + what);
 	}
 
-	/** Double-clicks a map tile with the left button, as the mouse does on the game window. */
-	static void doubleClickTile(int x, int y) throws Exception
+	/** Clicks a map tile with the left button (twice: a double click), as the mouse does on the game window. */
+	static void clickTile(int x, int y, int times) throws Exception
 	{
 		onEdt(() -> {
 			int px = (ClientFrame.layeredPane.getWidth() - (ClientFrame.mapWidthTiles << 5)) / 2 + (x - ClientFrame.playerX + (ClientFrame.mapWidthTiles - 1) / 2) * 32 + 16;
 			int py = (y - ClientFrame.playerY + (ClientFrame.mapHeightTiles - 1) / 2) * 32 + 16;
-			for (int clicks = 1; clicks <= 2; clicks++)
+			for (int clicks = 1; clicks <= times; clicks++)
 			{
 				ClientFrame.layeredPane.dispatchEvent(new java.awt.event.MouseEvent(ClientFrame.layeredPane, java.awt.event.MouseEvent.MOUSE_PRESSED, 0,
 						java.awt.event.MouseEvent.BUTTON1_DOWN_MASK, px, py, clicks, false, java.awt.event.MouseEvent.BUTTON1));

@@ -41,7 +41,7 @@ class NpcsTest
 	@Order(1)
 	void theEldersDialogReadsOnPageByPageToTheQuestWhichIsAccepted() throws Exception
 	{
-		doubleClickTile(103, 99);
+		clickTile(103, 99, 2);
 		waitFor("the dialog", () -> ClientFrame.dialogFrame.isShowing() && !texts().isEmpty());
 		assertEquals(List.of("Welcome to the square, Brin. I am Elder, the oldest one here."), texts());
 		click(button("Read on"));
@@ -72,11 +72,11 @@ class NpcsTest
 	@Order(3)
 	void openingTheDoorMeetsTheQuestAndTheEldersContinueCompletesIt() throws Exception
 	{
-		doubleClickTile(101, 97);
+		clickTile(101, 97, 2);
 		waitFor("the objective line", () -> lastLine().equals("server|The old door: objective done. Go back to whoever gave you the quest."));
 		waitFor("the open door", () -> DragState.objectEntries.get("101,97").endsWith("|open"));
 
-		doubleClickTile(103, 99);
+		clickTile(103, 99, 2);
 		waitFor("the continue button", () -> button(ClientFrame.localize("dialogframe_proceed_text")) != null);
 		assertEquals(List.of("Welcome to the square, Brin. I am Elder, the oldest one here.", "You opened it! Here is my thanks."), texts());
 		click(button(ClientFrame.localize("dialogframe_proceed_text")));
@@ -89,11 +89,11 @@ class NpcsTest
 	@Order(4)
 	void aDeclinedQuestIsOfferedAgain() throws Exception
 	{
-		doubleClickTile(97, 103);
+		clickTile(97, 103, 2);
 		waitFor("the clerk's offer", () -> button(ClientFrame.localize("dialogframe_reject_text")) != null);
 		click(button(ClientFrame.localize("dialogframe_reject_text")));
 		waitFor("the declined line", () -> lastLine().equals("server|You turned down the quest The notice."));
-		doubleClickTile(97, 103);
+		clickTile(97, 103, 2);
 		waitFor("the offer again", () -> ClientFrame.dialogFrame.isShowing() && button(ClientFrame.localize("dialogframe_accept_text")) != null);
 		click(button(ClientFrame.localize("dialogframe_accept_text")));
 		waitFor("the accepted line", () -> lastLine().equals("server|Quest accepted: The notice."));
@@ -103,10 +103,10 @@ class NpcsTest
 	@Order(5)
 	void theSignIsReadOutForTheDailyQuestAndTheLecternsBookTurnsItsPages() throws Exception
 	{
-		doubleClickTile(103, 102);
+		clickTile(103, 102, 2);
 		waitFor("the daily quest line", () -> lastLine().equals("quests|Daily quest 1, The notice: objective done. Go back for your reward."));
 		assertTrue(ChatPanel.messageListModel.contains("server|" + ClientFrame.localize("read_shout_1")));
-		doubleClickTile(97, 99);
+		clickTile(97, 99, 2);
 		waitFor("the book", () -> ClientFrame.readFrame.isShowing() && ReadFrame.pages.size() == 2);
 		assertEquals("A History of the Square", ClientFrame.readFrame.title);
 		assertTrue(page().startsWith("Long before the first houses stood"), page());
@@ -120,12 +120,25 @@ class NpcsTest
 
 	@Test
 	@Order(6)
+	void inAttackModeASingleClickUsesAMapObject() throws Exception
+	{
+		key(KeyEvent.KEY_PRESSED, KeyEvent.VK_T, 't');
+		waitFor("attack mode", () -> ClientFrame.attacking);
+		int lines = ChatPanel.messageListModel.size();
+		clickTile(103, 102, 1);
+		waitFor("the notice again", () -> ChatPanel.messageListModel.size() > lines && lastLine().equals("server|" + ClientFrame.localize("read_shout_1")));
+		key(KeyEvent.KEY_PRESSED, KeyEvent.VK_T, 't');
+		waitFor("attack mode off", () -> !ClientFrame.attacking);
+	}
+
+	@Test
+	@Order(7)
 	void anNpcOutOfReachAnswersThatItIsTooFar() throws Exception
 	{
 		key(KeyEvent.KEY_PRESSED, KeyEvent.VK_A, 'a');
 		waitFor("four steps west", () -> ClientFrame.playerX.intValue() <= 96);
 		key(KeyEvent.KEY_RELEASED, KeyEvent.VK_A, 'a');
-		doubleClickTile(103, 99);
+		clickTile(103, 99, 2);
 		waitFor("the failure", () -> lastLine().equals("server|" + ClientFrame.localize("use_failure_distance_required_text") + " 3."));
 		assertFalse(ClientFrame.dialogFrame.isVisible());
 	}
