@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.BiConsumer;
+import java.util.function.Consumer;
 
 /**
  * A plain stand-in for the game server, which the project does not have. It listens on a loopback
@@ -51,6 +52,12 @@ public final class GameServer
 		/** Free stat points, experience, and the alignment chosen on the character sheet ("d" devil, "s" saint). */
 		int statPoints = 5, experience;
 		String alignment = "s";
+		/** The stats the character was made with (a stat reset goes back to them). */
+		int[] baseStats;
+		/** The action bar's 90 slots (page * 10 + slot): an item's code, or null. */
+		String[] actions = new String[90];
+		/** When the character last ate (System.currentTimeMillis()). */
+		long lastMeal;
 	}
 
 	/** One client connection: the account it logged in and the character it plays, if any. */
@@ -127,6 +134,8 @@ public final class GameServer
 	final Map<String, List<Hero>> heroes = new HashMap<>();
 	final Set<Session> sessions = new HashSet<>();
 	final Set<String> walls = new HashSet<>();
+	/** What the other files push to a player after its firstLoad reply (the world around it). */
+	final List<Consumer<Session>> loaders = new ArrayList<>();
 	/** The other files' handlers by request command; each gets the session and the request's arguments. */
 	final Map<String, BiConsumer<Session, String[]>> handlers = new HashMap<>();
 	int width, height, startX, startY, nextId = 1;
@@ -177,6 +186,7 @@ public final class GameServer
 		}
 		// the job groups' files register their handlers here, one line each
 		Items.register(this);
+		Backpack.register(this);
 		serverSocket = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
 		acceptor = new Thread(this::acceptClients, "GameServer-" + port());
 		acceptor.setDaemon(true);
@@ -343,8 +353,10 @@ public final class GameServer
 		}
 		h.x = startX;
 		h.y = startY;
-		h.hp = h.stats[1] * 10;
-		h.mp = h.stats[3] * 10;
+		// new characters arrive weary, at half their health and mana, which potions and food restore
+		h.hp = h.stats[1] * 5;
+		h.mp = h.stats[3] * 5;
+		h.baseStats = h.stats.clone();
 		Items.giveKit(h);
 		h.weight = Items.weight(h);
 		heroesOf(s.account).add(h);
@@ -437,6 +449,7 @@ public final class GameServer
 		s.send("updatePlayerLocations", playerView(h));
 		s.send("updateEntityLocations", "m|0|n|0|r|0|t|0|c|0|p|0");
 		s.send("updateObjectLocations", "0");
+		loaders.forEach(loader -> loader.accept(s));
 		s.send("updatePlayerHealthAndMana", h.hp + "," + h.stats[1] * 10 + "|" + h.mp + "," + h.stats[3] * 10);
 		s.send("updatePlayerWeight", h.weight + "/" + h.stats[0] * 10);
 		s.send("serverRates", String.join("|", Collections.nCopies(7, "1.0|n|n|-1|-1")));

@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 
 /**
  * Part of the game server stand-in: its item model, shared by every group that moves items
@@ -41,6 +42,15 @@ final class Items
 	static final int BACKPACK = 25, WORN = 14, WEAPON_SLOT = 10, PET_SLOT = 13;
 	/** The code of gold, a stack of items in the backpack. */
 	static final String GOLD = "coins";
+
+	/**
+	 * The slots of each container a character's items move between, by the name the requests use
+	 * ("backpack", "character"); a group that keeps more (a bank) puts its own here, and the
+	 * container's "MoveOrDropItem" request (Backpack) then moves items into and out of it.
+	 */
+	static final Map<String, Function<GameServer.Hero, Item[]>> SLOTS = new HashMap<>(Map.of("backpack", h -> h.backpack, "character", h -> h.worn));
+	/** The reply of each container's window, sent as name + "Window" after an item moved in or out. */
+	static final Map<String, Function<GameServer.Hero, String>> WINDOWS = new HashMap<>(Map.of("backpack", Items::backpackWindow, "character", Items::characterWindow));
 
 	/** The kinds of item by code, from world.txt. */
 	static final Map<String, Item> TYPES = new HashMap<>();
@@ -176,15 +186,47 @@ final class Items
 		return free;
 	}
 
+	/** The slots of the named container of the character (SLOTS), or null if there is none of that name. */
+	static Item[] slots(GameServer.Hero h, String container)
+	{
+		return SLOTS.containsKey(container) ? SLOTS.get(container).apply(h) : null;
+	}
+
+	/** The first empty slot, or -1. */
+	static int free(Item[] slots)
+	{
+		for (int i = 0; i < slots.length; i++)
+		{
+			if (slots[i] == null)
+			{
+				return i;
+			}
+		}
+		return -1;
+	}
+
+	/** How many items of that code the character's backpack holds. */
+	static long count(GameServer.Hero h, String code)
+	{
+		long count = 0;
+		for (Item item : h.backpack)
+		{
+			count += item != null && item.code.equals(code) ? item.count : 0;
+		}
+		return count;
+	}
+
+	/** The item's image path, as the client loads it: res/images/weapon/weapon_sword.png. */
+	static String image(Item item)
+	{
+		String folder = item.kind.equals("W") ? "weapon" : item.kind.equals("A") ? "armor" : "item";
+		return "res/images/" + folder + "/" + folder + "_" + item.code + ".png";
+	}
+
 	/** The gold the character carries: the count of the coins stacks in its backpack. */
 	static long gold(GameServer.Hero h)
 	{
-		long gold = 0;
-		for (Item item : h.backpack)
-		{
-			gold += item != null && item.code.equals(GOLD) ? item.count : 0;
-		}
-		return gold;
+		return count(h, GOLD);
 	}
 
 	/**

@@ -16,6 +16,7 @@ import java.io.ObjectInputStream;
 import java.lang.reflect.InvocationTargetException;
 import java.sql.Timestamp;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -895,6 +896,8 @@ public final class ServerMessageHandler implements Runnable {
                     loadCharacterState(vals);
                 } else if (lastCommand.equals("updateObjectLocations")) {
                     loadObjectTable(vals);
+                } else if (lastCommand.equals("updateItemLocations")) {
+                    loadGroundItems(vals);
                 } else if (lastCommand.equals("buffsAppliedData")) {
                     loadSpellAndItemSlots(vals);
                 } else if (lastCommand.equals("updatePlayerHealthAndMana")) {
@@ -4132,6 +4135,19 @@ public final class ServerMessageHandler implements Runnable {
 			String state = parts[5 + index * 5];
 			imagePath = imagePath + "|" + x + "|" + y + "|" + state;
 			DragState.objectEntries.put(key, imagePath);
+		}
+
+		SwingUtilities.invokeLater(new MainPanelRepaintTask14(this));
+	}
+
+	/**
+	 * The items on the ground: a count, then per item its key "x,y-id" and the four fields the map
+	 * and the drag code read from DragState.groundItems: name, count, category and image path.
+	 */
+	private void loadGroundItems(String[] parts) {
+		DragState.groundItems.clear();
+		for(int index = 0; index < Integer.parseInt(parts[0]); ++index) {
+			DragState.groundItems.put(parts[1 + index * 5], String.join("|", Arrays.copyOfRange(parts, 2 + index * 5, 6 + index * 5)));
 		}
 
 		SwingUtilities.invokeLater(new MainPanelRepaintTask14(this));
