@@ -34,7 +34,7 @@ final class Items
 		FIELDS.put("A", join(common, List.of("skillType", "x14", "x15", "x16", "armor", "range", "speed", "magic"), modifiers));
 		FIELDS.put("I", join(common, List.of("skillType", "x14", "duration"), modifiers));
 		TAIL.put("W", List.of("looter", "lootee", "enhance"));
-		TAIL.put("A", List.of("looter", "lootee", "enhance", "petName", "petBonus", "petStat", "petBonusValue", "petMin", "petMax", "petHealth"));
+		TAIL.put("A", List.of("looter", "lootee", "enhance", "petName", "petBonus", "petBonusValue", "petSecondBonus", "petMin", "petMax", "petHealth"));
 		TAIL.put("I", List.of());
 	}
 	/** The record-size header of backpackWindow and characterWindow: each kind's fields before the count. */

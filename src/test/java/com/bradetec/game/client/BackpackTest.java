@@ -40,6 +40,8 @@ import com.bradetec.game.ui.CharacterFrame;
 class BackpackTest
 {
 	static Robot robot;
+	/** The other player's connection, kept open for the rest of the tests. */
+	static java.net.Socket other;
 
 	@BeforeAll
 	static void enter() throws Exception
@@ -287,11 +289,15 @@ class BackpackTest
 		doubleClick(BackpackPanel.iconLabels[13]);
 		assertEquals(ClientFrame.localize("myclient_change_name_pet_failure_nopet"), closeDialog());
 		doubleClick(BackpackPanel.iconLabels[4]);
-		waitFor("the puppy worn", () -> CharacterFrame.itemNames[13].getText().equals("Puppy"));
+		waitFor("the puppy worn", () -> CharacterFrame.itemNames[13].getText().equals("Pet Puppy"));
 		doubleClick(BackpackPanel.iconLabels[13]);
 		answer("Rover");
 		waitFor("the pet's new name", () -> lastLine().equals("server|Your pet is now called Rover."));
 		waitFor("the name on the sheet", () -> CharacterFrame.petStatValues[13].getText().equals("Rover"));
+		pointAt(CharacterFrame.slotLabels[13]);
+		mouse(CharacterFrame.slotLabels[13], MouseEvent.MOUSE_ENTERED, InputEvent.CTRL_DOWN_MASK, 0);
+		waitFor("the pet's name in its tooltip", () -> ClientFrame.gameState.isShowing() && ClientFrame.gameState.petNameLabel.getText().endsWith(" Rover"));
+		mouse(CharacterFrame.slotLabels[13], MouseEvent.MOUSE_EXITED, 0, 0);
 	}
 
 	@Test
@@ -327,7 +333,8 @@ class BackpackTest
 	/** Another client of the stand-in: logs in, creates and plays a character and sends the steps. */
 	static void anotherPlayerSteps(String account, String name, String... steps) throws Exception
 	{
-		java.net.Socket socket = new java.net.Socket("127.0.0.1", server.port());
+		other = new java.net.Socket("127.0.0.1", server.port());
+		java.net.Socket socket = other;
 		java.io.ObjectOutputStream out = new java.io.ObjectOutputStream(socket.getOutputStream());
 		new java.io.ObjectInputStream(socket.getInputStream());
 		String[] requests = { account + "@authenticate|secret", account + "@createCharacter|" + account + "|" + name + "|Human|M|10|10|10|10",
