@@ -171,6 +171,7 @@ public final class GameServer
 			}
 		}
 		// the job groups' files register their handlers here, one line each
+		Options.register(this);
 		serverSocket = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
 		acceptor = new Thread(this::acceptClients, "GameServer-" + port());
 		acceptor.setDaemon(true);
@@ -249,7 +250,6 @@ public final class GameServer
 		case "firstLoad": firstLoad(s); break;
 		case "playerMessageQueue": s.send(command, "empty"); break;
 		case "mailboxMessageInfo": s.send(command, "empty"); break;
-		case "ping": s.send(command, args[0]); break;
 		case "generalChat": case "globalChat": chat(command, s.hero, text, inWorld()); break;
 		case "guildChat": chat(command, s.hero, text, guildOf(s.hero)); break;
 		case "whisperChat": whisper(s, text); break;

@@ -965,7 +965,10 @@ public final class ClientFrame
 		dialogOpen = false;
 	}
 
-	/** Saves the character's settings (with the window opacities) to conf/<name>.properties. */
+	/**
+	 * Saves the character's settings to conf/<name>.properties, with the window opacities, which
+	 * windows are open (for the windows that have a *_FRAME_ON setting) and the language.
+	 */
 	private static void saveSettings()
 	{
 		if (settings == null || clientTitle == null)
@@ -975,7 +978,14 @@ public final class ClientFrame
 		for (Map.Entry<String, GameFrame> entry : frameAlphaKeys.entrySet())
 		{
 			settings.setProperty(entry.getKey(), String.valueOf(entry.getValue().composite.getAlpha()));
+			String on = entry.getKey().replace("_ALPHA", "_ON");
+			if (settings.getProperty(on) != null)
+			{
+				settings.setProperty(on, String.valueOf(entry.getValue().isVisible()));
+			}
 		}
+		settings.setProperty("LANGUAGE", language);
+		settings.setProperty("COUNTRY", country);
 		try
 		{
 			FileOutputStream out = new FileOutputStream(clientTitle);

@@ -76,6 +76,13 @@ final class MapPanel extends JPanel
 			g.drawString(ClientFrame.playerName, (ClientFrame.playerX.shortValue() - left << 5) + 16 - g.getFontMetrics().stringWidth(ClientFrame.playerName) / 2,
 					ClientFrame.playerY.shortValue() - top << 5);
 		}
+		// the average round trip of the ping replies, in the top left corner
+		if (ClientFrame.settings.getProperty("PAINT_PING_ON").equals("true"))
+		{
+			g.setFont(ClientFrame.gameFont);
+			g.setColor(Color.WHITE);
+			g.drawString(ClientFrame.localize("myclient_ping_text").replace("[PING]", String.valueOf(ClientFrame.lastSendTime)), 4, 4 + g.getFontMetrics().getAscent());
+		}
 	}
 
 	/** Draws each entry of table at its tile; a corpse's x is "c-" and the number. */

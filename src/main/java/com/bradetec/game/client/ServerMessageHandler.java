@@ -500,6 +500,7 @@ public final class ServerMessageHandler implements Runnable {
                     long returnTime = System.nanoTime() - Long.parseLong(vals[0]);
                     long time = returnTime / 1000000;
                     ClientFrame.lastSendTime = (ClientFrame.lastSendTime + time) / 2;
+                    ClientFrame.chatPanel2.repaint();
                 } else if (lastCommand.equals("updateTimeOfDay")) {
                     // Swing components may only be touched on the event dispatch thread, so UI
                     // updates are queued there. Each loop pass builds a new vals array, so the
