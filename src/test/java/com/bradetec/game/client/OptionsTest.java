@@ -5,19 +5,38 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Dimension;
+import java.awt.Graphics;
 import java.awt.Point;
+import java.awt.Rectangle;
+import java.awt.Robot;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.MissingResourceException;
 import java.util.Properties;
+import java.util.concurrent.CopyOnWriteArrayList;
 
+import javax.swing.Action;
 import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
+import javax.swing.JEditorPane;
 import javax.swing.JLabel;
 import javax.swing.JSlider;
+import javax.swing.JTabbedPane;
+import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterAll;
@@ -28,8 +47,12 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
 import com.bradetec.game.graphics.GameFrame;
+import com.bradetec.game.graphics.ProgressBar;
+import com.bradetec.game.ui.ChatPanel;
+import com.bradetec.game.ui.HealthManaFrame;
+import com.bradetec.game.ui.OptionsPanel;
 
-/** The options window's controls and the in-game windows they act on. */
+/** The options window's controls, the in-game windows they act on, the help pages and the windows' borders. */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class OptionsTest
 {
@@ -144,8 +167,12 @@ class OptionsTest
 		onEdt(() -> {
 			controls(JSlider.class).get(ClientFrame.localize("optionsframe_healthmana_text")).setValue(37);
 			controls(JCheckBox.class).get(ClientFrame.localize("optionsframe_ping_text")).doClick();
+			ClientFrame.minimapFrame.setVisible(false);
+			ClientDriver.press(ClientFrame.buttonBarFrame, ToggleLayerPanelAction.class);
 			return null;
 		});
+		SwingUtilities.invokeLater(() -> controls(JComboBox.class).get(ClientFrame.localize("optionsframe_language_text")).setSelectedItem("German"));
+		assertEquals(ClientFrame.localize("optionsframe_display_restart_popup"), closeDialog(), "a language change asks for a restart");
 		String ping = ClientFrame.settings.getProperty("PAINT_PING_ON");
 		pressExit();
 		choose(ClientFrame.localize("myclient_exit_dialog_switch"));
@@ -156,6 +183,261 @@ class OptionsTest
 		assertEquals(37, onEdt(() -> controls(JSlider.class).get(ClientFrame.localize("optionsframe_healthmana_text")).getValue()));
 		assertEquals(ping, ClientFrame.settings.getProperty("PAINT_PING_ON"));
 		assertEquals(Boolean.parseBoolean(ping), onEdt(() -> controls(JCheckBox.class).get(ClientFrame.localize("optionsframe_ping_text")).isSelected()));
+		assertEquals("de", ClientFrame.language);
+		assertEquals("German", onEdt(() -> controls(JComboBox.class).get(ClientFrame.localize("optionsframe_language_text")).getSelectedItem()));
+		waitFor("the minimap, open when the last session ended", () -> ClientFrame.minimapFrame.isVisible());
+	}
+
+	@Test
+	@Order(5)
+	void displayChoicesShowAtOnceAndTheRestartOnesWarn() throws Exception
+	{
+		onEdt(() -> {
+			controls(JComboBox.class).get(ClientFrame.localize("optionsframe_chatfontsize_text")).setSelectedItem("18");
+			if (!ClientFrame.healthManaFrame.isVisible())
+				ClientDriver.press(ClientFrame.buttonBarFrame, PanelToggleAction.class);
+			return null;
+		});
+		assertEquals(18, ChatPanel.chatArea.textArea.getFont().getSize());
+		assertEquals("18", ClientFrame.settings.getProperty("CHAT_FRAME_FONT_SIZE"));
+		SwingUtilities.invokeLater(() -> controls(JComboBox.class).get(ClientFrame.localize("optionsframe_resolution_text")).setSelectedItem("800, 600"));
+		assertEquals(ClientFrame.localize("optionsframe_display_restart_popup"), closeDialog(), "a resolution change asks for a restart");
+		assertEquals("800, 600", ClientFrame.settings.getProperty("RESOLUTION_OVERRIDE"));
+
+		onEdt(() -> {
+			OptionsPanel.healthColorField.setText("#12ab34");
+			return null;
+		});
+		assertEquals(0x12AB34, healthBarColour(), "the bar shows the typed colour at once");
+		assertEquals("#12AB34", ClientFrame.settings.getProperty("THEME_HEALTH_COLOR"));
+		// the harmless mistake: a colour of the right length that is not #RRGGBB
+		onEdt(() -> {
+			OptionsPanel.healthColorField.setText("#12ab3g");
+			return null;
+		});
+		assertEquals(0x12AB34, healthBarColour(), "an ill-formed colour keeps the last one");
+		assertEquals("#12AB34", ClientFrame.settings.getProperty("THEME_HEALTH_COLOR"));
+	}
+
+	/** The colour the health bar paints at its filled left end. */
+	private static int healthBarColour() throws Exception
+	{
+		return onEdt(() -> {
+			ClientFrame.healthManaFrame.validate();
+			ProgressBar bar = HealthManaFrame.healthBar;
+			BufferedImage image = new BufferedImage(bar.getWidth(), bar.getHeight(), BufferedImage.TYPE_INT_RGB);
+			Graphics g = image.getGraphics();
+			bar.paint(g);
+			g.dispose();
+			return image.getRGB(2, 2) & 0xFFFFFF;
+		});
+	}
+
+	@Test
+	@Order(6)
+	void pickUpTogglesGoToTheServerAndARefusalUnticksTheBox() throws Exception
+	{
+		JCheckBox gold = OptionsPanel.goldCheckBox;
+		onEdt(() -> {
+			if (gold.isSelected())
+				gold.doClick();
+			gold.doClick();
+			return null;
+		});
+		waitFor("the server's answer in the chat", () -> lastChatLine().equals("server|Automatic Gold pick-up is now on."));
+		assertEquals("true", ClientFrame.settings.getProperty("AUTO_GOLD_PICKUP_ON"));
+		feed(ClientFrame.playerName + "-autoPickupToggle@false|autopickup_overweight_text-[TYPE]=Gold");
+		waitFor("the refused box to be unticked", () -> !gold.isSelected());
+		assertEquals("false", ClientFrame.settings.getProperty("AUTO_GOLD_PICKUP_ON"));
+		waitFor("the switch-off to be answered", () -> lastChatLine().equals("server|Automatic Gold pick-up is now off."));
+	}
+
+	private static String lastChatLine()
+	{
+		return ChatPanel.messageListModel.isEmpty() ? "" : ChatPanel.messageListModel.lastElement();
+	}
+
+	@Test
+	@Order(7)
+	void theButtonBarAndTheKeysShowAndHideTheirWindows() throws Exception
+	{
+		Object[][] windows = { { PanelVisibilityAction.class, ClientFrame.helpFrame, "HELP_FRAME_KEY" },
+				{ PanelToggleAction.class, ClientFrame.healthManaFrame, "HEALTHMANA_FRAME_KEY" },
+				{ ToggleLayerPanelAction.class, ClientFrame.minimapFrame, "MINIMAP_FRAME_KEY" },
+				{ ToggleSecondaryPanelAction.class, ClientFrame.optionsFrame, "OPTIONS_FRAME_KEY" } };
+		for (Object[] window : windows)
+		{
+			GameFrame frame = (GameFrame) window[1];
+			boolean shown = frame.isVisible();
+			@SuppressWarnings("unchecked")
+			Class<? extends Action> action = (Class<? extends Action>) window[0];
+			onEdt(() -> {
+				ClientDriver.press(ClientFrame.buttonBarFrame, action);
+				return null;
+			});
+			assertEquals(!shown, frame.isVisible(), frame.title + " after its button");
+			key(KeyEvent.KEY_PRESSED, KeyStroke.getKeyStroke(ClientFrame.settings.getProperty((String) window[2])).getKeyCode(), KeyEvent.CHAR_UNDEFINED);
+			waitFor(frame.title + " after its key", () -> frame.isVisible() == shown);
+		}
+	}
+
+	@Test
+	@Order(8)
+	void aHelpTabAsksForItsPageAndAFailedLoadLeavesTheWindowUsable() throws Exception
+	{
+		// the help host is not reachable: record what the loader asks for, and let it fail
+		List<URI> asked = new CopyOnWriteArrayList<>();
+		ProxySelector before = ProxySelector.getDefault();
+		ProxySelector.setDefault(new ProxySelector()
+		{
+			public List<Proxy> select(URI uri)
+			{
+				asked.add(uri);
+				return List.of(Proxy.NO_PROXY);
+			}
+
+			public void connectFailed(URI uri, SocketAddress address, IOException e)
+			{
+			}
+		});
+		try
+		{
+			JTabbedPane tabs = onEdt(() -> {
+				ClientFrame.helpFrame.setVisible(false);
+				ClientDriver.press(ClientFrame.buttonBarFrame, PanelVisibilityAction.class);
+				ClientFrame.helpFrame.validate();
+				return find(ClientFrame.helpFrame, JTabbedPane.class);
+			});
+			int items = onEdt(() -> tabs.indexOfTab(ClientFrame.localize("helpframe_itemstab_text")));
+			clickTab(tabs, items);
+			waitFor("the items page to be asked for", () -> asked.contains(URI.create("https://www.game.example/gameplay-" + ClientFrame.localize("helpframe_itemstab_text").toLowerCase() + "-help/")));
+			waitFor("the load to end", () -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getClass().getSimpleName().equals("HelpPageLoader")));
+			JEditorPane page = onEdt(() -> find((Container) tabs.getComponentAt(items), JEditorPane.class));
+			assertTrue(onEdt(page::getText).contains(ClientFrame.localize("loading_text")), "the failed page keeps its loading text");
+			clickTab(tabs, 0);
+			assertEquals(0, tabs.getSelectedIndex(), "the other tabs still answer");
+			onEdt(() -> {
+				ClientDriver.press(ClientFrame.buttonBarFrame, PanelVisibilityAction.class);
+				return null;
+			});
+			assertFalse(ClientFrame.helpFrame.isVisible(), "the window still closes");
+		}
+		finally
+		{
+			ProxySelector.setDefault(before);
+		}
+	}
+
+	/** Clicks a tab with the mouse where the tab is drawn. */
+	private static void clickTab(JTabbedPane tabs, int index) throws Exception
+	{
+		onEdt(() -> {
+			Rectangle r = tabs.getUI().getTabBounds(tabs, index);
+			int x = r.x + r.width / 2, y = r.y + r.height / 2;
+			tabs.dispatchEvent(new MouseEvent(tabs, MouseEvent.MOUSE_PRESSED, 0, MouseEvent.BUTTON1_DOWN_MASK, x, y, 1, false, MouseEvent.BUTTON1));
+			tabs.dispatchEvent(new MouseEvent(tabs, MouseEvent.MOUSE_RELEASED, 0, 0, x, y, 1, false, MouseEvent.BUTTON1));
+			return null;
+		});
+	}
+
+	@Test
+	@Order(9)
+	void aWindowMovesByItsTitleAndResizesByItsCornerAndStaysInsideTheGameWindow() throws Exception
+	{
+		GameFrame frame = ClientFrame.characterFrame;
+		onEdt(() -> {
+			frame.setVisible(true);
+			frame.setLocation(100, 100);
+			frame.validate();
+			return null;
+		});
+		Robot robot = new Robot();
+		robot.setAutoDelay(30);
+		Rectangle start = frame.getBounds();
+		Point title = onEdt(() -> {
+			Point p = new Point(frame.topBorder.getWidth() / 2, frame.topBorder.getHeight() / 2);
+			SwingUtilities.convertPointToScreen(p, frame.topBorder);
+			return p;
+		});
+		drag(robot, title, 40, 30);
+		waitFor("the window to move", () -> frame.getLocation().equals(new Point(start.x + 40, start.y + 30)));
+		assertEquals(start.getSize(), frame.getSize());
+
+		Point corner = onEdt(() -> {
+			Point p = new Point(frame.getWidth() - 2, frame.getHeight() - 2);
+			SwingUtilities.convertPointToScreen(p, frame);
+			return p;
+		});
+		drag(robot, corner, 30, 20);
+		waitFor("the window to grow", () -> frame.getWidth() == start.width + 30 && frame.getHeight() == start.height + 20);
+
+		Dimension size = ClientFrame.mainFrame.getSize();
+		onEdt(() -> {
+			// narrower than the window's right edge, wider than the window
+			ClientFrame.mainFrame.setSize(frame.getWidth() + frame.getX() / 2, size.height);
+			return null;
+		});
+		waitFor("the window to come back inside", () -> frame.getX() + frame.getWidth() <= ClientFrame.layeredPane.getWidth());
+		onEdt(() -> {
+			ClientFrame.mainFrame.setSize(size);
+			return null;
+		});
+	}
+
+	@Test
+	@Order(10)
+	void thePingFigureShowsOnTheMapWhileItsBoxIsTicked() throws Exception
+	{
+		JCheckBox ping = onEdt(() -> controls(JCheckBox.class).get(ClientFrame.localize("optionsframe_ping_text")));
+		for (boolean on : new boolean[] { true, false })
+		{
+			int lit = onEdt(() -> {
+				if (ping.isSelected() != on)
+					ping.doClick();
+				// the top left corner of the map, where the figure is drawn
+				BufferedImage image = new BufferedImage(ClientFrame.chatPanel2.getWidth(), ClientFrame.chatPanel2.getHeight(), BufferedImage.TYPE_INT_RGB);
+				Graphics g = image.getGraphics();
+				ClientFrame.chatPanel2.paint(g);
+				g.dispose();
+				int white = 0;
+				for (int x = 0; x < 120; x++)
+					for (int y = 0; y < 24; y++)
+						white += (image.getRGB(x, y) & 0xFFFFFF) == 0xFFFFFF ? 1 : 0;
+				return white;
+			});
+			assertEquals(on, lit > 0, "the ping figure while the box is " + (on ? "ticked" : "unticked"));
+		}
+	}
+
+	@Test
+	@Order(11)
+	void theGreyMessageFilterKeepsGameMessagesOutOfTheChat() throws Exception
+	{
+		JCheckBox filter = onEdt(() -> controls(JCheckBox.class).get(ClientFrame.localize("optionsframe_greymessagefilter_text")));
+		for (boolean on : new boolean[] { true, false })
+		{
+			onEdt(() -> {
+				if (filter.isSelected() != on)
+					filter.doClick();
+				return null;
+			});
+			int lines = ChatPanel.messageListModel.size();
+			feed(ClientFrame.playerName + "-useBackpackItem@true|Potion|true|5|3|a small potion");
+			feed(ClientFrame.playerName + "-serverMessages@marker " + on);
+			waitFor("the marker line", () -> lastChatLine().endsWith("marker " + on));
+			assertEquals(on ? 1 : 2, ChatPanel.messageListModel.size() - lines, "the potion's grey line with the filter " + (on ? "on" : "off"));
+		}
+	}
+
+	/** Presses the left button at a screen point, moves it by dx, dy in steps and lets go. */
+	private static void drag(Robot robot, Point from, int dx, int dy)
+	{
+		robot.mouseMove(from.x, from.y);
+		robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+		for (int step = 1; step <= 5; step++)
+			robot.mouseMove(from.x + dx * step / 5, from.y + dy * step / 5);
+		robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+		robot.waitForIdle();
 	}
 
 	/** The options window's controls of a kind, by the text of the label in front of each. */
