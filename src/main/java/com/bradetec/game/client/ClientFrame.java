@@ -412,6 +412,8 @@ public final class ClientFrame
 		language = settings.getProperty("LANGUAGE");
 		country = settings.getProperty("COUNTRY");
 		gameFont = new Font(settings.getProperty("FONT_NAME"), Font.PLAIN, 12);
+		healthColor = Color.decode(settings.getProperty("THEME_HEALTH_COLOR"));
+		manaColor = Color.decode(settings.getProperty("THEME_MANA_COLOR"));
 		englishStrings = bundle(Locale.ROOT);
 
 		if (mainFrame != null)

@@ -97,8 +97,8 @@ public final class GameProperties extends Properties {
                     PAINT_HEALTHMANA_FONT_SIZE=10
                     PAINT_HITINFO_FONT_SIZE=14
                     PAINT_HITINFO_AMOUNT=10
-                    THEME_HEALTH_COLOR=#CC0000
-                    THEME_MANA_COLOR=#0033CC
+                    THEME_HEALTH_COLOR=#C81E1E
+                    THEME_MANA_COLOR=#1E50DC
                     AUTO_CAST_ATTACK_SPELLS_ON=false
                     AUTO_GOLD_PICKUP_ON=false
                     AUTO_LOOT_PICKUP_ON=false

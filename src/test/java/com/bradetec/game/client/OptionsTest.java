@@ -61,7 +61,8 @@ class OptionsTest
 	@BeforeAll
 	static void enter() throws Exception
 	{
-		SETTINGS.delete();
+		// a character settings file left by an earlier run
+		java.nio.file.Files.writeString(SETTINGS.toPath(), "THEME_HEALTH_COLOR=#12AB34\n");
 		start();
 		enterWorld("tester", "Opal");
 	}
@@ -198,6 +199,7 @@ class OptionsTest
 				ClientDriver.press(ClientFrame.buttonBarFrame, PanelToggleAction.class);
 			return null;
 		});
+		assertEquals(0x12AB34, healthBarColour(), "the health colour of the settings file");
 		assertEquals(18, ChatPanel.chatArea.textArea.getFont().getSize());
 		assertEquals("18", ClientFrame.settings.getProperty("CHAT_FRAME_FONT_SIZE"));
 		SwingUtilities.invokeLater(() -> controls(JComboBox.class).get(ClientFrame.localize("optionsframe_resolution_text")).setSelectedItem("800, 600"));
@@ -205,18 +207,18 @@ class OptionsTest
 		assertEquals("800, 600", ClientFrame.settings.getProperty("RESOLUTION_OVERRIDE"));
 
 		onEdt(() -> {
-			OptionsPanel.healthColorField.setText("#12ab34");
+			OptionsPanel.healthColorField.setText("#34cd56");
 			return null;
 		});
-		assertEquals(0x12AB34, healthBarColour(), "the bar shows the typed colour at once");
-		assertEquals("#12AB34", ClientFrame.settings.getProperty("THEME_HEALTH_COLOR"));
+		assertEquals(0x34CD56, healthBarColour(), "the bar shows the typed colour at once");
+		assertEquals("#34CD56", ClientFrame.settings.getProperty("THEME_HEALTH_COLOR"));
 		// the harmless mistake: a colour of the right length that is not #RRGGBB
 		onEdt(() -> {
-			OptionsPanel.healthColorField.setText("#12ab3g");
+			OptionsPanel.healthColorField.setText("#34cd5g");
 			return null;
 		});
-		assertEquals(0x12AB34, healthBarColour(), "an ill-formed colour keeps the last one");
-		assertEquals("#12AB34", ClientFrame.settings.getProperty("THEME_HEALTH_COLOR"));
+		assertEquals(0x34CD56, healthBarColour(), "an ill-formed colour keeps the last one");
+		assertEquals("#34CD56", ClientFrame.settings.getProperty("THEME_HEALTH_COLOR"));
 	}
 
 	/** The colour the health bar paints at its filled left end. */
