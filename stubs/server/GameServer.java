@@ -46,6 +46,8 @@ public final class GameServer
 		int id, level = 1, x, y, allegiance, hp, mp, weight;
 		String name, race, gender, guild = "N";
 		int[] stats;
+		boolean invisible; // a GM out of the other players' view (GmControl)
+		boolean walkAnywhere; // a GM who walks through walls (GmControl)
 	}
 
 	/** One client connection: the account it logged in and the character it plays, if any. */
@@ -122,6 +124,9 @@ public final class GameServer
 	final Map<String, List<Hero>> heroes = new HashMap<>();
 	final Set<Session> sessions = new HashSet<>();
 	final Set<String> walls = new HashSet<>();
+	/** Accounts whose characters' names start with a rank ("GM ", "DEV "), and locked (banned) accounts: GmControl fills them. */
+	final Map<String, String> ranks = new HashMap<>();
+	final Set<String> locked = new HashSet<>();
 	/** The other files' handlers by request command; each gets the session and the request's arguments. */
 	final Map<String, BiConsumer<Session, String[]>> handlers = new HashMap<>();
 	int width, height, startX, startY, nextId = 1;
@@ -171,6 +176,7 @@ public final class GameServer
 			}
 		}
 		// the job groups' files register their handlers here, one line each
+		GmControl.register(this);
 		serverSocket = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
 		acceptor = new Thread(this::acceptClients, "GameServer-" + port());
 		acceptor.setDaemon(true);
@@ -271,7 +277,7 @@ public final class GameServer
 
 	void authenticate(Session s, String account, String password)
 	{
-		String result = password.equals(passwords.get(account)) ? "true|" + account : "false|password";
+		String result = !password.equals(passwords.get(account)) ? "false|password" : locked.contains(account) ? "false|locked" : "true|" + account;
 		for (Session other : sessions)
 		{
 			result = other != s && account.equals(other.account) && result.startsWith("true") ? "false|loggedin" : result;
@@ -312,7 +318,7 @@ public final class GameServer
 		{
 			reason = "invalid";
 		}
-		else if (find(name) != null)
+		else if (find(ranks.getOrDefault(s.account, "") + name) != null)
 		{
 			reason = "taken";
 		}
@@ -327,7 +333,7 @@ public final class GameServer
 		}
 		Hero h = new Hero();
 		h.id = nextId++;
-		h.name = name;
+		h.name = ranks.getOrDefault(s.account, "") + name;
 		h.race = args[2];
 		h.gender = args[3];
 		h.stats = new int[4];
@@ -340,7 +346,7 @@ public final class GameServer
 		h.hp = h.stats[1] * 10;
 		h.mp = h.stats[3] * 10;
 		heroesOf(s.account).add(h);
-		s.send("createCharacter", name + "|true|ok");
+		s.send("createCharacter", h.name + "|true|ok");
 	}
 
 	static boolean swears(String name)
@@ -468,7 +474,7 @@ public final class GameServer
 		int count = 0;
 		for (Hero h : inWorld())
 		{
-			if (h != me && Math.abs(h.x - me.x) <= VIEW && Math.abs(h.y - me.y) <= VIEW)
+			if (h != me && !h.invisible && Math.abs(h.x - me.x) <= VIEW && Math.abs(h.y - me.y) <= VIEW)
 			{
 				count++;
 				others.append("|" + h.name + "|" + h.x + "," + h.y + "|" + h.race + "|" + h.gender + "|en|" + h.guild + "|" + h.allegiance + "|0.0|n|0|0,0|" + h.level + "|0|n|0");
@@ -493,7 +499,7 @@ public final class GameServer
 	{
 		Hero h = s.hero;
 		int x = h.x + STEPS.get(command)[0], y = h.y + STEPS.get(command)[1];
-		boolean free = x >= 0 && y >= 0 && x < width && y < height && !walls.contains(x + "," + y);
+		boolean free = x >= 0 && y >= 0 && x < width && y < height && (h.walkAnywhere || !walls.contains(x + "," + y));
 		if (free)
 		{
 			h.x = x;

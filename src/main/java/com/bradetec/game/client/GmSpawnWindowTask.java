@@ -1,6 +1,7 @@
 package com.bradetec.game.client;
 
 import java.awt.BorderLayout;
+import java.awt.Dimension;
 import java.awt.GridLayout;
 
 import javax.swing.JPanel;
@@ -35,6 +36,9 @@ final class GmSpawnWindowTask implements Runnable {
 		}
 		GMDevControlFrame.spawnNpcTable = WindowTables.table(npcRows, GMDevControlFrame.spawnNpcTableHeaders);
 		GMDevControlFrame.spawnMonsterTable = WindowTables.table(monsterRows, GMDevControlFrame.spawnMonsterTableHeaders);
+		// side by side at half the tab's width each, so the spawn button stays in view
+		GMDevControlFrame.spawnNpcTable.setPreferredScrollableViewportSize(new Dimension(200, 300));
+		GMDevControlFrame.spawnMonsterTable.setPreferredScrollableViewportSize(new Dimension(200, 300));
 		JPanel lists = new JPanel(new GridLayout(1, 2));
 		lists.add(WindowTables.scroll(GMDevControlFrame.spawnNpcTable));
 		lists.add(WindowTables.scroll(GMDevControlFrame.spawnMonsterTable));

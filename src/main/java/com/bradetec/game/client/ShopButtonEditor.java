@@ -11,10 +11,11 @@ import javax.swing.JTable;
 import javax.swing.SpinnerNumberModel;
 
 /**
- * The buy and trade buttons of the shop tables: a click queues "command|code", plus "|quantity"
- * from the row's spinner column when there is one (quantityColumn -1 for none).
+ * The buy and trade buttons of the shop tables, and the action buttons of the GM players table: a
+ * click queues "command|code", plus what more() adds: "|quantity" from the row's spinner column
+ * when there is one (quantityColumn -1 for none).
  */
-final class ShopButtonEditor extends DefaultCellEditor implements ActionListener {
+class ShopButtonEditor extends DefaultCellEditor implements ActionListener {
 	private final JButton button = new JButton();
 	private final String command;
 	private final String[] codes;
@@ -40,12 +41,13 @@ final class ShopButtonEditor extends DefaultCellEditor implements ActionListener
 	}
 
 	public final void actionPerformed(ActionEvent event) {
-		String request = ClientFrame.playerName + "@" + command + "|" + codes[modelRow];
-		if (quantityColumn >= 0) {
-			request += "|" + ((SpinnerNumberModel) table.getModel().getValueAt(modelRow, quantityColumn)).getValue();
-		}
-		ClientFrame.commandQueue.add(request);
+		ClientFrame.commandQueue.add(ClientFrame.playerName + "@" + command + "|" + codes[modelRow] + more(table, modelRow));
 		fireEditingStopped();
+	}
+
+	/** The request's fields after the code. */
+	String more(JTable table, int modelRow) {
+		return quantityColumn < 0 ? "" : "|" + ((SpinnerNumberModel) table.getModel().getValueAt(modelRow, quantityColumn)).getValue();
 	}
 
 	public final Object getCellEditorValue() {

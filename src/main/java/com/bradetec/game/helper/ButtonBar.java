@@ -650,7 +650,7 @@ public class ButtonBar extends JPanel
 		add(optionsButton);
 
 		// If the player is a dev or GM, then they can take advantage of the GM/Dev Control frame
-		if (ClientFrame.playerName.startsWith("DEV") || ClientFrame.playerName.startsWith("GM"))
+		if (ClientFrame.playerName.startsWith("DEV ") || ClientFrame.playerName.startsWith("GM "))
 		{
 			add(gmDevControlButton);
 		}
