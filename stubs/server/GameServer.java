@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.BiConsumer;
+import java.util.function.Function;
 
 /**
  * A plain stand-in for the game server, which the project does not have. It listens on a loopback
@@ -46,6 +47,7 @@ public final class GameServer
 		int id, level = 1, x, y, allegiance, hp, mp, weight;
 		String name, race, gender, guild = "N";
 		int[] stats;
+		int exp; // experience, from the monsters it killed
 	}
 
 	/** One client connection: the account it logged in and the character it plays, if any. */
@@ -124,6 +126,8 @@ public final class GameServer
 	final Set<String> walls = new HashSet<>();
 	/** The other files' handlers by request command; each gets the session and the request's arguments. */
 	final Map<String, BiConsumer<Session, String[]>> handlers = new HashMap<>();
+	/** The other files' sections of updateEntityLocations by letter (m monsters, n NPCs, c corpses...): "count|records" seen by a hero. */
+	final Map<String, Function<Hero, String>> entities = new HashMap<>();
 	int width, height, startX, startY, nextId = 1;
 
 	public static void main(String[] args) throws Exception
@@ -171,6 +175,7 @@ public final class GameServer
 			}
 		}
 		// the job groups' files register their handlers here, one line each
+		Combat.register(this);
 		serverSocket = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
 		acceptor = new Thread(this::acceptClients, "GameServer-" + port());
 		acceptor.setDaemon(true);
@@ -427,11 +432,22 @@ public final class GameServer
 				+ h.mp + "," + h.stats[3] * 10 + "|" + h.weight + "/" + h.stats[0] * 10 + "|0.0|C|-|-");
 		s.loaded = true;
 		s.send("updatePlayerLocations", playerView(h));
-		s.send("updateEntityLocations", "m|0|n|0|r|0|t|0|c|0|p|0");
+		s.send("updateEntityLocations", entityView(h));
 		s.send("updateObjectLocations", "0");
 		s.send("updatePlayerHealthAndMana", h.hp + "," + h.stats[1] * 10 + "|" + h.mp + "," + h.stats[3] * 10);
 		s.send("updatePlayerWeight", h.weight + "/" + h.stats[0] * 10);
 		s.send("serverRates", String.join("|", Collections.nCopies(7, "1.0|n|n|-1|-1")));
+	}
+
+	/** updateEntityLocations for one hero: each section's letter, then its count and records (0 where no file fills it). */
+	String entityView(Hero h)
+	{
+		StringBuilder view = new StringBuilder();
+		for (String section : new String[] { "m", "n", "r", "t", "c", "p" })
+		{
+			view.append(view.length() == 0 ? "" : "|").append(section + "|" + (entities.containsKey(section) ? entities.get(section).apply(h) : "0"));
+		}
+		return view.toString();
 	}
 
 	List<Hero> inWorld()

@@ -1,7 +1,10 @@
 package com.bradetec.game.client;
 
 import java.awt.Color;
+import java.awt.Font;
 import java.awt.Graphics;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import javax.swing.JPanel;
@@ -75,6 +78,21 @@ final class MapPanel extends JPanel
 			g.setColor(Color.WHITE);
 			g.drawString(ClientFrame.playerName, (ClientFrame.playerX.shortValue() - left << 5) + 16 - g.getFontMetrics().stringWidth(ClientFrame.playerName) / 2,
 					ClientFrame.playerY.shortValue() - top << 5);
+		}
+		// the hit info: the newest PAINT_HITINFO_AMOUNT lines of DragState.chatLines from the bottom up, coloured by their
+		// kind (D dealt, R received, E experience, H healing)
+		if (ClientFrame.settings.getProperty("PAINT_HITINFO_ON").equals("true"))
+		{
+			g.setFont(DragState.hitInfoFont != null ? DragState.hitInfoFont
+					: ClientFrame.gameFont.deriveFont(Font.BOLD, Integer.parseInt(ClientFrame.settings.getProperty("PAINT_HITINFO_FONT_SIZE"))));
+			List<String> lines = new ArrayList<String>(DragState.chatLines);
+			int oldest = Math.max(0, lines.size() - Integer.parseInt(ClientFrame.settings.getProperty("PAINT_HITINFO_AMOUNT")));
+			for (int i = lines.size() - 1, y = getHeight() - 4; i >= oldest; i--, y -= g.getFontMetrics().getHeight())
+			{
+				char kind = lines.get(i).charAt(0);
+				g.setColor(kind == 'R' ? ClientFrame.negativeColor : kind == 'E' ? ClientFrame.highlightColor : kind == 'H' ? ClientFrame.positiveColor : Color.WHITE);
+				g.drawString(lines.get(i).substring(1), 4, y);
+			}
 		}
 	}
 

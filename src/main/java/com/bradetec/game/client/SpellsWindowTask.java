@@ -3,6 +3,7 @@ package com.bradetec.game.client;
 import javax.swing.ImageIcon;
 import javax.swing.JLabel;
 
+import com.bradetec.game.graphics.ImageLoader;
 import com.bradetec.game.graphics.TextLabel;
 import com.bradetec.game.ui.SpellsFrame;
 
@@ -64,8 +65,7 @@ final class SpellsWindowTask implements Runnable {
 		for (int i = 0; i < attacks; i++) {
 			SpellsFrame.attackLearned[i] = values[at++].equals("y");
 			SpellsFrame.spellIds[i] = Integer.parseInt(values[at++]);
-			SpellsFrame.attackImages[i] = new ImageIcon();
-			SpellsFrame.attackImages[i].setDescription("res/images/spell/spell_" + values[at++]);
+			SpellsFrame.attackImages[i] = icon("res/images/spell/spell_" + values[at++]);
 			SpellsFrame.attackNames[i] = new TextLabel(values[at++]);
 			SpellsFrame.attackDescriptions[i] = new TextLabel(values[at++]);
 			SpellsFrame.attackStat1[i] = new JLabel(values[at++]);
@@ -143,8 +143,7 @@ final class SpellsWindowTask implements Runnable {
 		for (int i = 0; i < buffs; i++) {
 			SpellsFrame.buffLearned[i] = values[at++].equals("y");
 			SpellsFrame.buffIds[i] = Integer.parseInt(values[at++]);
-			SpellsFrame.buffImages[i] = new ImageIcon();
-			SpellsFrame.buffImages[i].setDescription("res/images/spell/spell_" + values[at++]);
+			SpellsFrame.buffImages[i] = icon("res/images/spell/spell_" + values[at++]);
 			SpellsFrame.buffNames[i] = new TextLabel(values[at++]);
 			SpellsFrame.buffDescriptions[i] = new TextLabel(values[at++]);
 			SpellsFrame.buffStat1[i] = new JLabel(values[at++]);
@@ -189,4 +188,10 @@ final class SpellsWindowTask implements Runnable {
 		}
 	}
 
+	// The spell's image, with its path as the description (the slots reload it by that path).
+	private static ImageIcon icon(String path) {
+		ImageIcon icon = new ImageIcon(ImageLoader.getInstance().load(path).getImage());
+		icon.setDescription(path);
+		return icon;
+	}
 }

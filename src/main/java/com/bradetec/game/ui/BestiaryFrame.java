@@ -4,6 +4,7 @@ import com.bradetec.game.client.ClientFrame;
 import com.bradetec.game.client.Launcher;
 
 import java.awt.BorderLayout;
+import java.awt.Dimension;
 
 import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
@@ -52,6 +53,8 @@ public final class BestiaryFrame extends JPanel {
         // null, and parseFloat rejects null and non-numeric text.
         BestiaryFrame.alpha = Float.parseFloat(ClientFrame.settings.getProperty("BESTIARY_FRAME_ALPHA"));
         this.setLayout(new BorderLayout());
+        // the window's size: its tables come later, with the server's reply
+        this.setPreferredSize(new Dimension(360, 360));
         this.add(BestiaryFrame.tabbedPane, "Center");
         Launcher.logger.debug("***END*** " + "Bestiary Frame");
     }

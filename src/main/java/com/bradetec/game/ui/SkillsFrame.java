@@ -4,6 +4,7 @@ import com.bradetec.game.client.ClientFrame;
 import com.bradetec.game.client.Launcher;
 
 import java.awt.BorderLayout;
+import java.awt.Dimension;
 
 import javax.swing.JPanel;
 import javax.swing.JTable;
@@ -37,6 +38,8 @@ public final class SkillsFrame extends JPanel {
 		alpha = Float.parseFloat(ClientFrame.settings.getProperty("SKILLS_FRAME_ALPHA"));
 
 		setLayout(new BorderLayout());
+		// the window's size: its table comes later, with the server's reply
+		setPreferredSize(new Dimension(320, 420));
 		contentPanel = new JPanel();
 		contentPanel.setBackground(ClientFrame.blackColor);
 		add(contentPanel, "Center");
