@@ -129,17 +129,9 @@ final class Combat
 		}
 	}
 
-	static void register(GameServer g)
+	static void register(GameServer g) throws IOException
 	{
-		Combat c;
-		try
-		{
-			c = new Combat(g);
-		}
-		catch (IOException e)
-		{
-			throw new IllegalStateException(e);
-		}
+		Combat c = new Combat(g);
 		g.handlers.put("attack", c::attack);
 		g.handlers.put("attackOff", (s, a) -> {
 			c.fighter(s.hero).target = null;
@@ -208,15 +200,15 @@ final class Combat
 		return Math.max(Math.abs(x1 - x2), Math.abs(y1 - y2));
 	}
 
-	/** Level 1 at 0 points, then level n from 5 * (n - 1)^2 points on (times 4 for the character's own level). */
-	static int level(int points, int factor)
+	/** A skill's level: 1 at 0 points, then level n from 5 * (n - 1)^2 points on. */
+	static int level(int points)
 	{
-		return 1 + (int) Math.sqrt(points / (5.0 * factor));
+		return 1 + (int) Math.sqrt(points / 5.0);
 	}
 
-	static int pointsFor(int level, int factor)
+	static int pointsFor(int level)
 	{
-		return 5 * factor * (level - 1) * (level - 1);
+		return 5 * (level - 1) * (level - 1);
 	}
 
 	int maxHealth(Hero h)
@@ -382,11 +374,7 @@ final class Combat
 				}
 				else if (distance(m.x, m.y, h.x, h.y) <= 1)
 				{
-					int damage = 1 + random.nextInt(2 + h.stats[0] / 5);
-					m.health -= damage;
-					m.aggro = h;
-					s.send("dealtHit", m.name + "|None|" + damage + "|None|0|0|0|true|true");
-					paint(s, "default", h.x + "," + h.y, m.x + "," + m.y, damage);
+					m.health -= strike(s, m.name, m.x, m.y);
 					changed |= m.health <= 0 && kill(s, m);
 				}
 			}
@@ -401,10 +389,7 @@ final class Combat
 				}
 				else if (distance(o.x, o.y, h.x, h.y) <= 1)
 				{
-					int damage = 1 + random.nextInt(2 + h.stats[0] / 5);
-					s.send("dealtHit", o.name + "|None|" + damage + "|None|0|0|0|true|true");
-					paint(s, "default", h.x + "," + h.y, o.x + "," + o.y, damage);
-					hurt(os, h.name, "None", damage, h.x + "," + h.y);
+					hurt(os, h.name, weaponSkill(h), strike(s, o.name, o.x, o.y), h.x + "," + h.y);
 				}
 			}
 		}
@@ -437,7 +422,7 @@ final class Combat
 				{
 					train(s, f, "Blocking", 1);
 					s.send("receivedHitBlocked", m.name + "|1|false");
-					paint(s, "block", m.x + "," + m.y, m.aggro.x + "," + m.aggro.y, 0);
+					paint(s, "block", m.x + "," + m.y, m.aggro.x + "," + m.aggro.y, "None", 0);
 				}
 				else
 				{
@@ -485,9 +470,39 @@ final class Combat
 		}
 	}
 
-	void paint(Session s, String kind, String from, String to, int damage)
+	/** The damage figure of a hit, over the tile that took it. */
+	void paint(Session s, String kind, String from, String to, String skill, int damage)
 	{
-		s.send("onScreenPaint", kind + "|" + from + "|" + to + "|None|" + damage + "|None|0");
+		s.send("onScreenPaint", kind + "|" + from + "|" + to + "|" + skill + "|" + damage + "|None|0");
+	}
+
+	/** The skill of the weapon the character wields (its skillType, e.g. Sword for Swords), or None. */
+	String weaponSkill(Hero h)
+	{
+		Items.Item weapon = h.worn[Items.WEAPON_SLOT];
+		for (String skill : skillNames)
+		{
+			if (weapon != null && skill.startsWith(weapon.get("skillType")))
+			{
+				return skill;
+			}
+		}
+		return "None";
+	}
+
+	/** A melee hit on the target: the weapon's min..max (1..2 bare-handed) and a fifth of the strength; a point of the weapon's skill. */
+	int strike(Session s, String target, int x, int y)
+	{
+		Hero h = s.hero;
+		Items.Item weapon = h.worn[Items.WEAPON_SLOT];
+		int min = weapon == null ? 1 : weapon.number("min"), max = weapon == null ? 2 : weapon.number("max");
+		int damage = min + random.nextInt(max - min + 1) + h.stats[0] / 5;
+		String skill = weaponSkill(h);
+		int point = skill.equals("None") ? 0 : 1;
+		train(s, fighter(h), skill, point);
+		s.send("dealtHit", target + "|" + skill + "|" + damage + "|None|0|" + point + "|0|false|true");
+		paint(s, "default", h.x + "," + h.y, x + "," + y, skill, damage);
+		return damage;
 	}
 
 	/** A hit on a character: its health falls, and at none it dies. */
@@ -497,7 +512,7 @@ final class Combat
 		fighter(h).hit = true;
 		h.hp -= damage;
 		s.send("receivedHit", attacker + "|" + attack + "|" + damage + "|None|0");
-		paint(s, "default", from, h.x + "," + h.y, damage);
+		paint(s, "default", from, h.x + "," + h.y, "None", damage);
 		if (h.hp <= 0)
 		{
 			die(s);
@@ -522,7 +537,8 @@ final class Combat
 		h.hp = maxHealth(h);
 		h.mp = maxMana(h);
 		s.send("youDied", h.name + "|" + h.x + "," + h.y + "|" + h.race + "|" + String.join("-", Arrays.stream(h.stats).mapToObj(String::valueOf).toArray(String[]::new)) + "|"
-				+ skillsView(h).replace('|', '~') + "|none|" + h.level + "|" + "0-0-0~n~n" + "~-1".repeat(25) + "|" + "-|" + spellBook(h).replace('|', '~') + "|false");
+				+ skillsView(h).replace('|', '~') + "|none|" + h.level + "|" + Items.backpackWindow(h).replace('|', '~') + "|" + Items.characterWindow(h).replace('|', '~') + "|"
+				+ spellBook(h).replace('|', '~') + "|false");
 		if (h.level <= PROTECT_LEVEL)
 		{
 			s.send("unlootDropDeath", "++PROTECT++");
@@ -551,11 +567,11 @@ final class Combat
 		f.kills.merge(m.name, 1, Integer::sum);
 		f.images.put(m.name, m.image);
 		s.send("slayed", m.x + "," + m.y);
-		int before = level(h.exp, 4);
-		h.exp += m.experience;
-		h.level = level(h.exp, 4);
-		if (h.level > before)
+		h.experience += m.experience;
+		// the character sheet's experience bar runs from 0 to level * 100
+		if (h.experience >= h.level * 100)
 		{
+			h.level = 1 + h.experience / 100;
 			s.send("lvledUp", "LEVEL|" + h.level);
 		}
 		return true;
@@ -564,9 +580,13 @@ final class Combat
 	/** Adds skill points; a new skill level is told. */
 	void train(Session s, Fighter f, String skill, int points)
 	{
-		int before = level(f.skills.getOrDefault(skill, 0), 1);
+		if (!f.skills.containsKey(skill))
+		{
+			return;
+		}
+		int before = level(f.skills.getOrDefault(skill, 0));
 		f.skills.merge(skill, points, Integer::sum);
-		int after = level(f.skills.get(skill), 1);
+		int after = level(f.skills.get(skill));
 		if (after > before)
 		{
 			s.send("lvledUp", skill + "|" + after);
@@ -579,8 +599,8 @@ final class Combat
 		List<String> rows = new ArrayList<>();
 		for (Map.Entry<String, Integer> skill : fighter(h).skills.entrySet())
 		{
-			int level = level(skill.getValue(), 1);
-			rows.add(skill.getKey().toLowerCase() + ".png|" + skill.getKey() + "|" + skill.getValue() + "|" + pointsFor(level, 1) + "|" + pointsFor(level + 1, 1) + "|" + level + "|" + level);
+			int level = level(skill.getValue());
+			rows.add(skill.getKey().toLowerCase() + ".png|" + skill.getKey() + "|" + skill.getValue() + "|" + pointsFor(level) + "|" + pointsFor(level + 1) + "|" + level + "|" + level);
 		}
 		return rows.isEmpty() ? "none" : String.join("|", rows);
 	}
@@ -599,7 +619,7 @@ final class Combat
 
 	boolean learned(Hero h, Spell s)
 	{
-		return level(fighter(h).skills.getOrDefault(s.skill, 0), 1) >= s.skillLevel;
+		return level(fighter(h).skills.getOrDefault(s.skill, 0)) >= s.skillLevel;
 	}
 
 	/** The attack spells (37 fields each) after their count, then the buffs (35 fields each) after theirs. */
