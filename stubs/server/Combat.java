@@ -330,16 +330,23 @@ final class Combat
 		m.y = m.homeY;
 	}
 
-	/** One step toward the monster's attacker onto a free tile; those who target it are told (attackeeMoved|name). */
+	/** One step toward the monster's attacker onto a free tile, straight if the diagonal is taken; those who target it are told (attackeeMoved|name). */
 	boolean step(Monster m)
 	{
-		int x = m.x + Integer.signum(m.aggro.x - m.x), y = m.y + Integer.signum(m.aggro.y - m.y);
-		if (g.walls.contains(x + "," + y) || monsterAt(x + "," + y) != null)
+		int dx = Integer.signum(m.aggro.x - m.x), dy = Integer.signum(m.aggro.y - m.y);
+		int[][] steps = { { dx, dy }, { dx, 0 }, { 0, dy } };
+		int i = 0;
+		while (i < 3 && ((steps[i][0] == 0 && steps[i][1] == 0) || g.walls.contains((m.x + steps[i][0]) + "," + (m.y + steps[i][1]))
+				|| monsterAt((m.x + steps[i][0]) + "," + (m.y + steps[i][1])) != null))
+		{
+			i++;
+		}
+		if (i == 3)
 		{
 			return false;
 		}
-		m.x = x;
-		m.y = y;
+		m.x += steps[i][0];
+		m.y += steps[i][1];
 		for (Map.Entry<Hero, Fighter> f : fighters.entrySet())
 		{
 			Session s = f.getValue().target == m ? sessionOf(f.getKey()) : null;

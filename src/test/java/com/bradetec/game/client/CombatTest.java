@@ -12,6 +12,7 @@ import java.awt.event.KeyEvent;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.MethodOrderer;
 import org.junit.jupiter.api.Order;
@@ -42,6 +43,19 @@ class CombatTest
 		enterWorld("tester", "Duna");
 		robot = new Robot();
 		robot.setAutoDelay(30);
+	}
+
+	/** Leaves the world, so that the rats of this stand-in bite no one while the next tests run. */
+	@AfterAll
+	static void leave() throws Exception
+	{
+		pressExit();
+		choose(ClientFrame.localize("myclient_exit_dialog_switch"));
+		waitFor("the character window", () -> CharacterCreationWindow.frame.isShowing() && !ClientFrame.mainFrame.isShowing());
+		onEdt(() -> {
+			CharacterCreationWindow.frame.dispose();
+			return null;
+		});
 	}
 
 	@Test
