@@ -10,7 +10,8 @@ import server.Items.Item;
  * Part of the game server stand-in: the banks. A banker (an "npc" line of world.txt whose use is
  * bankWindow) opens the character's own bank, an account banker (accountBankWindow) the bank that
  * the characters of one account share. Each has four tabs of 64 slots; the first OPEN_TABS are
- * open.
+ * open. Items move in and out through the MoveOrDropItem requests of Backpack, which find the
+ * banks' slots in Items.SLOTS and send their windows again (Items.WINDOWS) after a move.
  */
 final class Banks
 {
@@ -32,6 +33,8 @@ final class Banks
 		Banks b = new Banks(g);
 		for (String bank : new String[] { "bank", "accountBank" })
 		{
+			Items.SLOTS.put(bank, h -> b.slots(h, bank));
+			Items.WINDOWS.put(bank, h -> window(b.slots(h, bank)));
 			g.handlers.put(bank + "Window", (s, args) -> s.send(bank + "Window", window(b.slots(s.hero, bank))));
 		}
 	}

@@ -412,6 +412,8 @@ public final class ClientFrame
 		language = settings.getProperty("LANGUAGE");
 		country = settings.getProperty("COUNTRY");
 		gameFont = new Font(settings.getProperty("FONT_NAME"), Font.PLAIN, 12);
+		healthColor = Color.decode(settings.getProperty("THEME_HEALTH_COLOR"));
+		manaColor = Color.decode(settings.getProperty("THEME_MANA_COLOR"));
 		englishStrings = bundle(Locale.ROOT);
 
 		if (mainFrame != null)
@@ -975,7 +977,10 @@ public final class ClientFrame
 		dialogOpen = false;
 	}
 
-	/** Saves the character's settings (with the window opacities) to conf/<name>.properties. */
+	/**
+	 * Saves the character's settings to conf/<name>.properties, with the window opacities, which
+	 * windows are open (for the windows that have a *_FRAME_ON setting) and the language.
+	 */
 	private static void saveSettings()
 	{
 		if (settings == null || clientTitle == null)
@@ -985,7 +990,14 @@ public final class ClientFrame
 		for (Map.Entry<String, GameFrame> entry : frameAlphaKeys.entrySet())
 		{
 			settings.setProperty(entry.getKey(), String.valueOf(entry.getValue().composite.getAlpha()));
+			String on = entry.getKey().replace("_ALPHA", "_ON");
+			if (settings.getProperty(on) != null)
+			{
+				settings.setProperty(on, String.valueOf(entry.getValue().isVisible()));
+			}
 		}
+		settings.setProperty("LANGUAGE", language);
+		settings.setProperty("COUNTRY", country);
 		try
 		{
 			FileOutputStream out = new FileOutputStream(clientTitle);

@@ -280,4 +280,14 @@ final class ClientDriver
 			return null;
 		});
 	}
+
+	/** The texts of the text components under root, in their order. */
+	static java.util.List<String> textsIn(Container root)
+	{
+		java.util.List<String> texts = new java.util.ArrayList<>();
+		for (Component c : ClientFrame.getAllComponents(root))
+			if (c instanceof javax.swing.text.JTextComponent)
+				texts.add(((javax.swing.text.JTextComponent) c).getText());
+		return texts;
+	}
 }

@@ -6,11 +6,9 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.awt.Component;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JButton;
-import javax.swing.text.JTextComponent;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.MethodOrderer;
@@ -42,13 +40,13 @@ class NpcsTest
 	void theEldersDialogReadsOnPageByPageToTheQuestWhichIsAccepted() throws Exception
 	{
 		clickTile(103, 99, 2);
-		waitFor("the dialog", () -> ClientFrame.dialogFrame.isShowing() && !texts().isEmpty());
-		assertEquals(List.of("Welcome to the square, Brin. I am Elder, the oldest one here."), texts());
+		waitFor("the dialog", () -> ClientFrame.dialogFrame.isShowing() && !textsIn(DialogFrame.contentPanel).isEmpty());
+		assertEquals(List.of("Welcome to the square, Brin. I am Elder, the oldest one here."), textsIn(DialogFrame.contentPanel));
 		click(button("Read on"));
-		waitFor("the second page", () -> texts().size() == 2);
+		waitFor("the second page", () -> textsIn(DialogFrame.contentPanel).size() == 2);
 		click(button("Read on"));
 		waitFor("the last page", () -> button(ClientFrame.localize("dialogframe_accept_text")) != null);
-		assertEquals("Would you open it for me?", texts().get(2));
+		assertEquals("Would you open it for me?", textsIn(DialogFrame.contentPanel).get(2));
 
 		click(button(ClientFrame.localize("dialogframe_accept_text")));
 		waitFor("the accepted line", () -> lastLine().equals("server|Quest accepted: The old door."));
@@ -65,7 +63,7 @@ class NpcsTest
 		});
 		waitFor("the quests window", () -> ClientFrame.questsFrame.isShowing() && QuestTabbedPanel.tabs.getTabCount() == 1);
 		assertEquals("The old door", QuestTabbedPanel.tabs.getTitleAt(0));
-		waitFor("the details", () -> details().equals("The elder wants the old door in the north wall opened.\n- Open the old door in the north wall\n- Go back to the elder\n- Reward: 1 A History of the Square"));
+		waitFor("the details", () -> String.join("", textsIn(QuestTabbedPanel.tabs)).equals("The elder wants the old door in the north wall opened.\n- Open the old door in the north wall\n- Go back to the elder\n- Reward: 1 A History of the Square"));
 	}
 
 	@Test
@@ -78,7 +76,7 @@ class NpcsTest
 
 		clickTile(103, 99, 2);
 		waitFor("the continue button", () -> button(ClientFrame.localize("dialogframe_proceed_text")) != null);
-		assertEquals(List.of("Welcome to the square, Brin. I am Elder, the oldest one here.", "You opened it! Here is my thanks."), texts());
+		assertEquals(List.of("Welcome to the square, Brin. I am Elder, the oldest one here.", "You opened it! Here is my thanks."), textsIn(DialogFrame.contentPanel));
 		click(button(ClientFrame.localize("dialogframe_proceed_text")));
 		waitFor("the quest complete line", () -> lastLine().equals("quests|Quest complete: The old door."));
 		waitFor("the quest's tab to go", () -> QuestTabbedPanel.tabs.getTabCount() == 0);
@@ -109,12 +107,12 @@ class NpcsTest
 		clickTile(97, 99, 2);
 		waitFor("the book", () -> ClientFrame.readFrame.isShowing() && ReadFrame.pages.size() == 2);
 		assertEquals("A History of the Square", ClientFrame.readFrame.title);
-		assertTrue(page().startsWith("Long before the first houses stood"), page());
+		assertTrue(String.join("", textsIn(ClientFrame.readFrame)).startsWith("Long before the first houses stood"), String.join("", textsIn(ClientFrame.readFrame)));
 		onEdt(() -> {
 			ReadFrame.nextButton.doClick();
 			return null;
 		});
-		assertTrue(page().contains("every newcomer to try the old door."), page());
+		assertTrue(String.join("", textsIn(ClientFrame.readFrame)).contains("every newcomer to try the old door."), String.join("", textsIn(ClientFrame.readFrame)));
 		assertFalse(ReadFrame.nextButton.isEnabled());
 	}
 
@@ -158,31 +156,6 @@ class NpcsTest
 			if (c instanceof JButton && c.isEnabled() && text.equals(((JButton) c).getText()))
 				return (JButton) c;
 		return null;
-	}
-
-	private static List<String> texts()
-	{
-		List<String> texts = new ArrayList<>();
-		for (Component c : ClientFrame.getAllComponents(DialogFrame.contentPanel))
-			if (c instanceof JTextComponent)
-				texts.add(((JTextComponent) c).getText());
-		return texts;
-	}
-
-	private static String details()
-	{
-		for (Component c : ClientFrame.getAllComponents(QuestTabbedPanel.tabs))
-			if (c instanceof JTextComponent)
-				return ((JTextComponent) c).getText();
-		return "";
-	}
-
-	private static String page()
-	{
-		for (Component c : ClientFrame.getAllComponents(ClientFrame.readFrame))
-			if (c instanceof JTextComponent)
-				return ((JTextComponent) c).getText();
-		return "";
 	}
 
 	private static String lastLine()

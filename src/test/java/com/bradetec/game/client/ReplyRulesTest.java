@@ -197,11 +197,7 @@ class ReplyRulesTest
 
 	private static List<String> texts()
 	{
-		List<String> texts = new ArrayList<>();
-		for (Component c : ClientFrame.getAllComponents(DialogFrame.contentPanel))
-			if (c instanceof JTextComponent)
-				texts.add(((JTextComponent) c).getText());
-		return texts;
+		return textsIn(DialogFrame.contentPanel);
 	}
 
 	private static JButton button(String text)
