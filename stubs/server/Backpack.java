@@ -344,6 +344,10 @@ final class Backpack
 		case "NameChangePet":
 			s.send("useNameChangePet", String.valueOf(h.worn[Items.PET_SLOT] != null));
 			return;
+		case "Book":
+			// read, and kept: its pages are those of its "book" number (Npcs)
+			s.send("readWindow", item.get("book"));
+			return;
 		default:
 			// tools and the guild charter open their own cursor or window and are kept
 			used = false;

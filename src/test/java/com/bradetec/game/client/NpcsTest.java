@@ -99,12 +99,21 @@ class NpcsTest
 
 	@Test
 	@Order(5)
-	void theSignIsReadOutForTheDailyQuestAndTheLecternsBookTurnsItsPages() throws Exception
+	void theSignIsReadOutForTheDailyQuestAndTheRewardBookTurnsItsPages() throws Exception
 	{
 		clickTile(103, 102, 2);
 		waitFor("the daily quest line", () -> lastLine().equals("quests|Daily quest 1, The notice: objective done. Go back for your reward."));
 		assertTrue(ChatPanel.messageListModel.contains("server|" + ClientFrame.localize("read_shout_1")));
-		clickTile(97, 99, 2);
+		// the elder's reward: the user opens the backpack and double-clicks the book
+		onEdt(() -> {
+			press(ClientFrame.buttonBarFrame, BackpackWindowAction.class);
+			return null;
+		});
+		waitFor("the backpack", () -> ClientFrame.backpackFrame.isShowing());
+		BackpackTest.robot = new java.awt.Robot();
+		for (int i = 0; i < BackpackPanel.itemNames.length; i++)
+			if (BackpackPanel.itemNames[i].getText().equals("A History of the Square"))
+				BackpackTest.doubleClick(BackpackPanel.iconLabels[i]);
 		waitFor("the book", () -> ClientFrame.readFrame.isShowing() && ReadFrame.pages.size() == 2);
 		assertEquals("A History of the Square", ClientFrame.readFrame.title);
 		assertTrue(String.join("", textsIn(ClientFrame.readFrame)).startsWith("Long before the first houses stood"), String.join("", textsIn(ClientFrame.readFrame)));
