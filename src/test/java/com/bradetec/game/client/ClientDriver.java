@@ -71,7 +71,9 @@ final class ClientDriver
 	static void loginToCharacters(String account) throws Exception
 	{
 		login(account, "secret");
-		waitFor("the character window", () -> CharacterCreationWindow.frame != null && CharacterCreationWindow.frame.isShowing());
+		// the list's arrival: the window's own request has gone out, so a click does not write to the stream beside it
+		waitFor("the character window with its list", () -> CharacterCreationWindow.frame != null && CharacterCreationWindow.frame.isShowing()
+				&& CharacterCreationWindow.spritePanels[0].getComponentCount() > 0);
 	}
 
 	/** Creates a character through the creation form of the character window. */
