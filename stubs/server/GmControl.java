@@ -286,9 +286,9 @@ final class GmControl
 			s.send(command, "false|doesnotexist");
 			return;
 		}
-		if (reason.isEmpty())
+		if (reason.isEmpty() || target == s)
 		{
-			s.send(command, "false|noreason");
+			s.send(command, "false|" + (target == s ? "self" : "noreason"));
 			return;
 		}
 		if (ban)
@@ -296,7 +296,8 @@ final class GmControl
 			g.locked.add(target.account);
 		}
 		s.send(command, "true|myclient_gmdev_" + command + "-[PLAYER]=" + h.name + "-[REASON]=" + reason);
-		target.send(ban ? "banned" : "kicked", "myclient_gmdev_" + command + "ed_text-[REASON]=" + reason);
+		String notice = ban ? "banned" : "kicked";
+		target.send(notice, "myclient_gmdev_" + notice + "_text-[REASON]=" + reason);
 		g.leaveWorld(target);
 	}
 

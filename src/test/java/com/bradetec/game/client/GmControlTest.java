@@ -158,11 +158,15 @@ class GmControlTest
 		pressCell(row("Bobby"), 5);
 		assertEquals(ClientFrame.localize("gmdevcontrolframe_players_error_noreason"), closeDialog());
 		type(GMDevControlFrame.kickReasonField, "spam");
+		pressCell(row("GM Ada"), 6);
+		assertEquals(ClientFrame.localize("gmdevcontrolframe_players_error_self"), closeDialog(), "the GM does not lock itself out");
 		pressCell(row("Bobby"), 5);
 		waitFor("Bob's kick message", () -> bob.last("kicked").endsWith("[REASON]=spam"));
 		waitFor("the kick confirmed", () -> lastLine().endsWith("Bobby was kicked: spam"));
 		pressCell(row("Cid"), 6);
 		waitFor("Cid's ban message", () -> cid.last("banned").endsWith("[REASON]=spam"));
+		for (String notice : new String[] { bob.last("kicked"), cid.last("banned") })
+			assertTrue(ClientFrame.localize(notice.split("@")[1].split("-")[0]).endsWith("[REASON]"), notice);
 		Player again = new Player("other", null);
 		waitFor("the banned account locked", () -> again.last("authenticate").endsWith("false|locked"));
 	}
