@@ -117,6 +117,7 @@ class BanksTest
 		choose(ClientFrame.localize("myclient_exit_dialog_switch"));
 		waitFor("the character window", () -> CharacterCreationWindow.frame.isShowing() && !ClientFrame.mainFrame.isShowing());
 		ClientFrame.gameStarted = false;
+		waitFor("the list", () -> slotButton("Cara", CharacterCreationWindow.exitAction) != null);
 		createCharacter("Dane", 1);
 		play("Dane");
 		clickTile(102, 101, 2);

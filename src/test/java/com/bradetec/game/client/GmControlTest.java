@@ -209,7 +209,7 @@ class GmControlTest
 		waitFor("the tile gone", () -> DragState.itemTiles.isEmpty());
 		type(GMDevControlFrame.respawnCorpseField, "1");
 		click("RespawnCorpseActionListener");
-		waitFor("the corpse on the map", () -> DragState.corpseEntries.size() == 1);
+		waitFor("the corpse on the map", () -> DragState.corpseEntries.values().stream().filter(c -> c.contains("sprite_human_male_dead")).count() == 1);
 		type(GMDevControlFrame.serverMessageArea, "Back soon");
 		click("ServerMessageActionListener");
 		waitFor("the server message", () -> lastLine().endsWith("Back soon"));
