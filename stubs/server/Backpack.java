@@ -286,12 +286,12 @@ final class Backpack
 				s.send("useBackpackItem", result + "|false|cooldown|" + Math.round(wait / 100.0) / 10.0);
 				return;
 			}
-			if (h.hp >= maxHp && h.mp >= maxMp)
+			int hp = Math.max(h.hp, Math.min(maxHp, h.hp + item.number("health"))), mp = Math.max(h.mp, Math.min(maxMp, h.mp + item.number("mana")));
+			if (hp == h.hp && mp == h.mp)
 			{
 				s.send("useBackpackItem", result + "|false|full");
 				return;
 			}
-			int hp = Math.min(maxHp, h.hp + item.number("health")), mp = Math.min(maxMp, h.mp + item.number("mana"));
 			result += "|true|" + (hp - h.hp) + "|" + (mp - h.mp) + "|" + item.name;
 			h.hp = hp;
 			h.mp = mp;

@@ -48,23 +48,29 @@ class BackpackTest
 	{
 		start();
 		enterWorld("tester", "Kira");
-		robot = new Robot();
 	}
 
 	@AfterAll
 	static void removeSettings()
 	{
 		new File("conf/Kira Brave.properties").delete();
+		putThePointerBack();
+	}
+
+	/** Where the pointer was when the tests began: the next test classes' windows find it there again. */
+	static Point pointerAtStart;
+
+	static void putThePointerBack()
+	{
+		if (robot != null)
+			robot.mouseMove(pointerAtStart.x, pointerAtStart.y);
 	}
 
 	@Test
 	@Order(1)
 	void theBackpackButtonOpensTheBackpackWithTheStartingKit() throws Exception
 	{
-		onEdt(() -> {
-			press(ClientFrame.buttonBarFrame, BackpackWindowAction.class);
-			return null;
-		});
+		pressBar(BackpackWindowAction.class);
 		waitFor("the backpack", () -> ClientFrame.backpackFrame.isShowing() && BackpackPanel.itemNames[0].getText().equals("Gold"));
 		assertEquals("500", BackpackPanel.sellPrices[0].getText());
 		assertEquals("Short sword", BackpackPanel.itemNames[1].getText());
@@ -108,10 +114,7 @@ class BackpackTest
 	@Order(5)
 	void draggingAnItemOntoTheActionBarRegistersIt() throws Exception
 	{
-		onEdt(() -> {
-			press(ClientFrame.buttonBarFrame, ActionsWindowAction.class);
-			return null;
-		});
+		pressBar(ActionsWindowAction.class);
 		waitFor("the action bar", () -> ClientFrame.actionsFrame.isShowing());
 		onEdt(() -> {
 			ClientFrame.actionsFrame.setLocation(0, 200);
@@ -127,10 +130,10 @@ class BackpackTest
 	void draggingAGroundItemOntoThePlayerPicksItUpAndOntoATileMovesIt() throws Exception
 	{
 		waitFor("the ground gold", () -> ground(101, 101).startsWith("Gold|50|"));
-		dragOnMap(101, 101, 100, 100, 0);
+		dragOnMap(101, 101, 100, 100);
 		waitFor("the gold in the backpack", () -> BackpackPanel.sellPrices[0].getText().equals("450"));
 		assertEquals("", ground(101, 101));
-		dragOnMap(101, 100, 99, 100, 0);
+		dragOnMap(101, 100, 99, 100);
 		waitFor("the gold on another tile", () -> ground(99, 100).startsWith("Gold|100|"));
 		assertEquals("", ground(101, 100));
 	}
@@ -143,7 +146,7 @@ class BackpackTest
 			if (BackpackPanel.itemNames[i].getText().isEmpty())
 				ClientFrame.commandQueue.add(ClientFrame.playerName + "@backpackMoveOrDropItem|0|backpack|" + i + "|1");
 		waitFor("a full backpack", () -> !ClientFrame.hasFreeInventorySlot());
-		dragOnMap(101, 99, 100, 100, 0);
+		dragOnMap(101, 99, 100, 100);
 		waitFor("the full backpack message", () -> lastLine().equals("server|" + ClientFrame.localize("myclient_backpackfull_text")));
 		assertTrue(ground(101, 99).startsWith("Short sword|"));
 	}
@@ -363,9 +366,17 @@ class BackpackTest
 	}
 
 	/** Drags a ground item from one tile to another with the map's own mouse listeners. */
-	static void dragOnMap(int fromX, int fromY, int toX, int toY, int modifiers) throws Exception
+	static void dragOnMap(int fromX, int fromY, int toX, int toY) throws Exception
 	{
-		Spot from = tile(fromX, fromY), to = tile(toX, toY);
+		dragOnMap(fromX, fromY, tile(toX, toY));
+	}
+
+	/** Drags a ground item from a tile onto a tile's spot or a window's slot. */
+	static void dragOnMap(int fromX, int fromY, Component to) throws Exception
+	{
+		Spot from = tile(fromX, fromY);
+		Point end = onEdt(() -> SwingUtilities.convertPoint(to, to.getWidth() / 2, to.getHeight() / 2, ClientFrame.layeredPane));
+		Point at = to instanceof Spot ? ((Spot) to).inPane() : end;
 		pointAt(from);
 		onEdt(() -> {
 			ClientFrame.layeredPane.dispatchEvent(new MouseEvent(ClientFrame.layeredPane, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_DOWN_MASK, from.inPane().x, from.inPane().y, 1, false, MouseEvent.BUTTON1));
@@ -373,10 +384,10 @@ class BackpackTest
 		});
 		pointAt(to);
 		onEdt(() -> {
-			ClientFrame.layeredPane.dispatchEvent(new MouseEvent(ClientFrame.layeredPane, MouseEvent.MOUSE_DRAGGED, 0, InputEvent.BUTTON1_DOWN_MASK, to.inPane().x, to.inPane().y, 1, false, MouseEvent.BUTTON1));
+			ClientFrame.layeredPane.dispatchEvent(new MouseEvent(ClientFrame.layeredPane, MouseEvent.MOUSE_DRAGGED, 0, InputEvent.BUTTON1_DOWN_MASK, at.x, at.y, 1, false, MouseEvent.BUTTON1));
 			return null;
 		});
-		SwingUtilities.invokeLater(() -> ClientFrame.layeredPane.dispatchEvent(new MouseEvent(ClientFrame.layeredPane, MouseEvent.MOUSE_RELEASED, 0, modifiers, to.inPane().x, to.inPane().y, 1, false, MouseEvent.BUTTON1)));
+		SwingUtilities.invokeLater(() -> ClientFrame.layeredPane.dispatchEvent(new MouseEvent(ClientFrame.layeredPane, MouseEvent.MOUSE_RELEASED, 0, 0, at.x, at.y, 1, false, MouseEvent.BUTTON1)));
 	}
 
 	/** A tile of the map (column and row of the map view): a 32-pixel spot to point at. */
@@ -410,6 +421,15 @@ class BackpackTest
 		SwingUtilities.invokeLater(() -> from.dispatchEvent(new MouseEvent(from, MouseEvent.MOUSE_RELEASED, 0, modifiers, 16, 16, 1, false, MouseEvent.BUTTON1)));
 	}
 
+	/** Clicks the button of the button bar that runs the action. */
+	static void pressBar(Class<? extends javax.swing.Action> action) throws Exception
+	{
+		onEdt(() -> {
+			press(ClientFrame.buttonBarFrame, action);
+			return null;
+		});
+	}
+
 	static void doubleClick(Component slot) throws Exception
 	{
 		pointAt(slot);
@@ -420,6 +440,11 @@ class BackpackTest
 	static void pointAt(Component c) throws Exception
 	{
 		Point p = onEdt(() -> c.getLocationOnScreen());
+		if (robot == null)
+		{
+			pointerAtStart = java.awt.MouseInfo.getPointerInfo().getLocation();
+			robot = new Robot();
+		}
 		robot.mouseMove(p.x + c.getWidth() / 2, p.y + c.getHeight() / 2);
 		robot.waitForIdle();
 		waitFor("the pointer", () -> java.awt.MouseInfo.getPointerInfo().getLocation().equals(new Point(p.x + c.getWidth() / 2, p.y + c.getHeight() / 2)));
@@ -436,22 +461,23 @@ class BackpackTest
 	/** Answers the dialog that asks for a text or a number and presses its OK button. */
 	static void answer(Object value) throws Exception
 	{
+		java.util.concurrent.atomic.AtomicReference<JDialog> asking = new java.util.concurrent.atomic.AtomicReference<>();
 		waitFor("a dialog that asks", () -> {
 			for (java.awt.Window w : java.awt.Window.getWindows())
 				if (w instanceof JDialog && w.isShowing() && (find((JDialog) w, JTextField.class) != null))
-				{
-					JSpinner spinner = find((JDialog) w, JSpinner.class);
-					SwingUtilities.invokeLater(() -> {
-						if (spinner != null)
-							spinner.setValue(value);
-						else
-							find((JDialog) w, JTextField.class).setText(String.valueOf(value));
-					});
-					return true;
-				}
-			return false;
+					asking.set((JDialog) w);
+			return asking.get() != null;
+		});
+		JSpinner spinner = find(asking.get(), JSpinner.class);
+		onEdt(() -> {
+			if (spinner != null)
+				spinner.setValue(value);
+			else
+				find(asking.get(), JTextField.class).setText(String.valueOf(value));
+			return null;
 		});
 		choose(UIManager.getString("OptionPane.okButtonText"));
+		waitFor("the dialog to close", () -> !asking.get().isShowing());
 	}
 
 	static javax.swing.AbstractButton buttonWithListener(java.awt.Container root, String listener)
