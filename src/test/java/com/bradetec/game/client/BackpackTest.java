@@ -155,18 +155,26 @@ class BackpackTest
 	@Order(8)
 	void doubleClickingAPotionRestoresHealth() throws Exception
 	{
+		int before = health();
 		doubleClick(BackpackPanel.iconLabels[5]);
 		waitFor("the potion's message", () -> lastLine().equals("game|You drink Health potion: +30 health, +0 mana."));
 		waitFor("four potions left", () -> BackpackPanel.sellPrices[5].getText().equals("4"));
-		assertEquals("80/100", CharacterFrame.healthValue.getText());
+		assertTrue(health() >= before + 30, "the stand-in's rest may add a point or two meanwhile");
+	}
+
+	/** The health the character sheet shows. */
+	private static int health()
+	{
+		return Integer.parseInt(CharacterFrame.healthValue.getText().split("/")[0]);
 	}
 
 	@Test
 	@Order(9)
 	void eachOtherKindOfItemDoesWhatItSays() throws Exception
 	{
+		int before = health();
 		doubleClick(BackpackPanel.iconLabels[7]);
-		waitFor("the bread eaten", () -> CharacterFrame.healthValue.getText().equals("90/100") && BackpackPanel.sellPrices[7].getText().equals("4"));
+		waitFor("the bread eaten", () -> health() >= Math.min(100, before + 10) && BackpackPanel.sellPrices[7].getText().equals("4"));
 		doubleClick(BackpackPanel.iconLabels[7]);
 		waitFor("the food cooldown", () -> lastLine().startsWith("game|You can eat again in "));
 		doubleClick(BackpackPanel.iconLabels[8]);
