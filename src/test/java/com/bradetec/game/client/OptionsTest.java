@@ -46,6 +46,7 @@ import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
+import com.bradetec.game.graphics.DragState;
 import com.bradetec.game.graphics.GameFrame;
 import com.bradetec.game.graphics.ProgressBar;
 import com.bradetec.game.ui.ChatPanel;
@@ -429,6 +430,49 @@ class OptionsTest
 			waitFor("the marker line", () -> lastChatLine().endsWith("marker " + on));
 			assertEquals(on ? 1 : 2, ChatPanel.messageListModel.size() - lines, "the potion's grey line with the filter " + (on ? "on" : "off"));
 		}
+	}
+
+	@Test
+	@Order(12)
+	void aClickOnAPlayerInAttackModeFollowsThePlayerTargetingOption() throws Exception
+	{
+		EnchantingTest.Requests.record();
+		String me = ClientFrame.playerName;
+		int x = ClientFrame.playerX.intValue(), y = ClientFrame.playerY.intValue();
+		// another player on the next tile east, as the server shows the players around
+		feed(me + "-updatePlayerLocations@" + me + "|" + x + "," + y + "|Human|M|en|N|0|0.0|n|0|0,0|n|0|1|Pia|" + (x + 1) + "," + y
+				+ "|Orc|F|en|N|0|0.0|n|0|0,0|1|0|n|0");
+		waitFor("the other player", () -> DragState.players.containsKey("Pia"));
+		toggleAttack();
+		waitFor("attack mode", () -> ClientFrame.attacking);
+		JCheckBox prevent = onEdt(() -> controls(JCheckBox.class).get(ClientFrame.localize("optionsframe_playertargeting_text")));
+		for (boolean on : new boolean[] { true, false })
+		{
+			int before = EnchantingTest.Requests.sent.size();
+			onEdt(() -> {
+				if (prevent.isSelected() != on)
+					prevent.doClick();
+				int px = (ClientFrame.layeredPane.getWidth() - (ClientFrame.mapWidthTiles << 5)) / 2 + ((ClientFrame.mapWidthTiles - 1) / 2 + 1) * 32 + 16;
+				int py = (ClientFrame.mapHeightTiles - 1) / 2 * 32 + 16;
+				ClientFrame.layeredPane.dispatchEvent(new MouseEvent(ClientFrame.layeredPane, MouseEvent.MOUSE_PRESSED, 0, MouseEvent.BUTTON1_DOWN_MASK, px, py, 1, false, MouseEvent.BUTTON1));
+				ClientFrame.layeredPane.dispatchEvent(new MouseEvent(ClientFrame.layeredPane, MouseEvent.MOUSE_RELEASED, 0, 0, px, py, 1, false, MouseEvent.BUTTON1));
+				return null;
+			});
+			if (on)
+				waitFor("the targeting notice", () -> lastChatLine().equals("server|" + ClientFrame.localize("myclient_player_targeting_prevention_on")));
+			else
+				EnchantingTest.Requests.waitFor(me + "@attack|Pia");
+			assertEquals(!on, EnchantingTest.Requests.after(before).contains(me + "@attack|Pia"), "an attack with player targeting " + (on ? "prevented" : "allowed"));
+		}
+		toggleAttack();
+		waitFor("attack mode off", () -> !ClientFrame.attacking);
+	}
+
+	/** Types the attack key, as the keyboard does: the key's action reads the typed letter. */
+	private static void toggleAttack() throws Exception
+	{
+		KeyStroke attack = KeyStroke.getKeyStroke(ClientFrame.settings.getProperty("TOGGLE_ATTACK_KEY"));
+		key(KeyEvent.KEY_PRESSED, attack.getKeyCode(), Character.toLowerCase((char) attack.getKeyCode()));
 	}
 
 	/** Presses the left button at a screen point, moves it by dx, dy in steps and lets go. */
