@@ -434,18 +434,34 @@ class OptionsTest
 
 	@Test
 	@Order(12)
-	void aClickOnAPlayerInAttackModeFollowsThePlayerTargetingOption() throws Exception
+	void aClickInAttackModeOnAPlayerOrAnNpcFollowsTheTargetingOptions() throws Exception
 	{
 		EnchantingTest.Requests.record();
 		String me = ClientFrame.playerName;
 		int x = ClientFrame.playerX.intValue(), y = ClientFrame.playerY.intValue();
+		String east = (x + 1) + "," + y;
 		// another player on the next tile east, as the server shows the players around
-		feed(me + "-updatePlayerLocations@" + me + "|" + x + "," + y + "|Human|M|en|N|0|0.0|n|0|0,0|n|0|1|Pia|" + (x + 1) + "," + y
-				+ "|Orc|F|en|N|0|0.0|n|0|0,0|1|0|n|0");
+		feed(me + "-updatePlayerLocations@" + me + "|" + x + "," + y + "|Human|M|en|N|0|0.0|n|0|0,0|n|0|1|Pia|" + east + "|Orc|F|en|N|0|0.0|n|0|0,0|1|0|n|0");
 		waitFor("the other player", () -> DragState.players.containsKey("Pia"));
 		toggleAttack();
 		waitFor("attack mode", () -> ClientFrame.attacking);
-		JCheckBox prevent = onEdt(() -> controls(JCheckBox.class).get(ClientFrame.localize("optionsframe_playertargeting_text")));
+		clickEastInAttackMode("player", me + "@attack|Pia", null);
+		// then an NPC on that tile: the NPCs come before the players there
+		feed(me + "-updateEntityLocations@m|0|n|1|" + east + "|4|guard.png|" + (x + 1) + "|" + y + "|S|0|r|0|t|0|c|0|p|0");
+		waitFor("the NPC", () -> DragState.npcs.containsKey(east));
+		clickEastInAttackMode("npc", me + "@attack|" + east, me + "@doubleClickOnMap|" + east);
+		toggleAttack();
+		waitFor("attack mode off", () -> !ClientFrame.attacking);
+	}
+
+	/**
+	 * Clicks the tile east of the player with the kind's targeting option ticked, then unticked:
+	 * ticked, the chat says so and the click sends the prevented request (if any) and no attack;
+	 * unticked, it sends the attack.
+	 */
+	private static void clickEastInAttackMode(String kind, String attack, String prevented) throws Exception
+	{
+		JCheckBox prevent = onEdt(() -> controls(JCheckBox.class).get(ClientFrame.localize("optionsframe_" + kind + "targeting_text")));
 		for (boolean on : new boolean[] { true, false })
 		{
 			int before = EnchantingTest.Requests.sent.size();
@@ -459,13 +475,15 @@ class OptionsTest
 				return null;
 			});
 			if (on)
-				waitFor("the targeting notice", () -> lastChatLine().equals("server|" + ClientFrame.localize("myclient_player_targeting_prevention_on")));
+			{
+				waitFor("the " + kind + " targeting notice", () -> lastChatLine().equals("server|" + ClientFrame.localize("myclient_" + kind + "_targeting_prevention_on")));
+				if (prevented != null)
+					EnchantingTest.Requests.waitFor(prevented);
+			}
 			else
-				EnchantingTest.Requests.waitFor(me + "@attack|Pia");
-			assertEquals(!on, EnchantingTest.Requests.after(before).contains(me + "@attack|Pia"), "an attack with player targeting " + (on ? "prevented" : "allowed"));
+				EnchantingTest.Requests.waitFor(attack);
+			assertEquals(!on, EnchantingTest.Requests.after(before).contains(attack), "an attack with " + kind + " targeting " + (on ? "prevented" : "allowed"));
 		}
-		toggleAttack();
-		waitFor("attack mode off", () -> !ClientFrame.attacking);
 	}
 
 	/** Types the attack key, as the keyboard does: the key's action reads the typed letter. */
