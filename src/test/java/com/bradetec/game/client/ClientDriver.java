@@ -115,16 +115,31 @@ final class ClientDriver
 		});
 	}
 
-	/** Presses the button of a character slot (play or delete) that runs the given action. */
+	/** Presses the button of a character slot (play or delete) that runs the given action, once the user sees it. */
 	static void pressSlotButton(String character, Action action) throws Exception
 	{
-		waitFor(character + " in the list", () -> slotOf(character) >= 0);
+		waitFor("the button of " + character + " in sight", () -> slotButton(character, action) != null);
 		onEdt(() -> {
-			for (Component c : CharacterCreationWindow.spritePanels[slotOf(character)].getComponents())
-				if (c instanceof AbstractButton && ((AbstractButton) c).getAction() == action)
-					((AbstractButton) c).doClick();
+			slotButton(character, action).doClick();
 			return null;
 		});
+	}
+
+	/** The slot's button that runs the action, if it is showing and nothing covers its centre in the window; else null. */
+	static AbstractButton slotButton(String character, Action action)
+	{
+		int slot = slotOf(character);
+		for (Component c : slot < 0 ? new Component[0] : CharacterCreationWindow.spritePanels[slot].getComponents())
+		{
+			if (c instanceof AbstractButton && ((AbstractButton) c).getAction() == action && c.isShowing())
+			{
+				Container pane = CharacterCreationWindow.frame.getContentPane();
+				java.awt.Point centre = SwingUtilities.convertPoint(c, c.getWidth() / 2, c.getHeight() / 2, pane);
+				if (SwingUtilities.getDeepestComponentAt(pane, centre.x, centre.y) == c)
+					return (AbstractButton) c;
+			}
+		}
+		return null;
 	}
 
 	/** Clicks the first button under root whose action is of the given class. */
@@ -247,5 +262,32 @@ final class ClientDriver
 			if (condition.getAsBoolean())
 				return;
 		fail("timed out waiting for " + what);
+	}
+
+	/** Clicks a map tile with the left button (twice: a double click), as the mouse does on the game window. */
+	static void clickTile(int x, int y, int times) throws Exception
+	{
+		onEdt(() -> {
+			int px = (ClientFrame.layeredPane.getWidth() - (ClientFrame.mapWidthTiles << 5)) / 2 + (x - ClientFrame.playerX + (ClientFrame.mapWidthTiles - 1) / 2) * 32 + 16;
+			int py = (y - ClientFrame.playerY + (ClientFrame.mapHeightTiles - 1) / 2) * 32 + 16;
+			for (int clicks = 1; clicks <= times; clicks++)
+			{
+				ClientFrame.layeredPane.dispatchEvent(new java.awt.event.MouseEvent(ClientFrame.layeredPane, java.awt.event.MouseEvent.MOUSE_PRESSED, 0,
+						java.awt.event.MouseEvent.BUTTON1_DOWN_MASK, px, py, clicks, false, java.awt.event.MouseEvent.BUTTON1));
+				ClientFrame.layeredPane.dispatchEvent(new java.awt.event.MouseEvent(ClientFrame.layeredPane, java.awt.event.MouseEvent.MOUSE_RELEASED, 0, 0, px, py, clicks,
+						false, java.awt.event.MouseEvent.BUTTON1));
+			}
+			return null;
+		});
+	}
+
+	/** The texts of the text components under root, in their order. */
+	static java.util.List<String> textsIn(Container root)
+	{
+		java.util.List<String> texts = new java.util.ArrayList<>();
+		for (Component c : ClientFrame.getAllComponents(root))
+			if (c instanceof javax.swing.text.JTextComponent)
+				texts.add(((javax.swing.text.JTextComponent) c).getText());
+		return texts;
 	}
 }
