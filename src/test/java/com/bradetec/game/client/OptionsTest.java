@@ -454,6 +454,51 @@ class OptionsTest
 		waitFor("attack mode off", () -> !ClientFrame.attacking);
 	}
 
+	@Test
+	@Order(13)
+	void walkingOntoGoldPicksItUpOnlyWhileItsBoxIsTicked() throws Exception
+	{
+		// the stand-in's world has gold on the tile south-east of the start tile
+		String tile = (ClientFrame.playerX.intValue() + 1) + "," + (ClientFrame.playerY.intValue() + 1);
+		waitFor("the gold on the ground", () -> goldOn(tile));
+		JCheckBox gold = OptionsPanel.goldCheckBox;
+		for (boolean on : new boolean[] { false, true })
+		{
+			onEdt(() -> {
+				if (gold.isSelected() != on)
+					gold.doClick();
+				return null;
+			});
+			step(KeyEvent.VK_S, KeyEvent.VK_D, tile);
+			if (on)
+				waitFor("the gold to be picked up", () -> !goldOn(tile));
+			else
+			{
+				Thread.sleep(1000);
+				assertTrue(goldOn(tile), "the gold stays on the ground while the box is unticked");
+				step(KeyEvent.VK_W, KeyEvent.VK_A, null);
+			}
+		}
+	}
+
+	private static boolean goldOn(String tile)
+	{
+		return DragState.groundItems.keySet().stream().anyMatch(key -> key.startsWith(tile + "-"));
+	}
+
+	/** Holds two walk keys until the player has taken one diagonal step (onto the tile, if named). */
+	private static void step(int key1, int key2, String tile) throws Exception
+	{
+		String from = ClientFrame.playerX + "," + ClientFrame.playerY;
+		key(KeyEvent.KEY_PRESSED, key1, Character.toLowerCase((char) key1));
+		key(KeyEvent.KEY_PRESSED, key2, Character.toLowerCase((char) key2));
+		waitFor("a step", () -> !from.equals(ClientFrame.playerX + "," + ClientFrame.playerY));
+		key(KeyEvent.KEY_RELEASED, key1, Character.toLowerCase((char) key1));
+		key(KeyEvent.KEY_RELEASED, key2, Character.toLowerCase((char) key2));
+		if (tile != null)
+			assertEquals(tile, ClientFrame.playerX + "," + ClientFrame.playerY);
+	}
+
 	/**
 	 * Clicks the tile east of the player with the kind's targeting option ticked, then unticked:
 	 * ticked, the chat says so and the click sends the prevented request (if any) and no attack;
