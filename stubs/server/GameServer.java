@@ -124,6 +124,8 @@ public final class GameServer
 	final Set<String> walls = new HashSet<>();
 	/** The other files' handlers by request command; each gets the session and the request's arguments. */
 	final Map<String, BiConsumer<Session, String[]>> handlers = new HashMap<>();
+	/** Called with a session and "login" once its character is loaded, or "logout" as it leaves the world. */
+	final List<BiConsumer<Session, String>> logonoff = new ArrayList<>();
 	int width, height, startX, startY, nextId = 1;
 
 	public static void main(String[] args) throws Exception
@@ -171,6 +173,7 @@ public final class GameServer
 			}
 		}
 		// the job groups' files register their handlers here, one line each
+		Social.register(this);
 		serverSocket = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
 		acceptor = new Thread(this::acceptClients, "GameServer-" + port());
 		acceptor.setDaemon(true);
@@ -413,6 +416,8 @@ public final class GameServer
 	{
 		if (s.hero != null)
 		{
+			if (s.loaded)
+				logonoff.forEach(l -> l.accept(s, "logout"));
 			s.hero = null;
 			s.loaded = false;
 			pushPlayerLocations(s);
@@ -426,6 +431,7 @@ public final class GameServer
 		s.send("firstLoad", h.x + "," + h.y + "|false|" + h.race + "|" + h.gender + "|en|" + h.guild + "|" + h.allegiance + "|" + h.hp + "," + h.stats[1] * 10 + "|"
 				+ h.mp + "," + h.stats[3] * 10 + "|" + h.weight + "/" + h.stats[0] * 10 + "|0.0|C|-|-");
 		s.loaded = true;
+		logonoff.forEach(l -> l.accept(s, "login"));
 		s.send("updatePlayerLocations", playerView(h));
 		s.send("updateEntityLocations", "m|0|n|0|r|0|t|0|c|0|p|0");
 		s.send("updateObjectLocations", "0");

@@ -2,11 +2,16 @@ package com.bradetec.game.client;
 
 import java.sql.Timestamp;
 
+import javax.swing.JCheckBox;
+
+import com.bradetec.game.helper.ButtonCellRenderer;
+import com.bradetec.game.helper.ButtonEditor;
 import com.bradetec.game.ui.GuildFrame;
 
 /**
  * Fills the guild window's requests tab.
  * reply layout: v0 = "none", or 2 fields per request to join: player name, date (Timestamp).
+ * The accept and reject columns are buttons (ButtonEditor).
  */
 final class EquipmentUpdateTask implements Runnable {
 	private final String[] values;
@@ -23,7 +28,11 @@ final class EquipmentUpdateTask implements Runnable {
 			rows[i][2] = ClientFrame.localize("guildframe_requests_header_accept_text");
 			rows[i][3] = ClientFrame.localize("guildframe_requests_header_reject_text");
 		}
-		GuildFrame.requestTable = WindowTables.table(rows, GuildFrame.requestHeaders);
+		GuildFrame.requestTable = WindowTables.table(new WindowTableModel(2, 3), rows, GuildFrame.requestHeaders);
+		for (int column = 2; column < 4; column++) {
+			GuildFrame.requestTable.getColumnModel().getColumn(column).setCellRenderer(new ButtonCellRenderer());
+			GuildFrame.requestTable.getColumnModel().getColumn(column).setCellEditor(new ButtonEditor(new JCheckBox()));
+		}
 		WindowTables.guildTab(1, GuildFrame.requestTable);
 	}
 

@@ -102,9 +102,13 @@ final class WindowTables {
 		show(ClientFrame.guildFrame);
 	}
 
-	/** Puts the window on the palette layer and shows it with its new content laid out. */
+	/**
+	 * Puts the window on the palette layer and shows it with its new content laid out, grown to
+	 * the content's preferred size where the window was sized before its content came.
+	 */
 	static void show(Component frame) {
 		ClientFrame.layeredPane.setLayer(frame, JLayeredPane.PALETTE_LAYER.intValue(), 0);
+		frame.setSize(Math.max(frame.getWidth(), frame.getPreferredSize().width), Math.max(frame.getHeight(), frame.getPreferredSize().height));
 		frame.setVisible(true);
 		frame.revalidate();
 		frame.repaint();

@@ -13,7 +13,9 @@ import com.bradetec.game.client.ClientFrame;
 
 /**
  * The guild list action button: join queues "guildJoin|guildName" (name from column 2), leave
- * "guildLeave" and disband "guildDisband"; the other labels (requested, "-") queue nothing.
+ * "guildLeave" and disband "guildDisband"; the other labels (requested, "-") queue nothing. On the
+ * requests tab, accept and reject queue "guildAcceptRequest|player" and "guildRejectRequest|player"
+ * (the player from column 0).
  */
 public final class ButtonEditor extends DefaultCellEditor implements ActionListener {
 
@@ -31,7 +33,9 @@ public final class ButtonEditor extends DefaultCellEditor implements ActionListe
             JTable table, Object value, boolean isSelected, int row, int column) {
 
         this.value = value;
-        guildName = String.valueOf(table.getModel().getValueAt(table.convertRowIndexToModel(row), 2));
+        boolean request = ClientFrame.localize("guildframe_requests_header_accept_text").equals(value)
+                || ClientFrame.localize("guildframe_requests_header_reject_text").equals(value);
+        guildName = String.valueOf(table.getModel().getValueAt(table.convertRowIndexToModel(row), request ? 0 : 2));
         button.setText(String.valueOf(value));
         return button;
     }
@@ -44,6 +48,10 @@ public final class ButtonEditor extends DefaultCellEditor implements ActionListe
             ClientFrame.commandQueue.add(ClientFrame.playerName + "@guildLeave");
         } else if (ClientFrame.localize("guildframe_list_disband_text").equals(value)) {
             ClientFrame.commandQueue.add(ClientFrame.playerName + "@guildDisband");
+        } else if (ClientFrame.localize("guildframe_requests_header_accept_text").equals(value)) {
+            ClientFrame.commandQueue.add(ClientFrame.playerName + "@guildAcceptRequest|" + guildName);
+        } else if (ClientFrame.localize("guildframe_requests_header_reject_text").equals(value)) {
+            ClientFrame.commandQueue.add(ClientFrame.playerName + "@guildRejectRequest|" + guildName);
         }
         fireEditingStopped();
     }

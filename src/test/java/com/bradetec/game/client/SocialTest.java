@@ -1,0 +1,298 @@
+package com.bradetec.game.client;
+
+import static com.bradetec.game.client.ClientDriver.*;
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.awt.Component;
+import java.awt.event.MouseEvent;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.net.Socket;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
+
+import com.bradetec.game.graphics.DragState;
+import com.bradetec.game.ui.ChatPanel;
+import com.bradetec.game.ui.FriendsPanel;
+import com.bradetec.game.ui.GuildFrame;
+import com.bradetec.game.ui.RivalsFrame;
+
+/** Friends, the rivals window and guilds, with Bob, a second player on a plain protocol session. */
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
+class SocialTest
+{
+	static Peer bob;
+
+	@BeforeAll
+	static void enter() throws Exception
+	{
+		start();
+		bob = new Peer("other", "Bob");
+		enterWorld("tester", "Alda");
+	}
+
+	@Test
+	@Order(1)
+	void friendsAreAddedByNameAndHearOfItAndOfLogons() throws Exception
+	{
+		onEdt(() -> {
+			press(ClientFrame.buttonBarFrame, FriendsWindowAction.class);
+			return null;
+		});
+		waitFor("the players online", () -> ClientFrame.friendsFrame.isShowing() && FriendsPanel.friendsTable.getRowCount() == 2);
+		clickLater(FriendsPanel.addButton);
+		assertEquals(ClientFrame.localize("friendsframe_failure_noname_text"), closeDialog(), "an empty name");
+		onEdt(() -> {
+			FriendsPanel.nameField.setText("Bob");
+			return null;
+		});
+		clickLater(FriendsPanel.addButton);
+		waitFor("Bob in the friends list", () -> FriendsPanel.listModel.contains("Bob"));
+		waitFor("the chat line", () -> lastLine().equals("server|Bob is now your friend."));
+		bob.await("Bob-addedAsFriend@true|Alda");
+
+		bob.send("switchCharacter");
+		waitFor("the logoff line", () -> lastLine().equals("server|Bob logged out."));
+		bob.play();
+		waitFor("the logon line", () -> lastLine().equals("server|Bob logged in."));
+	}
+
+	@Test
+	@Order(2)
+	void aDoubleClickOnAPlayerShowsTheRivalsWindowWhoseButtonRemovesTheFriend() throws Exception
+	{
+		bob.send("walkEast");
+		waitFor("Bob a step east", () -> DragState.players.getOrDefault("Bob", "").startsWith("101,100|"));
+		onEdt(() -> {
+			int x = (ClientFrame.layeredPane.getWidth() - (ClientFrame.mapWidthTiles << 5)) / 2 + ((ClientFrame.mapWidthTiles - 1) / 2 + 1) * 32 + 16;
+			int y = (ClientFrame.mapHeightTiles - 1) / 2 * 32 + 16;
+			ClientFrame.layeredPane.dispatchEvent(new MouseEvent(ClientFrame.layeredPane, MouseEvent.MOUSE_PRESSED, 0, 0, x, y, 2, false, MouseEvent.BUTTON1));
+			return null;
+		});
+		RivalsFrame rivals = (RivalsFrame) ClientFrame.rivalsFrame.content;
+		waitFor("Bob's rivals window", () -> ClientFrame.rivalsFrame.isShowing() && rivals.nameLabel.getText().equals("Bob"));
+		onEdt(() -> {
+			rivals.button_removefriend.doClick();
+			return null;
+		});
+		waitFor("the chat line", () -> lastLine().equals("server|Bob is no longer your friend."));
+		bob.await("Bob-removedAsFriend@true|Alda");
+		waitFor("the friends list without Bob", () -> FriendsPanel.listModel.isEmpty());
+	}
+
+	@Test
+	@Order(3)
+	void theGuildListSendsAJoinRequestThatTheLeaderAccepts() throws Exception
+	{
+		bob.send("guildCreate|Knights|KN|Good folk|Weapons");
+		bob.await("Bob-guildCreated@guildcreateframe_success_text|Knights");
+		onEdt(() -> {
+			press(ClientFrame.buttonBarFrame, GuildWindowAction.class);
+			return null;
+		});
+		waitFor("the guild list", () -> GuildFrame.requestTable != null && GuildFrame.tabbedPane.getSelectedIndex() == 4 && ClientFrame.guildFrame.isShowing());
+		assertEquals("Knights", GuildFrame.requestTable.getValueAt(0, 2));
+		assertEquals("Bob", GuildFrame.requestTable.getValueAt(0, 6));
+		pressCell(GuildFrame.requestTable, 0, 8);
+		bob.await("Bob-guildMessage@myclient_guild_join_request-[PLAYER_NAME]=Alda");
+		waitFor("the requested mark", () -> ClientFrame.localize("guildframe_list_requested_text").equals(GuildFrame.requestTable.getValueAt(0, 8)));
+
+		bob.send("guildAcceptRequest|Alda");
+		waitFor("the chat line", () -> lastLine().equals("server|Knights accepted your request to join."));
+		onEdt(() -> {
+			ClientFrame.guildFrame.setVisible(false);
+			press(ClientFrame.buttonBarFrame, GuildWindowAction.class);
+			return null;
+		});
+		waitFor("the details of Knights", () -> ClientFrame.guildFrame.isShowing() && GuildFrame.nameValue.getText().equals("Knights"));
+		assertEquals("Bob", GuildFrame.leaderValue.getText());
+		assertEquals(2, GuildFrame.memberTable.getRowCount());
+		assertEquals("KN", GuildFrame.signValue.getText());
+	}
+
+	@Test
+	@Order(4)
+	void theLeaderRenamesTheGuildAndChangesItsTag() throws Exception
+	{
+		bob.send("guildTransferLeadership|Alda");
+		bob.await("Bob-guildMessage@myclient_guild_leader_now-[PLAYER_NAME]=Alda");
+		onEdt(() -> {
+			ClientFrame.guildFrame.setVisible(false);
+			press(ClientFrame.buttonBarFrame, GuildWindowAction.class);
+			return null;
+		});
+		waitFor("Alda as the leader", () -> ClientFrame.guildFrame.isShowing() && GuildFrame.leaderValue.getText().equals("Alda"));
+		SwingUtilities.invokeLater(GuildFrame.editNameButton::doClick);
+		answer("Iron Wolves");
+		waitFor("the new name", () -> GuildFrame.nameValue.getText().equals("Iron Wolves"));
+		SwingUtilities.invokeLater(GuildFrame.editSignButton::doClick);
+		answer("IW");
+		waitFor("the new tag", () -> GuildFrame.signValue.getText().equals("IW"));
+		assertTrue(lastLine().startsWith("server|The guild's tag is now IW"));
+	}
+
+	@Test
+	@Order(5)
+	void theLeaderRejectsARequestAddsAndRemovesAMemberAndDisbands() throws Exception
+	{
+		bob.send("guildLeave");
+		bob.await("Bob-guildMessage@myclient_guild_left-[GUILD_NAME]=Iron Wolves");
+		bob.send("guildJoin|Iron Wolves");
+		onEdt(() -> {
+			GuildFrame.tabbedPane.setSelectedIndex(1);
+			return null;
+		});
+		waitFor("Bob's request", () -> GuildFrame.tabbedPane.getSelectedIndex() == 1 && GuildFrame.requestTable.getRowCount() == 1);
+		pressCell(GuildFrame.requestTable, 0, 3);
+		bob.await("Bob-guildMessage@myclient_guild_your_request_rejected-[GUILD_NAME]=Iron Wolves");
+		waitFor("no requests", () -> GuildFrame.requestTable.getRowCount() == 0);
+
+		onEdt(() -> {
+			GuildFrame.tabbedPane.setSelectedIndex(0);
+			GuildFrame.playerNameField.setText("Alda");
+			return null;
+		});
+		clickLater(button(GuildFrame.leaderPanel, "guildframe_leader_remove_text"));
+		assertEquals(ClientFrame.localize("guildframe_failure_noselfremove_text"), closeDialog(), "the leader cannot remove itself");
+		onEdt(() -> {
+			GuildFrame.playerNameField.setText("Bob");
+			return null;
+		});
+		clickLater(button(GuildFrame.leaderPanel, "guildframe_leader_add_text"));
+		bob.await("Bob-guildMessage@myclient_guild_joined-[GUILD_NAME]=Iron Wolves");
+		waitFor("two members", () -> GuildFrame.memberTable.getRowCount() == 2);
+		onEdt(() -> {
+			GuildFrame.playerNameField.setText("Bob");
+			return null;
+		});
+		clickLater(button(GuildFrame.leaderPanel, "guildframe_leader_remove_text"));
+		bob.await("Bob-guildMessage@myclient_guild_removed-[GUILD_NAME]=Iron Wolves");
+		waitFor("one member", () -> GuildFrame.memberTable.getRowCount() == 1);
+
+		clickLater(button(GuildFrame.leaderPanel, "guildframe_leader_disband_text"));
+		choose(javax.swing.UIManager.getString("OptionPane.yesButtonText"));
+		waitFor("the guild window to close", () -> !ClientFrame.guildFrame.isShowing());
+		waitFor("the chat line", () -> lastLine().equals("server|Iron Wolves was disbanded."));
+	}
+
+	/** Answers an input dialog: types the text and presses its OK button. */
+	private static void answer(String text) throws Exception
+	{
+		waitFor("an input dialog", () -> {
+			for (java.awt.Window w : java.awt.Window.getWindows())
+				if (w instanceof JDialog && w.isShowing() && find((JDialog) w, JTextField.class) != null)
+				{
+					SwingUtilities.invokeLater(() -> {
+						find((JDialog) w, JTextField.class).setText(text);
+						find((JDialog) w, JOptionPane.class).setInputValue(text);
+						buttons((JDialog) w).get(0).doClick();
+					});
+					return true;
+				}
+			return false;
+		});
+	}
+
+	/** The button under root that shows the localised text of the key. */
+	private static AbstractButton button(java.awt.Container root, String key)
+	{
+		for (AbstractButton b : buttons(root))
+			if (b.getText().equals(ClientFrame.localize(key)))
+				return b;
+		throw new AssertionError("no button " + key);
+	}
+
+	/** Clicks with the left button through the component's mouse listeners, later (a modal dialog may follow). */
+	private static void clickLater(Component c)
+	{
+		SwingUtilities.invokeLater(() -> c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_CLICKED, 0, 0, 2, 2, 1, false, MouseEvent.BUTTON1)));
+	}
+
+	/** Clicks a table cell and presses the button its editor shows. */
+	private static void pressCell(JTable table, int row, int column) throws Exception
+	{
+		onEdt(() -> {
+			assertTrue(table.editCellAt(row, column));
+			((AbstractButton) table.getEditorComponent()).doClick();
+			return null;
+		});
+	}
+
+	private static String lastLine()
+	{
+		return ChatPanel.messageListModel.isEmpty() ? "" : ChatPanel.messageListModel.lastElement();
+	}
+
+	/** The second player: a plain protocol session on the stand-in, with the replies it got. */
+	static final class Peer
+	{
+		final String name, account;
+		final List<String> replies = new CopyOnWriteArrayList<>();
+		final ObjectOutputStream out;
+
+		Peer(String account, String name) throws Exception
+		{
+			this.account = account;
+			this.name = name;
+			Socket socket = new Socket("127.0.0.1", server.port());
+			out = new ObjectOutputStream(socket.getOutputStream());
+			out.flush();
+			ObjectInputStream in = new ObjectInputStream(socket.getInputStream());
+			Thread reader = new Thread(() -> {
+				try
+				{
+					while (true)
+						replies.add(String.valueOf(in.readObject()));
+				}
+				catch (Exception e)
+				{
+					// closed
+				}
+			});
+			reader.setDaemon(true);
+			reader.start();
+			sendAs(account, "authenticate|secret");
+			sendAs(account, "createCharacter|" + account + "|" + name + "|Human|M|10|10|10|10");
+			await(account + "-createCharacter@" + name + "|true");
+			play();
+		}
+
+		void play() throws Exception
+		{
+			sendAs(account, "playCharacter|" + name);
+			send("firstLoad|");
+			await(name + "-firstLoad@");
+		}
+
+		void send(String request) throws Exception
+		{
+			sendAs(name, request);
+		}
+
+		synchronized void sendAs(String prefix, String request) throws Exception
+		{
+			out.writeObject(prefix + "@" + request);
+			out.flush();
+		}
+
+		/** Waits for a reply that starts with the text, and takes it off the list. */
+		void await(String start) throws InterruptedException
+		{
+			waitFor(start, () -> replies.stream().anyMatch(r -> r.startsWith(start)));
+			replies.remove(replies.stream().filter(r -> r.startsWith(start)).findFirst().get());
+		}
+	}
+}

@@ -1,0 +1,529 @@
+package server;
+
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import server.GameServer.Hero;
+import server.GameServer.Session;
+
+/**
+ * Part of the game server stand-in: friends (friendsWindow, addFriend, removeFriend and the
+ * logon/logoff messages to those who have the player as a friend), the rivals window of the player
+ * on a double-clicked tile, and guilds (guildCreate, the guild window's five tabs, rename, tag,
+ * description, members, leadership, disband, leave, contributions and join requests). Guild
+ * replies to actions are guildMessage lines ("key-[TOKEN]=value") followed by the refreshed tab.
+ */
+final class Social
+{
+	static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+	/** Guild level points: a gold coin is one, a shard SHARD_POINTS; every LEVEL_POINTS make a level. */
+	static final int SHARD_POINTS = 10, LEVEL_POINTS = 1000;
+
+	/** A guild; members (with their join time) and requests keep their order. */
+	static final class Guild
+	{
+		String name, tag, description, faction, leader, founded = now();
+		/** res/images/guild/guild_<banner>_left.png and _right.png, banner 0 to 3 */
+		int banner, gold, shards;
+		final Map<Hero, String> members = new LinkedHashMap<>(), requests = new LinkedHashMap<>();
+		final Map<Hero, int[]> given = new HashMap<>();
+		final List<String> history = new ArrayList<>();
+
+		int points()
+		{
+			return gold + shards * SHARD_POINTS;
+		}
+
+		void log(String text)
+		{
+			history.add(0, text + "|" + now());
+		}
+	}
+
+	final GameServer g;
+	/** Each character's friends, in the order added. */
+	final Map<Hero, List<Hero>> friends = new HashMap<>();
+	final Map<String, Guild> guilds = new LinkedHashMap<>();
+	private Social(GameServer g)
+	{
+		this.g = g;
+	}
+
+	static void register(GameServer g)
+	{
+		Social s = new Social(g);
+		g.handlers.put("friendsWindow", (c, a) -> s.friendsWindow(c));
+		g.handlers.put("addFriend", (c, a) -> s.addFriend(c, a[0]));
+		g.handlers.put("removeFriend", (c, a) -> s.removeFriend(c, a[0]));
+		g.logonoff.add((c, how) -> s.tellFriends(c.hero, how));
+		java.util.function.BiConsumer<Session, String[]> before = g.handlers.get("doubleClickOnMap");
+		g.handlers.put("doubleClickOnMap", (c, a) -> {
+			if (!s.rivals(c, a[0]) && before != null)
+				before.accept(c, a);
+		});
+		g.handlers.put("guildCreate", (c, a) -> s.create(c, a));
+		g.handlers.put("guildWindow", (c, a) -> s.guildWindow(c));
+		g.handlers.put("guildRequestsWindow", (c, a) -> s.requestsWindow(c));
+		g.handlers.put("guildLevelWindow", (c, a) -> s.levelWindow(c));
+		g.handlers.put("guildHistoryWindow", (c, a) -> s.historyWindow(c));
+		g.handlers.put("guildListWindow", (c, a) -> s.listWindow(c));
+		g.handlers.put("guildEditName", (c, a) -> s.edit(c, "name", a[0]));
+		g.handlers.put("guildEditTag", (c, a) -> s.edit(c, "tag", a[0]));
+		g.handlers.put("guildEditDescription", (c, a) -> s.edit(c, "description", a[0]));
+		g.handlers.put("guildAddMember", (c, a) -> s.addMember(c, a[0]));
+		g.handlers.put("guildRemoveMember", (c, a) -> s.removeMember(c, a[0]));
+		g.handlers.put("guildTransferLeadership", (c, a) -> s.transfer(c, a[0]));
+		g.handlers.put("guildDisband", (c, a) -> s.disband(c));
+		g.handlers.put("guildLeave", (c, a) -> s.leave(c));
+		g.handlers.put("guildContribute", (c, a) -> s.contribute(c, a[0], a.length > 1 ? a[1] : ""));
+		g.handlers.put("guildJoin", (c, a) -> s.join(c, a[0]));
+		g.handlers.put("guildAcceptRequest", (c, a) -> s.answer(c, a[0], true));
+		g.handlers.put("guildRejectRequest", (c, a) -> s.answer(c, a[0], false));
+	}
+
+	static String now()
+	{
+		return LocalDateTime.now().format(STAMP);
+	}
+
+	/** The session of a character in the world, or null. */
+	Session sessionOf(Hero h)
+	{
+		for (Session s : g.sessions)
+			if (s.hero == h && h != null && s.loaded)
+				return s;
+		return null;
+	}
+
+	List<Hero> friendsOf(Hero h)
+	{
+		return friends.computeIfAbsent(h, k -> new ArrayList<>());
+	}
+
+	// ---- friends
+
+	/** The friends' names, then 4 fields per player online: guild tag or "-", name, level, "online". */
+	void friendsWindow(Session s)
+	{
+		List<Hero> list = friendsOf(s.hero);
+		StringBuilder reply = new StringBuilder().append(list.size());
+		for (Hero h : list)
+			reply.append("|").append(h.name);
+		for (Hero h : g.inWorld())
+			reply.append("|").append(guild(h) == null ? "-" : guild(h).tag).append("|").append(h.name).append("|").append(h.level).append("|online");
+		s.send("friendsWindow", reply.toString());
+	}
+
+	void addFriend(Session s, String name)
+	{
+		Hero friend = g.find(name);
+		List<Hero> list = friendsOf(s.hero);
+		String clean = name.replaceAll("[-@|]", "");
+		if (friend == null || friend == s.hero || list.contains(friend))
+		{
+			s.send("addFriend", "false|" + (friend == null ? "notACharacterName" : friend == s.hero ? "selfFriend" : "alreadyFriended") + "|" + clean);
+			return;
+		}
+		list.add(friend);
+		s.send("addFriend", "true|" + friend.name);
+		friendsWindow(s);
+		if (sessionOf(friend) != null)
+			sessionOf(friend).send("addedAsFriend", "true|" + s.hero.name);
+	}
+
+	void removeFriend(Session s, String name)
+	{
+		Hero friend = g.find(name);
+		if (friend == null || !friendsOf(s.hero).remove(friend))
+		{
+			s.send("removeFriend", "false|notFriended|" + name.replaceAll("[-@|]", ""));
+			return;
+		}
+		s.send("removeFriend", "true|" + friend.name);
+		friendsWindow(s);
+		if (sessionOf(friend) != null)
+			sessionOf(friend).send("removedAsFriend", "true|" + s.hero.name);
+	}
+
+	/** Tells the players in the world who have the hero as a friend that it logged in or out. */
+	void tellFriends(Hero hero, String how)
+	{
+		for (Hero h : g.inWorld())
+			if (friendsOf(h).contains(hero) && sessionOf(h) != null)
+				sessionOf(h).send("logonoffMessages", how + "|" + hero.name);
+	}
+
+	// ---- rivals
+
+	/** Opens the rivals window on the player standing on the tile "x,y"; false if none stands there. */
+	boolean rivals(Session s, String tile)
+	{
+		for (Hero h : g.inWorld())
+		{
+			if (h != s.hero && tile.equals(h.x + "," + h.y))
+			{
+				Guild guild = guild(h);
+				s.send("rivalsWindow", h.name + "|" + (guild == null ? "-" : guild.name + (guild.leader.equals(h.name) ? " (leader)" : "")) + "|" + h.race + "|" + h.level
+						+ "|0|0|" + String.join("|", java.util.Collections.nCopies(14, "-1")));
+				return true;
+			}
+		}
+		return false;
+	}
+
+	// ---- guilds
+
+	Guild guild(Hero h)
+	{
+		return guilds.get(h.guild);
+	}
+
+	Guild byName(String name)
+	{
+		for (Guild guild : guilds.values())
+			if (guild.name.equalsIgnoreCase(name))
+				return guild;
+		return null;
+	}
+
+	/** args: name, tag, description, faction. A taken name or tag answers with an error dialog. */
+	void create(Session s, String[] args)
+	{
+		if (args.length < 4 || !args[0].matches("[a-zA-Z]+( [A-Za-z]+)*") || !args[1].matches("[a-zA-Z0-9]+( [A-Za-z0-9]+)*"))
+			return;
+		String taken = guild(s.hero) != null ? "inguild" : byName(args[0]) != null ? "nametaken" : tagTaken(args[1]) ? "tagtaken" : null;
+		if (taken != null)
+		{
+			s.send("modalMessage", "guildcreateframe_failure_" + taken + "_text|general_error");
+			return;
+		}
+		Guild guild = new Guild();
+		guild.name = args[0];
+		guild.tag = args[1];
+		guild.description = args[2];
+		guild.faction = args[3];
+		guild.leader = s.hero.name;
+		guild.banner = guilds.size() % 4;
+		guilds.put(guild.name, guild);
+		guild.log(s.hero.name + " founded the guild");
+		enter(guild, s.hero);
+		s.send("guildCreated", "guildcreateframe_success_text|" + guild.name);
+	}
+
+	boolean tagTaken(String tag)
+	{
+		for (Guild guild : guilds.values())
+			if (guild.tag.equalsIgnoreCase(tag))
+				return true;
+		return false;
+	}
+
+	/** Puts the hero in the guild and shows everyone the new guild field. */
+	void enter(Guild guild, Hero h)
+	{
+		guild.members.put(h, now());
+		guild.requests.remove(h);
+		h.guild = guild.name;
+		g.pushPlayerLocations(null);
+	}
+
+	/** Takes the hero out of its guild (the guild's requests of others stay). */
+	void exit(Guild guild, Hero h)
+	{
+		guild.members.remove(h);
+		h.guild = "N";
+		g.pushPlayerLocations(null);
+	}
+
+	/** The details tab: "none" outside a guild, else the guild, L or M, and 3 fields per member. */
+	void guildWindow(Session s)
+	{
+		Guild guild = guild(s.hero);
+		if (guild == null)
+		{
+			s.send("guildWindow", "none");
+			return;
+		}
+		StringBuilder reply = new StringBuilder(guild.banner + "|" + guild.name + "|" + guild.tag + "|" + guild.leader + "|" + guild.founded + "|" + guild.faction + "|"
+				+ level(guild) + "|" + guild.description + "|-|-|-|-|-|-|" + (guild.leader.equals(s.hero.name) ? "L" : "M"));
+		for (Map.Entry<Hero, String> member : guild.members.entrySet())
+			reply.append("|").append(member.getKey().name).append("|").append(member.getKey().level).append("|").append(member.getValue());
+		s.send("guildWindow", reply.toString());
+	}
+
+	int level(Guild guild)
+	{
+		return 1 + guild.points() / LEVEL_POINTS;
+	}
+
+	void requestsWindow(Session s)
+	{
+		Guild guild = guild(s.hero);
+		StringBuilder reply = new StringBuilder();
+		if (guild != null)
+			for (Map.Entry<Hero, String> request : guild.requests.entrySet())
+				reply.append(reply.length() == 0 ? "" : "|").append(request.getKey().name).append("|").append(request.getValue());
+		s.send("guildRequestsWindow", reply.length() == 0 ? "none" : reply.toString());
+	}
+
+	/**
+	 * The level tab: level, the guild's gold and shards, the player's gold, shards, points and share
+	 * in percent, the gold the player holds, the weapon bonus (one percent a level above the first),
+	 * the points toward the next level and the most gold and shards the player can give.
+	 */
+	void levelWindow(Session s)
+	{
+		Guild guild = guild(s.hero);
+		if (guild == null)
+			return;
+		int[] given = guild.given.getOrDefault(s.hero, new int[2]);
+		int mine = given[0] + given[1] * SHARD_POINTS;
+		s.send("guildLevelWindow", level(guild) + "|" + guild.gold + "|" + guild.shards + "|" + given[0] + "|" + given[1] + "|" + mine + "|"
+				+ (guild.points() == 0 ? 0 : mine * 100 / guild.points()) + "|(" + gold(s.hero) + ")|" + (level(guild) - 1) + "|" + guild.points() % LEVEL_POINTS + "|" + LEVEL_POINTS
+				+ "|" + gold(s.hero) + "|" + shards(s.hero));
+	}
+
+	void historyWindow(Session s)
+	{
+		Guild guild = guild(s.hero);
+		s.send("guildHistoryWindow", guild == null || guild.history.isEmpty() ? "none" : String.join("|", guild.history));
+	}
+
+	/** 8 fields per guild: banner, tag, name, faction, level, leader, founded, and L, M, E, R or N for the player. */
+	void listWindow(Session s)
+	{
+		StringBuilder reply = new StringBuilder();
+		Guild own = guild(s.hero);
+		for (Guild guild : guilds.values())
+		{
+			String action = guild == own ? (guild.leader.equals(s.hero.name) ? "L" : "M") : own != null ? "E" : guild.requests.containsKey(s.hero) ? "R" : "N";
+			reply.append(reply.length() == 0 ? "" : "|").append(guild.banner + "|" + guild.tag + "|" + guild.name + "|" + guild.faction + "|" + level(guild) + "|" + guild.leader + "|"
+					+ guild.founded + "|" + action);
+		}
+		s.send("guildListWindow", reply.length() == 0 ? "none" : reply.toString());
+	}
+
+	/** Sends the guild message lines to the player, then the refreshed details tab. */
+	void tell(Session s, String... lines)
+	{
+		s.send("guildMessage", String.join("|", lines));
+		guildWindow(s);
+	}
+
+	/** Sends guild message lines to another player, if in the world; its windows stay as they are. */
+	void notify(Hero h, String... lines)
+	{
+		if (sessionOf(h) != null)
+			sessionOf(h).send("guildMessage", String.join("|", lines));
+	}
+
+	/** The player's guild if the player leads it; else tells why not and returns null. */
+	Guild led(Session s)
+	{
+		Guild guild = guild(s.hero);
+		if (guild == null || !guild.leader.equals(s.hero.name))
+		{
+			tell(s, guild == null ? "myclient_guild_no_guild" : "myclient_guild_not_leader");
+			return null;
+		}
+		return guild;
+	}
+
+	void edit(Session s, String what, String value)
+	{
+		Guild guild = led(s);
+		if (guild == null)
+			return;
+		if (what.equals("name") ? byName(value) != null : what.equals("tag") && tagTaken(value))
+		{
+			tell(s, "myclient_guild_" + what + "_taken-[VALUE]=" + value.replaceAll("[-|=]", ""));
+			return;
+		}
+		if (what.equals("name"))
+		{
+			guilds.remove(guild.name);
+			guild.name = value;
+			guilds.put(value, guild);
+			for (Hero h : guild.members.keySet())
+				h.guild = value;
+			g.pushPlayerLocations(null);
+		}
+		else if (what.equals("tag"))
+			guild.tag = value;
+		else
+			guild.description = value;
+		guild.log(s.hero.name + " changed the " + what + " to " + value);
+		tell(s, "myclient_guild_edited-[WHAT]=" + what + "-[VALUE]=" + value.replaceAll("[-|=]", ""));
+	}
+
+	void addMember(Session s, String name)
+	{
+		Guild guild = led(s);
+		Hero h = g.find(name);
+		if (guild == null)
+			return;
+		if (h == null || guild(h) != null)
+		{
+			tell(s, (h == null ? "myclient_guild_no_player" : "myclient_guild_player_in_guild") + "-[PLAYER_NAME]=" + name.replaceAll("[-|=]", ""));
+			return;
+		}
+		enter(guild, h);
+		guild.log(s.hero.name + " added " + h.name);
+		tell(s, "myclient_guild_member_added-[PLAYER_NAME]=" + h.name);
+		notify(h, "myclient_guild_joined-[GUILD_NAME]=" + guild.name);
+	}
+
+	void removeMember(Session s, String name)
+	{
+		Guild guild = led(s);
+		Hero h = g.find(name);
+		if (guild == null)
+			return;
+		if (h == null || !guild.members.containsKey(h) || h == s.hero)
+		{
+			tell(s, "myclient_guild_not_member-[PLAYER_NAME]=" + name.replaceAll("[-|=]", ""));
+			return;
+		}
+		exit(guild, h);
+		guild.log(s.hero.name + " removed " + h.name);
+		tell(s, "myclient_guild_member_removed-[PLAYER_NAME]=" + h.name);
+		notify(h, "myclient_guild_removed-[GUILD_NAME]=" + guild.name);
+	}
+
+	void transfer(Session s, String name)
+	{
+		Guild guild = led(s);
+		Hero h = g.find(name);
+		if (guild == null)
+			return;
+		if (h == null || !guild.members.containsKey(h))
+		{
+			tell(s, "myclient_guild_not_member-[PLAYER_NAME]=" + name.replaceAll("[-|=]", ""));
+			return;
+		}
+		guild.leader = h.name;
+		guild.log(s.hero.name + " made " + h.name + " the leader");
+		tell(s, "myclient_guild_leader_now-[PLAYER_NAME]=" + h.name);
+		notify(h, "myclient_guild_leader_now-[PLAYER_NAME]=" + h.name);
+	}
+
+	void disband(Session s)
+	{
+		Guild guild = led(s);
+		if (guild == null)
+			return;
+		guilds.remove(guild.name);
+		for (Hero h : new ArrayList<>(guild.members.keySet()))
+		{
+			exit(guild, h);
+			notify(h, "myclient_guild_disband_guild-[GUILD_NAME]=" + guild.name);
+		}
+	}
+
+	/** A member leaves; the leader leaves only by disbanding or handing over the leadership. */
+	void leave(Session s)
+	{
+		Guild guild = guild(s.hero);
+		if (guild == null || guild.leader.equals(s.hero.name))
+		{
+			tell(s, guild == null ? "myclient_guild_no_guild" : "myclient_guild_leader_cannot_leave");
+			return;
+		}
+		exit(guild, s.hero);
+		guild.log(s.hero.name + " left");
+		tell(s, "myclient_guild_left-[GUILD_NAME]=" + guild.name);
+	}
+
+	/** args: G (gold) or S (shards), the amount; refused past what the player holds. */
+	void contribute(Session s, String kind, String amount)
+	{
+		Guild guild = guild(s.hero);
+		int n = amount.matches("\\d{1,9}") ? Integer.parseInt(amount) : 0;
+		boolean gold = kind.equals("G");
+		if (guild == null || n <= 0 || n > (gold ? gold(s.hero) : shards(s.hero)))
+		{
+			tell(s, guild == null ? "myclient_guild_no_guild" : "myclient_guild_contribute_failure");
+			return;
+		}
+		int[] given = guild.given.computeIfAbsent(s.hero, k -> new int[2]);
+		int before = level(guild);
+		if (gold)
+		{
+			takeGold(s.hero, n);
+			guild.gold += n;
+			given[0] += n;
+		}
+		else
+		{
+			takeShards(s.hero, n);
+			guild.shards += n;
+			given[1] += n;
+		}
+		guild.log(s.hero.name + " gave " + n + (gold ? " gold" : " shards"));
+		s.send("guildMessage", "myclient_guild_contributed-[AMOUNT]=" + n + "-[WHAT]=" + (gold ? "gold" : "shards")
+				+ (level(guild) > before ? "|myclient_guild_level_up-[LEVEL]=" + level(guild) : ""));
+		levelWindow(s);
+	}
+
+	/** A player outside any guild asks to join one; its leader sees the request. */
+	void join(Session s, String name)
+	{
+		Guild guild = byName(name);
+		if (guild == null || guild(s.hero) != null)
+			return;
+		guild.requests.putIfAbsent(s.hero, now());
+		s.send("guildMessage", "myclient_guild_join_requested-[GUILD_NAME]=" + guild.name);
+		listWindow(s);
+		notify(g.find(guild.leader), "myclient_guild_join_request-[PLAYER_NAME]=" + s.hero.name);
+	}
+
+	/** The leader accepts or rejects a player's request to join. */
+	void answer(Session s, String name, boolean accept)
+	{
+		Guild guild = led(s);
+		Hero h = g.find(name);
+		if (guild == null)
+			return;
+		if (h == null || guild.requests.remove(h) == null)
+		{
+			requestsWindow(s);
+			return;
+		}
+		if (accept && guild(h) == null)
+		{
+			enter(guild, h);
+			guild.log(s.hero.name + " accepted " + h.name);
+		}
+		s.send("guildMessage", "myclient_guild_request_" + (accept ? "accepted" : "rejected") + "-[PLAYER_NAME]=" + h.name);
+		requestsWindow(s);
+		notify(h, "myclient_guild_your_request_" + (accept ? "accepted" : "rejected") + "-[GUILD_NAME]=" + guild.name);
+	}
+
+	// ---- what a player holds (gold comes from the item model)
+
+	final Map<Hero, Integer> shardCounts = new HashMap<>();
+
+	int gold(Hero h)
+	{
+		return 0;
+	}
+
+	void takeGold(Hero h, int n)
+	{
+	}
+
+	int shards(Hero h)
+	{
+		return shardCounts.getOrDefault(h, 0);
+	}
+
+	void takeShards(Hero h, int n)
+	{
+		shardCounts.put(h, shards(h) - n);
+	}
+}
