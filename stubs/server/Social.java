@@ -13,8 +13,8 @@ import server.GameServer.Session;
 
 /**
  * Part of the game server stand-in: friends (friendsWindow, addFriend, removeFriend and the
- * logon/logoff messages to those who have the player as a friend), the rivals window of the player
- * on a double-clicked tile, and guilds (guildCreate, the guild window's five tabs, rename, tag,
+ * logon/logoff messages to those who have the player as a friend), the rivals window of a player
+ * (rivalsWindow, or a double-click on its tile), player trades, and guilds (guildCreate, the guild window's five tabs, rename, tag,
  * description, members, leadership, disband, leave, contributions and join requests). Guild
  * replies to actions are guildMessage lines ("key-[TOKEN]=value") followed by the refreshed tab.
  */
@@ -66,6 +66,7 @@ final class Social
 			if (!s.rivals(c, a[0]) && before != null)
 				before.accept(c, a);
 		});
+		g.handlers.put("rivalsWindow", (c, a) -> s.rivals(c, g.find(a[0])));
 		g.handlers.put("guildCreate", (c, a) -> s.create(c, a));
 		g.handlers.put("guildWindow", (c, a) -> s.guildWindow(c));
 		g.handlers.put("guildRequestsWindow", (c, a) -> s.requestsWindow(c));
@@ -164,16 +165,23 @@ final class Social
 	boolean rivals(Session s, String tile)
 	{
 		for (Hero h : g.inWorld())
-		{
 			if (h != s.hero && tile.equals(h.x + "," + h.y))
-			{
-				Guild guild = guild(h);
-				s.send("rivalsWindow", h.name + "|" + (guild == null ? "-" : guild.name + (guild.leader.equals(h.name) ? " (leader)" : "")) + "|" + h.race + "|" + h.level
-						+ "|0|0|" + String.join("|", java.util.Collections.nCopies(14, "-1")));
-				return true;
-			}
-		}
+				return rivals(s, h);
 		return false;
+	}
+
+	/**
+	 * The rivals window on a player in the world: name, guild (and whether it leads it), race,
+	 * level, arena kills and deaths (no arena here), and its 14 worn slots.
+	 */
+	boolean rivals(Session s, Hero h)
+	{
+		if (h == null || sessionOf(h) == null)
+			return false;
+		Guild guild = guild(h);
+		s.send("rivalsWindow", h.name + "|" + (guild == null ? "-" : guild.name + (guild.leader.equals(h.name) ? " (leader)" : "")) + "|" + h.race + "|" + h.level
+				+ "|0|0|" + String.join("|", java.util.Collections.nCopies(14, "-1")));
+		return true;
 	}
 
 	// ---- guilds
@@ -499,7 +507,7 @@ final class Social
 			enter(guild, h);
 			guild.log(s.hero.name + " accepted " + h.name);
 		}
-		s.send("guildMessage", "myclient_guild_request_" + (accept ? "accepted" : "rejected") + "-[PLAYER_NAME]=" + h.name);
+		tell(s, "myclient_guild_request_" + (accept ? "accepted" : "rejected") + "-[PLAYER_NAME]=" + h.name);
 		requestsWindow(s);
 		notify(h, "myclient_guild_your_request_" + (accept ? "accepted" : "rejected") + "-[GUILD_NAME]=" + guild.name);
 	}

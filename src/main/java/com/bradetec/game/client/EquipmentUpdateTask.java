@@ -2,10 +2,6 @@ package com.bradetec.game.client;
 
 import java.sql.Timestamp;
 
-import javax.swing.JCheckBox;
-
-import com.bradetec.game.helper.ButtonCellRenderer;
-import com.bradetec.game.helper.ButtonEditor;
 import com.bradetec.game.ui.GuildFrame;
 
 /**
@@ -29,10 +25,7 @@ final class EquipmentUpdateTask implements Runnable {
 			rows[i][3] = ClientFrame.localize("guildframe_requests_header_reject_text");
 		}
 		GuildFrame.requestTable = WindowTables.table(new WindowTableModel(2, 3), rows, GuildFrame.requestHeaders);
-		for (int column = 2; column < 4; column++) {
-			GuildFrame.requestTable.getColumnModel().getColumn(column).setCellRenderer(new ButtonCellRenderer());
-			GuildFrame.requestTable.getColumnModel().getColumn(column).setCellEditor(new ButtonEditor(new JCheckBox()));
-		}
+		WindowTables.buttons(GuildFrame.requestTable, 2, 3);
 		WindowTables.guildTab(1, GuildFrame.requestTable);
 	}
 

@@ -6,7 +6,8 @@ import com.bradetec.game.ui.FriendsPanel;
  * Fills the friends window: the friend names on the friends tab and the players online on the
  * first tab.
  * reply layout: v0 = friend count n, v1 ... vn = friend names, then 4 fields per player online:
- * guild tag ("-" for none), name, level, os.
+ * guild tag ("-" for none), name, level, os. Each player's row has a view button (the rivals
+ * window) and an add-friend button.
  */
 final class FriendsWindowTask implements Runnable {
 	private final String[] values;
@@ -32,7 +33,8 @@ final class FriendsWindowTask implements Runnable {
 			rows[i][4] = ClientFrame.localize("friendsframe_header_view_text");
 			rows[i][5] = ClientFrame.localize("friendsframe_friends_action_add_text");
 		}
-		FriendsPanel.friendsTable = WindowTables.table(rows, FriendsPanel.tableHeaders);
+		FriendsPanel.friendsTable = WindowTables.table(new WindowTableModel(4, 5), rows, FriendsPanel.tableHeaders);
+		WindowTables.buttons(FriendsPanel.friendsTable, 4, 5);
 		FriendsPanel.tabbedPane.setComponentAt(0, WindowTables.scroll(FriendsPanel.friendsTable));
 		if (ClientFrame.friendsFrameOn) {
 			WindowTables.show(ClientFrame.friendsFrame);

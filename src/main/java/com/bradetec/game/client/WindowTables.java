@@ -3,12 +3,15 @@ package com.bradetec.game.client;
 import java.awt.Component;
 import java.awt.Font;
 
+import javax.swing.JCheckBox;
 import javax.swing.JLabel;
 import javax.swing.JLayeredPane;
 import javax.swing.JTable;
 import javax.swing.SwingConstants;
 
 import com.bradetec.game.graphics.ScrollPane;
+import com.bradetec.game.helper.ButtonCellRenderer;
+import com.bradetec.game.helper.ButtonEditor;
 import com.bradetec.game.helper.IconCellRenderer3;
 import com.bradetec.game.ui.GuildFrame;
 
@@ -47,6 +50,14 @@ final class WindowTables {
 			table.getColumnModel().getColumn(column).setMaxWidth(36);
 		}
 		return table;
+	}
+
+	/** Draws the columns' cells as buttons that queue their label's request (ButtonEditor). */
+	static void buttons(JTable table, int... columns) {
+		for (int column : columns) {
+			table.getColumnModel().getColumn(column).setCellRenderer(new ButtonCellRenderer());
+			table.getColumnModel().getColumn(column).setCellEditor(new ButtonEditor(new JCheckBox()));
+		}
 	}
 
 	/**

@@ -12,16 +12,26 @@ import javax.swing.JTable;
 import com.bradetec.game.client.ClientFrame;
 
 /**
- * The guild list action button: join queues "guildJoin|guildName" (name from column 2), leave
- * "guildLeave" and disband "guildDisband"; the other labels (requested, "-") queue nothing. On the
- * requests tab, accept and reject queue "guildAcceptRequest|player" and "guildRejectRequest|player"
- * (the player from column 0).
+ * The button of a table's action column: the label's request (ACTIONS) is queued when pressed,
+ * with the name in the row's column that the action names. The guild list joins, leaves and
+ * disbands, the guild requests tab accepts and rejects, the friends window views a player (the
+ * rivals window) and adds a friend; the other labels (requested, "-") queue nothing.
  */
 public final class ButtonEditor extends DefaultCellEditor implements ActionListener {
 
+    /** Each label's key, the request it queues and the column holding its argument (-1: none). */
+    private static final String[][] ACTIONS = {
+        { "guildframe_list_join_text", "guildJoin", "2" },
+        { "guildframe_list_leave_text", "guildLeave", "-1" },
+        { "guildframe_list_disband_text", "guildDisband", "-1" },
+        { "guildframe_requests_header_accept_text", "guildAcceptRequest", "0" },
+        { "guildframe_requests_header_reject_text", "guildRejectRequest", "0" },
+        { "friendsframe_header_view_text", "rivalsWindow", "1" },
+        { "friendsframe_friends_action_add_text", "addFriend", "1" } };
+
     private final JButton button = new JButton();
     private Object value;
-    private String guildName;
+    private String request;
 
     public ButtonEditor(JCheckBox checkBox) {
         super(checkBox);
@@ -33,25 +43,21 @@ public final class ButtonEditor extends DefaultCellEditor implements ActionListe
             JTable table, Object value, boolean isSelected, int row, int column) {
 
         this.value = value;
-        boolean request = ClientFrame.localize("guildframe_requests_header_accept_text").equals(value)
-                || ClientFrame.localize("guildframe_requests_header_reject_text").equals(value);
-        guildName = String.valueOf(table.getModel().getValueAt(table.convertRowIndexToModel(row), request ? 0 : 2));
+        request = null;
+        for (String[] action : ACTIONS) {
+            if (ClientFrame.localize(action[0]).equals(value)) {
+                int argument = Integer.parseInt(action[2]);
+                request = action[1] + (argument < 0 ? "" : "|" + table.getModel().getValueAt(table.convertRowIndexToModel(row), argument));
+            }
+        }
         button.setText(String.valueOf(value));
         return button;
     }
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        if (ClientFrame.localize("guildframe_list_join_text").equals(value)) {
-            ClientFrame.commandQueue.add(ClientFrame.playerName + "@guildJoin|" + guildName);
-        } else if (ClientFrame.localize("guildframe_list_leave_text").equals(value)) {
-            ClientFrame.commandQueue.add(ClientFrame.playerName + "@guildLeave");
-        } else if (ClientFrame.localize("guildframe_list_disband_text").equals(value)) {
-            ClientFrame.commandQueue.add(ClientFrame.playerName + "@guildDisband");
-        } else if (ClientFrame.localize("guildframe_requests_header_accept_text").equals(value)) {
-            ClientFrame.commandQueue.add(ClientFrame.playerName + "@guildAcceptRequest|" + guildName);
-        } else if (ClientFrame.localize("guildframe_requests_header_reject_text").equals(value)) {
-            ClientFrame.commandQueue.add(ClientFrame.playerName + "@guildRejectRequest|" + guildName);
+        if (request != null) {
+            ClientFrame.commandQueue.add(ClientFrame.playerName + "@" + request);
         }
         fireEditingStopped();
     }

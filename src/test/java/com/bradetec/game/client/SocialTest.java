@@ -68,12 +68,25 @@ class SocialTest
 		waitFor("the logoff line", () -> lastLine().equals("server|Bob logged out."));
 		bob.play();
 		waitFor("the logon line", () -> lastLine().equals("server|Bob logged in."));
+
+		waitFor("the players online again", () -> FriendsPanel.friendsTable.getRowCount() == 2);
+		JTable online = FriendsPanel.friendsTable;
+		pressCell(online, online.getValueAt(0, 1).equals("Bob") ? 0 : 1, 4);
+		waitFor("Bob's rivals window", () -> ClientFrame.rivalsFrame.isShowing() && ((RivalsFrame) ClientFrame.rivalsFrame.content).nameLabel.getText().equals("Bob"));
+		onEdt(() -> {
+			ClientFrame.rivalsFrame.setVisible(false);
+			return null;
+		});
 	}
 
 	@Test
 	@Order(2)
 	void aDoubleClickOnAPlayerShowsTheRivalsWindowWhoseButtonRemovesTheFriend() throws Exception
 	{
+		onEdt(() -> {
+			((RivalsFrame) ClientFrame.rivalsFrame.content).nameLabel.setText("");
+			return null;
+		});
 		bob.send("walkEast");
 		waitFor("Bob a step east", () -> DragState.players.getOrDefault("Bob", "").startsWith("101,100|"));
 		onEdt(() -> {
@@ -121,6 +134,8 @@ class SocialTest
 		assertEquals("Bob", GuildFrame.leaderValue.getText());
 		assertEquals(2, GuildFrame.memberTable.getRowCount());
 		assertEquals("KN", GuildFrame.signValue.getText());
+		bob.send("guildChat|welcome");
+		waitFor("the guild chat line", () -> lastLine().equals("guild|Bob: welcome"));
 	}
 
 	@Test
