@@ -76,9 +76,9 @@ final class Social
 		g.handlers.put("guildEditName", (c, a) -> s.edit(c, "name", a[0]));
 		g.handlers.put("guildEditTag", (c, a) -> s.edit(c, "tag", a[0]));
 		g.handlers.put("guildEditDescription", (c, a) -> s.edit(c, "description", a[0]));
-		g.handlers.put("guildAddMember", (c, a) -> s.addMember(c, a[0]));
-		g.handlers.put("guildRemoveMember", (c, a) -> s.removeMember(c, a[0]));
-		g.handlers.put("guildTransferLeadership", (c, a) -> s.transfer(c, a[0]));
+		g.handlers.put("guildAddMember", (c, a) -> s.member(c, "add", a[0]));
+		g.handlers.put("guildRemoveMember", (c, a) -> s.member(c, "remove", a[0]));
+		g.handlers.put("guildTransferLeadership", (c, a) -> s.member(c, "lead", a[0]));
 		g.handlers.put("guildDisband", (c, a) -> s.disband(c));
 		g.handlers.put("guildLeave", (c, a) -> s.leave(c));
 		g.handlers.put("guildContribute", (c, a) -> s.contribute(c, a[0], a.length > 1 ? a[1] : ""));
@@ -369,55 +369,34 @@ final class Social
 		tell(s, "myclient_guild_edited-[WHAT]=" + what + "-[VALUE]=" + value.replaceAll("[-|=]", ""));
 	}
 
-	void addMember(Session s, String name)
-	{
-		Guild guild = led(s);
-		Hero h = g.find(name);
-		if (guild == null)
-			return;
-		if (h == null || guild(h) != null)
-		{
-			tell(s, (h == null ? "myclient_guild_no_player" : "myclient_guild_player_in_guild") + "-[PLAYER_NAME]=" + name.replaceAll("[-|=]", ""));
-			return;
-		}
-		enter(guild, h);
-		guild.log(s.hero.name + " added " + h.name);
-		tell(s, "myclient_guild_member_added-[PLAYER_NAME]=" + h.name);
-		notify(h, "myclient_guild_joined-[GUILD_NAME]=" + guild.name);
-	}
+	/** The leader's member actions: what the history says, the leader's message, the other player's message. */
+	static final Map<String, String[]> MEMBER_ACTIONS = Map.of("add", new String[] { " added ", "member_added", "joined-[GUILD_NAME]=" }, "remove",
+			new String[] { " removed ", "member_removed", "removed-[GUILD_NAME]=" }, "lead", new String[] { " made the leader ", "leader_now", "leader_now-[PLAYER_NAME]=" });
 
-	void removeMember(Session s, String name)
+	/** The leader adds a player outside any guild, removes another member, or makes it the leader. */
+	void member(Session s, String action, String name)
 	{
 		Guild guild = led(s);
 		Hero h = g.find(name);
 		if (guild == null)
 			return;
-		if (h == null || !guild.members.containsKey(h) || h == s.hero)
+		boolean add = action.equals("add");
+		if (add ? h == null || guild(h) != null : h == null || h == s.hero || !guild.members.containsKey(h))
 		{
-			tell(s, "myclient_guild_not_member-[PLAYER_NAME]=" + name.replaceAll("[-|=]", ""));
+			tell(s, (!add ? "myclient_guild_not_member" : h == null ? "myclient_guild_no_player" : "myclient_guild_player_in_guild") + "-[PLAYER_NAME]="
+					+ name.replaceAll("[-|=]", ""));
 			return;
 		}
-		exit(guild, h);
-		guild.log(s.hero.name + " removed " + h.name);
-		tell(s, "myclient_guild_member_removed-[PLAYER_NAME]=" + h.name);
-		notify(h, "myclient_guild_removed-[GUILD_NAME]=" + guild.name);
-	}
-
-	void transfer(Session s, String name)
-	{
-		Guild guild = led(s);
-		Hero h = g.find(name);
-		if (guild == null)
-			return;
-		if (h == null || !guild.members.containsKey(h))
-		{
-			tell(s, "myclient_guild_not_member-[PLAYER_NAME]=" + name.replaceAll("[-|=]", ""));
-			return;
-		}
-		guild.leader = h.name;
-		guild.log(s.hero.name + " made " + h.name + " the leader");
-		tell(s, "myclient_guild_leader_now-[PLAYER_NAME]=" + h.name);
-		notify(h, "myclient_guild_leader_now-[PLAYER_NAME]=" + h.name);
+		if (add)
+			enter(guild, h);
+		else if (action.equals("remove"))
+			exit(guild, h);
+		else
+			guild.leader = h.name;
+		String[] words = MEMBER_ACTIONS.get(action);
+		guild.log(s.hero.name + words[0] + h.name);
+		tell(s, "myclient_guild_" + words[1] + "-[PLAYER_NAME]=" + h.name);
+		notify(h, "myclient_guild_" + words[2] + (action.equals("lead") ? h.name : guild.name));
 	}
 
 	void disband(Session s)

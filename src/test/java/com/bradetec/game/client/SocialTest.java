@@ -177,23 +177,14 @@ class SocialTest
 
 		onEdt(() -> {
 			GuildFrame.tabbedPane.setSelectedIndex(0);
-			GuildFrame.playerNameField.setText("Alda");
 			return null;
 		});
-		clickLater(button(GuildFrame.leaderPanel, "guildframe_leader_remove_text"));
+		leader("Alda", "guildframe_leader_remove_text");
 		assertEquals(ClientFrame.localize("guildframe_failure_noselfremove_text"), closeDialog(), "the leader cannot remove itself");
-		onEdt(() -> {
-			GuildFrame.playerNameField.setText("Bob");
-			return null;
-		});
-		clickLater(button(GuildFrame.leaderPanel, "guildframe_leader_add_text"));
+		leader("Bob", "guildframe_leader_add_text");
 		bob.await("Bob-guildMessage@myclient_guild_joined-[GUILD_NAME]=Iron Wolves");
 		waitFor("two members", () -> GuildFrame.memberTable.getRowCount() == 2);
-		onEdt(() -> {
-			GuildFrame.playerNameField.setText("Bob");
-			return null;
-		});
-		clickLater(button(GuildFrame.leaderPanel, "guildframe_leader_remove_text"));
+		leader("Bob", "guildframe_leader_remove_text");
 		bob.await("Bob-guildMessage@myclient_guild_removed-[GUILD_NAME]=Iron Wolves");
 		waitFor("one member", () -> GuildFrame.memberTable.getRowCount() == 1);
 
@@ -201,6 +192,16 @@ class SocialTest
 		choose(javax.swing.UIManager.getString("OptionPane.yesButtonText"));
 		waitFor("the guild window to close", () -> !ClientFrame.guildFrame.isShowing());
 		waitFor("the chat line", () -> lastLine().equals("server|Iron Wolves was disbanded."));
+	}
+
+	/** Types the name into the leader's name field and clicks the leader's button of the key. */
+	private static void leader(String name, String key) throws Exception
+	{
+		onEdt(() -> {
+			GuildFrame.playerNameField.setText(name);
+			return null;
+		});
+		clickLater(button(GuildFrame.leaderPanel, key));
 	}
 
 	/** Answers an input dialog: types the text and presses its OK button. */
