@@ -179,28 +179,40 @@ final class Items
 	/** The gold the character carries: the count of the coins stacks in its backpack. */
 	static long gold(GameServer.Hero h)
 	{
-		long gold = 0;
+		return count(h, GOLD);
+	}
+
+	/** How many items of that code the character's backpack holds. */
+	static long count(GameServer.Hero h, String code)
+	{
+		long count = 0;
 		for (Item item : h.backpack)
 		{
-			gold += item != null && item.code.equals(GOLD) ? item.count : 0;
+			count += item != null && item.code.equals(code) ? item.count : 0;
 		}
-		return gold;
+		return count;
+	}
+
+	/** Takes that much gold from the character's backpack (take). */
+	static boolean takeGold(GameServer.Hero h, long amount)
+	{
+		return take(h, GOLD, amount);
 	}
 
 	/**
-	 * Takes that much gold from the character's backpack, emptying the stacks it uses up. Returns
-	 * false and takes nothing when the character has less.
+	 * Takes that many items of the code from the character's backpack, emptying the stacks it uses
+	 * up. Returns false and takes nothing when the character has fewer.
 	 */
-	static boolean takeGold(GameServer.Hero h, long amount)
+	static boolean take(GameServer.Hero h, String code, long amount)
 	{
-		if (gold(h) < amount)
+		if (count(h, code) < amount)
 		{
 			return false;
 		}
 		for (int i = 0; i < BACKPACK && amount > 0; i++)
 		{
 			Item item = h.backpack[i];
-			if (item != null && item.code.equals(GOLD))
+			if (item != null && item.code.equals(code))
 			{
 				long taken = Math.min(amount, item.count);
 				item.count -= taken;

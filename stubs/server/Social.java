@@ -14,15 +14,20 @@ import server.GameServer.Session;
 /**
  * Part of the game server stand-in: friends (friendsWindow, addFriend, removeFriend and the
  * logon/logoff messages to those who have the player as a friend), the rivals window of a player
- * (rivalsWindow, or a double-click on its tile), player trades, and guilds (guildCreate, the guild window's five tabs, rename, tag,
- * description, members, leadership, disband, leave, contributions and join requests). Guild
- * replies to actions are guildMessage lines ("key-[TOKEN]=value") followed by the refreshed tab.
+ * (rivalsWindow, or a double-click on its tile), player trades (startTrade ... finalizeTrade: the
+ * offered backpack items change hands, Items), and guilds (guildCreate, the guild window's five
+ * tabs, rename, tag, description, members, leadership, disband, leave, contributions of gold and
+ * shards, join requests). Guild replies to actions are guildMessage lines ("key-[TOKEN]=value"),
+ * followed by the refreshed tab.
  */
 final class Social
 {
 	static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-	/** Guild level points: a gold coin is one, a shard SHARD_POINTS; every LEVEL_POINTS make a level. */
-	static final int SHARD_POINTS = 10, LEVEL_POINTS = 1000;
+	/**
+	 * Guild level points: a gold coin gives GOLD_POINTS (the weapons the level tab counts under the
+	 * gold given), a shard SHARD_POINTS; every LEVEL_POINTS make a level.
+	 */
+	static final long GOLD_POINTS = 50000, SHARD_POINTS = 500000, LEVEL_POINTS = 10000000;
 
 	/** A guild; members (with their join time) and requests keep their order. */
 	static final class Guild
@@ -34,9 +39,9 @@ final class Social
 		final Map<Hero, int[]> given = new HashMap<>();
 		final List<String> history = new ArrayList<>();
 
-		int points()
+		long points()
 		{
-			return gold + shards * SHARD_POINTS;
+			return gold * GOLD_POINTS + shards * SHARD_POINTS;
 		}
 
 		void log(String text)
@@ -49,6 +54,25 @@ final class Social
 	/** Each character's friends, in the order added. */
 	final Map<Hero, List<Hero>> friends = new HashMap<>();
 	final Map<String, Guild> guilds = new LinkedHashMap<>();
+	/** Who asked whom to trade, and the trades under way, by either trader. */
+	final Map<Hero, Hero> asked = new HashMap<>();
+	final Map<Hero, Trade> trades = new HashMap<>();
+	/** Players trade within this many tiles on both axes. */
+	static final int TRADE_DISTANCE = 5;
+
+	/** A trade under way: each side's offered backpack slots, lock and acceptance. */
+	static final class Trade
+	{
+		final Hero[] side = new Hero[2];
+		final List<List<Integer>> offered = List.of(new ArrayList<>(), new ArrayList<>());
+		final boolean[] locked = new boolean[2], accepted = new boolean[2];
+
+		int of(Hero h)
+		{
+			return side[0] == h ? 0 : 1;
+		}
+	}
+
 	private Social(GameServer g)
 	{
 		this.g = g;
@@ -60,13 +84,23 @@ final class Social
 		g.handlers.put("friendsWindow", (c, a) -> s.friendsWindow(c));
 		g.handlers.put("addFriend", (c, a) -> s.addFriend(c, a[0]));
 		g.handlers.put("removeFriend", (c, a) -> s.removeFriend(c, a[0]));
-		g.logonoff.add((c, how) -> s.tellFriends(c.hero, how));
+		g.logonoff.add((c, how) -> {
+			s.endTrades(c.hero);
+			s.tellFriends(c.hero, how);
+		});
 		java.util.function.BiConsumer<Session, String[]> before = g.handlers.get("doubleClickOnMap");
 		g.handlers.put("doubleClickOnMap", (c, a) -> {
 			if (!s.rivals(c, a[0]) && before != null)
 				before.accept(c, a);
 		});
 		g.handlers.put("rivalsWindow", (c, a) -> s.rivals(c, g.find(a[0])));
+		g.handlers.put("startTrade", (c, a) -> s.startTrade(c, a[0]));
+		g.handlers.put("acceptTrade", (c, a) -> s.acceptTrade(c, a[0]));
+		g.handlers.put("rejectTrade", (c, a) -> s.rejectTrade(c, a[0]));
+		g.handlers.put("cancelTrade", (c, a) -> s.cancelTrade(c, a[0]));
+		g.handlers.put("updateTrade", (c, a) -> s.updateTrade(c, a[0]));
+		g.handlers.put("lockTrade", (c, a) -> s.lockTrade(c));
+		g.handlers.put("finalizeTrade", (c, a) -> s.finalizeTrade(c));
 		g.handlers.put("guildCreate", (c, a) -> s.create(c, a));
 		g.handlers.put("guildWindow", (c, a) -> s.guildWindow(c));
 		g.handlers.put("guildRequestsWindow", (c, a) -> s.requestsWindow(c));
@@ -172,16 +206,258 @@ final class Social
 
 	/**
 	 * The rivals window on a player in the world: name, guild (and whether it leads it), race,
-	 * level, arena kills and deaths (no arena here), and its 14 worn slots.
+	 * level, arena kills and deaths (no arena here), and its 14 worn slots: type, image, name,
+	 * enhancement, rarity and count, or -1.
 	 */
 	boolean rivals(Session s, Hero h)
 	{
 		if (h == null || sessionOf(h) == null)
 			return false;
 		Guild guild = guild(h);
-		s.send("rivalsWindow", h.name + "|" + (guild == null ? "-" : guild.name + (guild.leader.equals(h.name) ? " (leader)" : "")) + "|" + h.race + "|" + h.level
-				+ "|0|0|" + String.join("|", java.util.Collections.nCopies(14, "-1")));
+		StringBuilder worn = new StringBuilder();
+		for (Items.Item item : h.worn)
+			worn.append("|").append(item == null ? "-1" : item.kind + "|" + item.code + ".png|" + item.name + "|" + item.get("enhance") + "|" + item.get("rarity") + "|" + item.count);
+		s.send("rivalsWindow", h.name + "|" + (guild == null ? "-" : guild.name + (guild.leader.equals(h.name) ? " (leader)" : "")) + "|" + h.race + "|" + h.level + "|0|0" + worn);
 		return true;
+	}
+
+	// ---- player trade
+
+	/** Why the hero cannot trade with the other now: notOnline, singletrade, distanceTooFar; null if it can. */
+	String tradeFailure(Hero me, Hero other, boolean starting)
+	{
+		if (other == null || other == me || sessionOf(other) == null)
+			return "notOnline";
+		if (starting && (trades.containsKey(me) || asked.containsKey(me)))
+			return "singletrade";
+		return Math.abs(me.x - other.x) > TRADE_DISTANCE || Math.abs(me.y - other.y) > TRADE_DISTANCE ? "distanceTooFar" : null;
+	}
+
+	/** The failure reply: the reason, and the name and distance where the client shows them. */
+	static String failure(String reason, String name)
+	{
+		return "false|" + reason + (reason.equals("singletrade") ? "" : "|" + name.replaceAll("[-@|]", "") + (reason.equals("distanceTooFar") ? "|" + TRADE_DISTANCE : ""));
+	}
+
+	void startTrade(Session s, String name)
+	{
+		Hero other = g.find(name);
+		String failure = tradeFailure(s.hero, other, true);
+		if (failure != null)
+		{
+			s.send("startTrade", failure(failure, name));
+			return;
+		}
+		asked.put(s.hero, other);
+		s.send("startTrade", "true|" + other.name);
+		sessionOf(other).send("startedTrade", "true|" + s.hero.name);
+	}
+
+	/**
+	 * The player accepts the trade the other asked for: the trade window opens on both sides.
+	 * Without such a request the reason is notAsked, which the client does not show.
+	 */
+	void acceptTrade(Session s, String name)
+	{
+		Hero other = g.find(name);
+		String failure = other != null && asked.get(other) == s.hero ? tradeFailure(s.hero, other, false) : "notAsked";
+		if (failure != null || trades.containsKey(s.hero))
+		{
+			s.send("acceptTrade", failure(failure == null ? "singletrade" : failure, name));
+			return;
+		}
+		asked.remove(other);
+		asked.remove(s.hero);
+		Trade trade = new Trade();
+		trade.side[0] = other;
+		trade.side[1] = s.hero;
+		trades.put(other, trade);
+		trades.put(s.hero, trade);
+		s.send("acceptTrade", "true|" + other.name);
+		sessionOf(other).send("acceptedTrade", "true|" + s.hero.name);
+		showTrade(trade);
+	}
+
+	void rejectTrade(Session s, String name)
+	{
+		Hero other = g.find(name);
+		if (other == null || asked.get(other) != s.hero)
+			return;
+		asked.remove(other);
+		s.send("rejectTrade", "true|" + other.name);
+		if (sessionOf(other) != null)
+			sessionOf(other).send("rejectedTrade", "true|" + s.hero.name);
+	}
+
+	/** Withdraws the player's request to the other, or ends their trade; the other is told. */
+	void cancelTrade(Session s, String name)
+	{
+		Hero other = g.find(name);
+		Trade trade = trades.get(s.hero);
+		boolean inTrade = trade != null && trade.side[1 - trade.of(s.hero)] == other;
+		if (other == null || !inTrade && asked.get(s.hero) != other)
+			return;
+		asked.remove(s.hero);
+		if (inTrade)
+		{
+			trades.remove(s.hero);
+			trades.remove(other);
+		}
+		s.send("cancelTrade", "true|" + other.name);
+		if (sessionOf(other) != null)
+			sessionOf(other).send("canceledTrade", "true|" + s.hero.name);
+	}
+
+	/** A player who leaves the world withdraws its request and cancels its trade. */
+	void endTrades(Hero h)
+	{
+		Trade trade = trades.get(h);
+		if (trade != null)
+			cancelTrade(sessionOf(h), trade.side[1 - trade.of(h)].name);
+		else if (asked.containsKey(h))
+			cancelTrade(sessionOf(h), asked.get(h).name);
+		asked.values().remove(h);
+	}
+
+	/** Offers the item of a backpack slot, or takes it back; either unlocks both sides. */
+	void updateTrade(Session s, String slotText)
+	{
+		Trade trade = trades.get(s.hero);
+		int slot = slotText.matches("\\d{1,2}") ? Integer.parseInt(slotText) : -1;
+		if (trade == null || slot < 0 || slot >= Items.BACKPACK || s.hero.backpack[slot] == null)
+			return;
+		List<Integer> offered = trade.offered.get(trade.of(s.hero));
+		if (trade.locked[trade.of(s.hero)])
+		{
+			s.send("updateTrade", "false|locked");
+			return;
+		}
+		if (!offered.remove(Integer.valueOf(slot)))
+			offered.add(slot);
+		java.util.Arrays.fill(trade.locked, false);
+		java.util.Arrays.fill(trade.accepted, false);
+		showTrade(trade);
+	}
+
+	void lockTrade(Session s)
+	{
+		Trade trade = trades.get(s.hero);
+		if (trade == null)
+			return;
+		trade.locked[trade.of(s.hero)] = true;
+		showTrade(trade);
+	}
+
+	/** Accepts the locked trade; once both have, the offered items change backpacks. */
+	void finalizeTrade(Session s)
+	{
+		Trade trade = trades.get(s.hero);
+		if (trade == null || !trade.locked[0] || !trade.locked[1])
+			return;
+		trade.accepted[trade.of(s.hero)] = true;
+		prune(trade);
+		if (!trade.accepted[0] || !trade.accepted[1])
+		{
+			showTrade(trade);
+			return;
+		}
+		trades.remove(trade.side[0]);
+		trades.remove(trade.side[1]);
+		boolean fits = !full(trade, 0) && !full(trade, 1);
+		List<List<Items.Item>> moved = List.of(new ArrayList<>(), new ArrayList<>());
+		for (int i = 0; i < 2 && fits; i++)
+			for (int slot : trade.offered.get(i))
+			{
+				moved.get(i).add(trade.side[i].backpack[slot]);
+				trade.side[i].backpack[slot] = null;
+			}
+		for (int i = 0; i < 2; i++)
+		{
+			for (Items.Item item : moved.get(1 - i))
+				Items.put(trade.side[i], item);
+			trade.side[i].weight = Items.weight(trade.side[i]);
+		}
+		for (int i = 0; i < 2; i++)
+		{
+			Session at = sessionOf(trade.side[i]);
+			if (at == null)
+				continue;
+			at.send("finalizeTrade", fits + "|" + trade.side[1 - i].name);
+			if (fits)
+			{
+				at.send("tradeMessages", trade.side[1 - i].name + "|" + names(moved.get(1 - i)) + "|" + names(moved.get(i)));
+				at.send("backpackWindow", Items.backpackWindow(trade.side[i]));
+				at.send("updatePlayerWeight", trade.side[i].weight + "/" + trade.side[i].stats[0] * 10);
+			}
+		}
+	}
+
+	/** Forgets offered slots that were emptied since (the item dropped or moved). */
+	static void prune(Trade trade)
+	{
+		for (int k = 0; k < 2; k++)
+		{
+			Hero h = trade.side[k];
+			trade.offered.get(k).removeIf(slot -> h.backpack[slot] == null);
+		}
+	}
+
+	/** tradeMessages' list: the count, then the type and name of each item ("-" in place of an empty list). */
+	static String names(List<Items.Item> items)
+	{
+		StringBuilder list = new StringBuilder().append(items.size());
+		for (Items.Item item : items)
+			list.append("|").append(item.kind).append("|").append(item.name);
+		return items.isEmpty() ? "0|-" : list.toString();
+	}
+
+	/** True if the side's backpack, without what it gives, has fewer free slots than the other side offers. */
+	boolean full(Trade trade, int i)
+	{
+		int free = trade.offered.get(i).size();
+		for (Items.Item item : trade.side[i].backpack)
+			free += item == null ? 1 : 0;
+		return free < trade.offered.get(1 - i).size();
+	}
+
+	/** True if the side would carry more than it can once the trade is done. */
+	boolean overweight(Trade trade, int i)
+	{
+		double weight = Items.weight(trade.side[i]);
+		for (int k = 0; k < 2; k++)
+			for (int slot : trade.offered.get(k))
+			{
+				Items.Item item = trade.side[k].backpack[slot];
+				weight += (k == i ? -1 : 1) * Double.parseDouble(item.get("weight")) * item.count;
+			}
+		return weight > trade.side[i].stats[0] * 10;
+	}
+
+	/**
+	 * Sends each side the trade window: the partner; backpack full and overweight (yours, theirs);
+	 * locked and accepted (yours, theirs); the two unlocked rows of each backpack; the record sizes;
+	 * your 25 backpack slots, Y before those you offer; the partner's 25, only those it offers.
+	 */
+	void showTrade(Trade trade)
+	{
+		prune(trade);
+		for (int i = 0; i < 2; i++)
+		{
+			StringBuilder window = new StringBuilder(trade.side[1 - i].name);
+			for (boolean flag : new boolean[] { full(trade, i), full(trade, 1 - i), overweight(trade, i), overweight(trade, 1 - i), trade.locked[i],
+					trade.locked[1 - i], trade.accepted[i], trade.accepted[1 - i] })
+				window.append(flag ? "|Y" : "|N");
+			window.append("|y|y|y|y|").append(Items.SIZES);
+			for (int k : new int[] { i, 1 - i })
+				for (int slot = 0; slot < Items.BACKPACK; slot++)
+				{
+					Items.Item item = trade.side[k].backpack[slot];
+					boolean offered = trade.offered.get(k).contains(slot);
+					window.append("|").append(item == null || k != i && !offered ? "-1" : (offered ? "Y|" : "N|") + Items.record(item));
+				}
+			if (sessionOf(trade.side[i]) != null)
+				sessionOf(trade.side[i]).send("tradeWindow", window.toString());
+		}
 	}
 
 	// ---- guilds
@@ -199,12 +475,18 @@ final class Social
 		return null;
 	}
 
-	/** args: name, tag, description, faction. A taken name or tag answers with an error dialog. */
+	/**
+	 * args: name, tag, description, faction. It takes the guild charter (an item used as
+	 * GuildCreate) from the backpack; a taken name or tag, or no charter, answers with an error dialog.
+	 */
 	void create(Session s, String[] args)
 	{
 		if (args.length < 4 || !args[0].matches("[a-zA-Z]+( [A-Za-z]+)*") || !args[1].matches("[a-zA-Z0-9]+( [A-Za-z0-9]+)*"))
 			return;
-		String taken = guild(s.hero) != null ? "inguild" : byName(args[0]) != null ? "nametaken" : tagTaken(args[1]) ? "tagtaken" : null;
+		Items.Item charter = null;
+		for (Items.Item item : s.hero.backpack)
+			charter = item != null && item.use.equals("GuildCreate") ? item : charter;
+		String taken = charter == null ? "nocharter" : guild(s.hero) != null ? "inguild" : byName(args[0]) != null ? "nametaken" : tagTaken(args[1]) ? "tagtaken" : null;
 		if (taken != null)
 		{
 			s.send("modalMessage", "guildcreateframe_failure_" + taken + "_text|general_error");
@@ -220,7 +502,10 @@ final class Social
 		guilds.put(guild.name, guild);
 		guild.log(s.hero.name + " founded the guild");
 		enter(guild, s.hero);
+		Items.take(s.hero, charter.code, 1);
+		s.hero.weight = Items.weight(s.hero);
 		s.send("guildCreated", "guildcreateframe_success_text|" + guild.name);
+		s.send("backpackWindow", Items.backpackWindow(s.hero));
 	}
 
 	boolean tagTaken(String tag)
@@ -266,7 +551,7 @@ final class Social
 
 	int level(Guild guild)
 	{
-		return 1 + guild.points() / LEVEL_POINTS;
+		return 1 + (int) (guild.points() / LEVEL_POINTS);
 	}
 
 	void requestsWindow(Session s)
@@ -281,8 +566,9 @@ final class Social
 
 	/**
 	 * The level tab: level, the guild's gold and shards, the player's gold, shards, points and share
-	 * in percent, the gold the player holds, the weapon bonus (one percent a level above the first),
-	 * the points toward the next level and the most gold and shards the player can give.
+	 * in percent, the weapons of the gold chosen (none: the spinner starts at 0), the weapon bonus
+	 * (one percent a level above the first), the points toward the next level and the most gold and
+	 * shards the player can give.
 	 */
 	void levelWindow(Session s)
 	{
@@ -290,9 +576,9 @@ final class Social
 		if (guild == null)
 			return;
 		int[] given = guild.given.getOrDefault(s.hero, new int[2]);
-		int mine = given[0] + given[1] * SHARD_POINTS;
+		long mine = given[0] * GOLD_POINTS + given[1] * SHARD_POINTS;
 		s.send("guildLevelWindow", level(guild) + "|" + guild.gold + "|" + guild.shards + "|" + given[0] + "|" + given[1] + "|" + mine + "|"
-				+ (guild.points() == 0 ? 0 : mine * 100 / guild.points()) + "|(" + gold(s.hero) + ")|" + (level(guild) - 1) + "|" + guild.points() % LEVEL_POINTS + "|" + LEVEL_POINTS
+				+ (guild.points() == 0 ? 0 : mine * 100 / guild.points()) + "|(0)|" + (level(guild) - 1) + "|" + guild.points() % LEVEL_POINTS + "|" + LEVEL_POINTS
 				+ "|" + gold(s.hero) + "|" + shards(s.hero));
 	}
 
@@ -426,7 +712,7 @@ final class Social
 		tell(s, "myclient_guild_left-[GUILD_NAME]=" + guild.name);
 	}
 
-	/** args: G (gold) or S (shards), the amount; refused past what the player holds. */
+	/** args: G (gold) or S (shards), the amount; refused past what the player holds (from the backpack). */
 	void contribute(Session s, String kind, String amount)
 	{
 		Guild guild = guild(s.hero);
@@ -434,7 +720,7 @@ final class Social
 		boolean gold = kind.equals("G");
 		if (guild == null || n <= 0 || n > (gold ? gold(s.hero) : shards(s.hero)))
 		{
-			tell(s, guild == null ? "myclient_guild_no_guild" : "myclient_guild_contribute_failure");
+			s.send("guildMessage", guild == null ? "myclient_guild_no_guild" : "myclient_guild_contribute_failure");
 			return;
 		}
 		int[] given = guild.given.computeIfAbsent(s.hero, k -> new int[2]);
@@ -454,7 +740,8 @@ final class Social
 		guild.log(s.hero.name + " gave " + n + (gold ? " gold" : " shards"));
 		s.send("guildMessage", "myclient_guild_contributed-[AMOUNT]=" + n + "-[WHAT]=" + (gold ? "gold" : "shards")
 				+ (level(guild) > before ? "|myclient_guild_level_up-[LEVEL]=" + level(guild) : ""));
-		levelWindow(s);
+		// the client asks for the level tab again when the backpack comes while the guild window shows
+		s.send("backpackWindow", Items.backpackWindow(s.hero));
 	}
 
 	/** A player outside any guild asks to join one; its leader sees the request. */
@@ -491,26 +778,27 @@ final class Social
 		notify(h, "myclient_guild_your_request_" + (accept ? "accepted" : "rejected") + "-[GUILD_NAME]=" + guild.name);
 	}
 
-	// ---- what a player holds (gold comes from the item model)
+	// ---- what a player holds: gold and shards are stacks in the backpack (Items)
 
-	final Map<Hero, Integer> shardCounts = new HashMap<>();
+	static final String SHARD = "shard";
 
 	int gold(Hero h)
 	{
-		return 0;
+		return (int) Items.gold(h);
 	}
 
 	void takeGold(Hero h, int n)
 	{
+		Items.takeGold(h, n);
 	}
 
 	int shards(Hero h)
 	{
-		return shardCounts.getOrDefault(h, 0);
+		return (int) Items.count(h, SHARD);
 	}
 
 	void takeShards(Hero h, int n)
 	{
-		shardCounts.put(h, shards(h) - n);
+		Items.take(h, SHARD, n);
 	}
 }

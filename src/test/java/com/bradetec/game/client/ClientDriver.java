@@ -221,6 +221,24 @@ final class ClientDriver
 		SwingUtilities.invokeLater(() -> press(ClientFrame.buttonBarFrame, ExitDialogAction.class));
 	}
 
+	/** Moves the mouse to the point of the window, presses and releases the left button there. */
+	static void press(com.bradetec.game.graphics.GameFrame frame, java.awt.Point p) throws Exception
+	{
+		onEdt(() -> {
+			frame.dispatchEvent(new java.awt.event.MouseEvent(frame, java.awt.event.MouseEvent.MOUSE_MOVED, 0, 0, p.x, p.y, 0, false));
+			frame.dispatchEvent(new java.awt.event.MouseEvent(frame, java.awt.event.MouseEvent.MOUSE_PRESSED, 0, java.awt.event.MouseEvent.BUTTON1_DOWN_MASK, p.x, p.y, 1, false,
+					java.awt.event.MouseEvent.BUTTON1));
+			frame.dispatchEvent(new java.awt.event.MouseEvent(frame, java.awt.event.MouseEvent.MOUSE_RELEASED, 0, 0, p.x, p.y, 1, false, java.awt.event.MouseEvent.BUTTON1));
+			return null;
+		});
+	}
+
+	/** Presses the window's close button. */
+	static void close(com.bradetec.game.graphics.GameFrame frame) throws Exception
+	{
+		press(frame, onEdt(() -> javax.swing.SwingUtilities.convertPoint(frame.grabArea, frame.grabArea.getWidth() / 2, frame.grabArea.getHeight() / 2, frame)));
+	}
+
 	static <T extends Component> T find(Container root, Class<T> type)
 	{
 		for (Component c : root.getComponents())

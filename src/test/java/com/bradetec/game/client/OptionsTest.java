@@ -127,16 +127,6 @@ class OptionsTest
 		waitFor("the window to close", () -> !frame.isVisible());
 	}
 
-	private static void press(GameFrame frame, Point p) throws Exception
-	{
-		onEdt(() -> {
-			frame.dispatchEvent(new MouseEvent(frame, MouseEvent.MOUSE_MOVED, 0, 0, p.x, p.y, 0, false));
-			frame.dispatchEvent(new MouseEvent(frame, MouseEvent.MOUSE_PRESSED, 0, MouseEvent.BUTTON1_DOWN_MASK, p.x, p.y, 1, false, MouseEvent.BUTTON1));
-			frame.dispatchEvent(new MouseEvent(frame, MouseEvent.MOUSE_RELEASED, 0, 0, p.x, p.y, 1, false, MouseEvent.BUTTON1));
-			return null;
-		});
-	}
-
 	@Test
 	@Order(4)
 	void opacitiesAndSettingsLastIntoTheNextSession() throws Exception

@@ -29,6 +29,7 @@ import com.bradetec.game.ui.ChatPanel;
 import com.bradetec.game.ui.FriendsPanel;
 import com.bradetec.game.ui.GuildFrame;
 import com.bradetec.game.ui.RivalsFrame;
+import com.bradetec.game.ui.TradeFrame;
 
 /** Friends, the rivals window and guilds, with Bob, a second player on a plain protocol session. */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
@@ -89,14 +90,7 @@ class SocialTest
 		});
 		bob.send("walkEast");
 		waitFor("Bob a step east", () -> DragState.players.getOrDefault("Bob", "").startsWith("101,100|"));
-		onEdt(() -> {
-			int x = (ClientFrame.layeredPane.getWidth() - (ClientFrame.mapWidthTiles << 5)) / 2 + ((ClientFrame.mapWidthTiles - 1) / 2 + 1) * 32 + 16;
-			int y = (ClientFrame.mapHeightTiles - 1) / 2 * 32 + 16;
-			ClientFrame.layeredPane.dispatchEvent(new MouseEvent(ClientFrame.layeredPane, MouseEvent.MOUSE_PRESSED, 0, 0, x, y, 2, false, MouseEvent.BUTTON1));
-			return null;
-		});
-		RivalsFrame rivals = (RivalsFrame) ClientFrame.rivalsFrame.content;
-		waitFor("Bob's rivals window", () -> ClientFrame.rivalsFrame.isShowing() && rivals.nameLabel.getText().equals("Bob"));
+		RivalsFrame rivals = viewBob();
 		onEdt(() -> {
 			rivals.button_removefriend.doClick();
 			return null;
@@ -161,6 +155,38 @@ class SocialTest
 
 	@Test
 	@Order(5)
+	void goldAndShardsGivenToTheGuildCountTowardItsLevelUpToWhatThePlayerHolds() throws Exception
+	{
+		onEdt(() -> {
+			GuildFrame.tabbedPane.setSelectedIndex(2);
+			return null;
+		});
+		waitFor("the level tab", () -> GuildFrame.tabbedPane.getSelectedIndex() == 2 && GuildFrame.maxGold == 500);
+		onEdt(() -> {
+			GuildFrame.goldSpinner.setValue(120);
+			return null;
+		});
+		assertEquals("(6,000,000)", GuildFrame.weaponCountLabel.getText());
+		clickLater(buttons(GuildFrame.levelPanel).stream().filter(b -> !b.getText().isEmpty()).findFirst().get());
+		waitFor("the gold given", () -> GuildFrame.goldContributionValue.getText().equals("120") && GuildFrame.maxGold == 380);
+		onEdt(() -> {
+			GuildFrame.shardSpinner.setValue(11);
+			return null;
+		});
+		clickLater(buttons(GuildFrame.levelPanel).stream().filter(b -> !b.getText().isEmpty()).reduce((a, b) -> b).get());
+		waitFor("the refusal", () -> lastLine().equals("server|You do not have that much to give."));
+		onEdt(() -> {
+			GuildFrame.shardSpinner.setValue(10);
+			return null;
+		});
+		clickLater(buttons(GuildFrame.levelPanel).stream().filter(b -> !b.getText().isEmpty()).reduce((a, b) -> b).get());
+		waitFor("the shards given", () -> GuildFrame.shardContributionValue.getText().equals("10") && GuildFrame.maxShard == 0);
+		assertEquals("2", GuildFrame.guildLevelValue.getText(), "6,000,000 and 5,000,000 points pass the first 10,000,000");
+		assertEquals("server|The guild reached level 2.", lastLine());
+	}
+
+	@Test
+	@Order(6)
 	void theLeaderRejectsARequestAddsAndRemovesAMemberAndDisbands() throws Exception
 	{
 		bob.send("guildLeave");
@@ -194,6 +220,20 @@ class SocialTest
 		waitFor("the chat line", () -> lastLine().equals("server|Iron Wolves was disbanded."));
 	}
 
+	/** Double-clicks the tile east of Alda, where Bob stands, and waits for his rivals window. */
+	private static RivalsFrame viewBob() throws Exception
+	{
+		onEdt(() -> {
+			int x = (ClientFrame.layeredPane.getWidth() - (ClientFrame.mapWidthTiles << 5)) / 2 + ((ClientFrame.mapWidthTiles - 1) / 2 + 1) * 32 + 16;
+			int y = (ClientFrame.mapHeightTiles - 1) / 2 * 32 + 16;
+			ClientFrame.layeredPane.dispatchEvent(new MouseEvent(ClientFrame.layeredPane, MouseEvent.MOUSE_PRESSED, 0, 0, x, y, 2, false, MouseEvent.BUTTON1));
+			return null;
+		});
+		RivalsFrame rivals = (RivalsFrame) ClientFrame.rivalsFrame.content;
+		waitFor("Bob's rivals window", () -> ClientFrame.rivalsFrame.isShowing() && rivals.nameLabel.getText().equals("Bob"));
+		return rivals;
+	}
+
 	/** Types the name into the leader's name field and clicks the leader's button of the key. */
 	private static void leader(String name, String key) throws Exception
 	{
@@ -202,6 +242,78 @@ class SocialTest
 			return null;
 		});
 		clickLater(button(GuildFrame.leaderPanel, key));
+	}
+
+	/** Moves the pointer onto the component and releases the left button there (the listener reads the pointer). */
+	private static void releaseOn(Component c) throws Exception
+	{
+		java.awt.Point p = onEdt(() -> c.getLocationOnScreen());
+		new java.awt.Robot().mouseMove(p.x + c.getWidth() / 2, p.y + c.getHeight() / 2);
+		Thread.sleep(200);
+		onEdt(() -> {
+			c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_RELEASED, 0, 0, c.getWidth() / 2, c.getHeight() / 2, 1, false, MouseEvent.BUTTON1));
+			return null;
+		});
+	}
+
+	@Test
+	@Order(7)
+	void aTradeAcceptedOnBothSidesMovesTheOfferedItemsBetweenTheBackpacks() throws Exception
+	{
+		bob.send("startTrade|Alda");
+		waitFor("the request", () -> lastLine().equals("server|Bob wants to trade with you."));
+		RivalsFrame rivals = viewBob();
+		onEdt(() -> {
+			rivals.button_accepttrade.doClick();
+			return null;
+		});
+		waitFor("the trade window", () -> ClientFrame.tradeFrame.isShowing() && TradeFrame.tradingWithLabel.getText().equals("Bob"));
+		bob.send("updateTrade|1");
+		waitFor("Bob's sword offered", () -> TradeFrame.partnerSlotFilled[1] && TradeFrame.partnerSlotName[1].getText().equals("Short sword"));
+		assertEquals("Leather cap", TradeFrame.selfSlotName[2].getText());
+		releaseOn(TradeFrame.selfSlotLabel[2]);
+		waitFor("Alda's cap offered", () -> TradeFrame.selfSlotFilled[2]);
+		onEdt(() -> {
+			TradeFrame.selfLockButton.doClick();
+			return null;
+		});
+		bob.send("lockTrade|y");
+		waitFor("both locked", () -> !TradeFrame.selfLockButton.isEnabled() && !TradeFrame.partnerLockButton.isEnabled() && TradeFrame.selfAcceptButton.isEnabled());
+		onEdt(() -> {
+			TradeFrame.selfAcceptButton.doClick();
+			return null;
+		});
+		bob.send("finalizeTrade|y");
+		waitFor("the last line", () -> lastLine().equals("server|Bob received Leather cap."));
+		assertTrue(ChatPanel.messageListModel.contains("server|You received Short sword from Bob."));
+		assertFalse(ClientFrame.tradeFrame.isShowing());
+		bob.await("Bob-tradeMessages@Alda|1|A|Leather cap|1|W|Short sword");
+	}
+
+	@Test
+	@Order(8)
+	void aTradeRequestIsRejectedOrTheTradeCancelledByClosingItsWindow() throws Exception
+	{
+		bob.send("startTrade|Alda");
+		waitFor("the request", () -> lastLine().equals("server|Bob wants to trade with you."));
+		RivalsFrame rivals = viewBob();
+		onEdt(() -> {
+			rivals.button_rejecttrade.doClick();
+			return null;
+		});
+		bob.await("Bob-rejectedTrade@true|Alda");
+		bob.send("startTrade|Alda");
+		bob.await("Bob-startTrade@true|Alda");
+		bob.send("startTrade|Alda");
+		bob.await("Bob-startTrade@false|singletrade");
+		onEdt(() -> {
+			rivals.button_accepttrade.doClick();
+			return null;
+		});
+		waitFor("the trade window", () -> ClientFrame.tradeFrame.isShowing());
+		close(ClientFrame.tradeFrame);
+		bob.await("Bob-canceledTrade@true|Alda");
+		waitFor("the trade window to close", () -> !ClientFrame.tradeFrame.isShowing());
 	}
 
 	/** Answers an input dialog: types the text and presses its OK button. */
