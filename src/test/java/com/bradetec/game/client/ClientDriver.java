@@ -239,6 +239,29 @@ final class ClientDriver
 		press(frame, onEdt(() -> javax.swing.SwingUtilities.convertPoint(frame.grabArea, frame.grabArea.getWidth() / 2, frame.grabArea.getHeight() / 2, frame)));
 	}
 
+	/** Picks a chat channel with the mouse, then types a line into the chat input and presses Enter. */
+	static void say(javax.swing.JLabel channel, String text) throws Exception
+	{
+		onEdt(() -> {
+			channel.dispatchEvent(new java.awt.event.MouseEvent(channel, java.awt.event.MouseEvent.MOUSE_CLICKED, 0, 0, 2, 2, 1, false, java.awt.event.MouseEvent.BUTTON1));
+			return null;
+		});
+		waitFor("the channel to be chosen", () -> channel.getBorder() == com.bradetec.game.ui.ChatPanel.selectedBorder);
+		key(java.awt.event.KeyEvent.KEY_PRESSED, java.awt.event.KeyEvent.VK_ENTER, '\n');
+		waitFor("the chat input", () -> com.bradetec.game.ui.ChatPanel.inputField.isFocusOwner());
+		onEdt(() -> {
+			com.bradetec.game.ui.ChatPanel.inputField.setText(text);
+			return null;
+		});
+		key(java.awt.event.KeyEvent.KEY_PRESSED, java.awt.event.KeyEvent.VK_ENTER, '\n');
+	}
+
+	/** The last line of the chat, "channel|text". */
+	static String lastLine()
+	{
+		return com.bradetec.game.ui.ChatPanel.messageListModel.isEmpty() ? "" : com.bradetec.game.ui.ChatPanel.messageListModel.lastElement();
+	}
+
 	static <T extends Component> T find(Container root, Class<T> type)
 	{
 		for (Component c : root.getComponents())

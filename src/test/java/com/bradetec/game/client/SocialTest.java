@@ -121,6 +121,18 @@ class SocialTest
 		waitFor("the chat line", () -> lastLine().equals("server|Knights accepted your request to join."));
 		onEdt(() -> {
 			ClientFrame.guildFrame.setVisible(false);
+			return null;
+		});
+		waitFor("Alda in the guild", () -> ClientFrame.alignment.equals("Knights"));
+		onEdt(() -> {
+			ClientFrame.mainFrame.toFront();
+			ClientFrame.buttonBarFrame.requestFocus();
+			return null;
+		});
+		waitFor("the game window to have the focus", () -> ClientFrame.mainFrame.isFocused());
+		say(ChatPanel.guildLabel, "hello knights");
+		bob.await("Bob-guildChat@Alda|hello knights");
+		onEdt(() -> {
 			press(ClientFrame.buttonBarFrame, GuildWindowAction.class);
 			return null;
 		});
@@ -192,6 +204,7 @@ class SocialTest
 		bob.send("guildLeave");
 		bob.await("Bob-guildMessage@myclient_guild_left-[GUILD_NAME]=Iron Wolves");
 		bob.send("guildJoin|Iron Wolves");
+		bob.await("Bob-guildMessage@myclient_guild_join_requested-[GUILD_NAME]=Iron Wolves");
 		onEdt(() -> {
 			GuildFrame.tabbedPane.setSelectedIndex(1);
 			return null;
@@ -283,6 +296,7 @@ class SocialTest
 			TradeFrame.selfAcceptButton.doClick();
 			return null;
 		});
+		waitFor("Alda's acceptance", () -> !TradeFrame.selfAcceptButton.isEnabled());
 		bob.send("finalizeTrade|y");
 		waitFor("the last line", () -> lastLine().equals("server|Bob received Leather cap."));
 		assertTrue(ChatPanel.messageListModel.contains("server|You received Short sword from Bob."));
@@ -357,11 +371,6 @@ class SocialTest
 			((AbstractButton) table.getEditorComponent()).doClick();
 			return null;
 		});
-	}
-
-	private static String lastLine()
-	{
-		return ChatPanel.messageListModel.isEmpty() ? "" : ChatPanel.messageListModel.lastElement();
 	}
 
 	/** The second player: a plain protocol session on the stand-in, with the replies it got. */

@@ -96,28 +96,6 @@ class WorldTest
 		assertEquals(lines + 1, ChatPanel.messageListModel.size());
 	}
 
-	/** Picks a channel with the mouse, then types a line into the chat input and presses Enter. */
-	private static void say(javax.swing.JLabel channel, String text) throws Exception
-	{
-		onEdt(() -> {
-			channel.dispatchEvent(new MouseEvent(channel, MouseEvent.MOUSE_CLICKED, 0, 0, 2, 2, 1, false, MouseEvent.BUTTON1));
-			return null;
-		});
-		waitFor("the channel to be chosen", () -> channel.getBorder() == ChatPanel.selectedBorder);
-		key(KeyEvent.KEY_PRESSED, KeyEvent.VK_ENTER, '\n');
-		waitFor("the chat input", () -> ChatPanel.inputField.isFocusOwner());
-		onEdt(() -> {
-			ChatPanel.inputField.setText(text);
-			return null;
-		});
-		key(KeyEvent.KEY_PRESSED, KeyEvent.VK_ENTER, '\n');
-	}
-
-	private static String lastLine()
-	{
-		return ChatPanel.messageListModel.isEmpty() ? "" : ChatPanel.messageListModel.lastElement();
-	}
-
 	@Test
 	@Order(5)
 	void theScreenshotKeySavesThePictureInScreenshots() throws Exception
