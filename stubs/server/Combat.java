@@ -149,8 +149,8 @@ final class Combat
 		g.handlers.put("castSpell", c::castSpell);
 		g.handlers.put("skillsWindow", (s, a) -> s.send("skillsWindow", c.skillsView(s.hero)));
 		g.handlers.put("bestiaryWindow", (s, a) -> s.send("bestiaryWindow", c.bestiary(s.hero)));
-		g.entities.put("m", c::monsterView);
-		g.entities.put("c", c::corpseView);
+		g.view("m", c::monsterView);
+		g.view("c", c::corpseView);
 		Timer timer = new Timer("fight", true);
 		timer.schedule(new TimerTask()
 		{

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -144,8 +145,12 @@ public final class GameServer
 	final Set<String> locked = new HashSet<>();
 	/** The other files' handlers by request command; each gets the session and the request's arguments. */
 	final Map<String, BiConsumer<Session, String[]>> handlers = new HashMap<>();
-	/** The other files' sections of updateEntityLocations by letter (m monsters, n NPCs, c corpses...): "count|records" seen by a hero. */
-	final Map<String, Function<Hero, String>> entities = new HashMap<>();
+	/** The map's things by updateEntityLocations section (m monsters, n NPCs, r, t, c corpses, p): tile "x,y" -> the record after the tile. */
+	final Map<String, Map<String, String>> entities = new LinkedHashMap<>();
+	/** What moves on the map by updateEntityLocations section (monsters, spawned NPCs, fresh corpses): "count|records" seen by a hero. */
+	final Map<String, List<Function<Hero, String>>> views = new HashMap<>();
+	/** The map's objects (doors, signs...) of updateObjectLocations: tile "x,y" -> image|x|y|state. */
+	final Map<String, String> objects = new LinkedHashMap<>();
 	int width, height, startX, startY, nextId = 1;
 
 	public static void main(String[] args) throws Exception
@@ -192,12 +197,19 @@ public final class GameServer
 				walls.addAll(List.of(words).subList(1, words.length));
 			}
 		}
+		for (String section : "m n r t c p".split(" "))
+		{
+			entities.put(section, new LinkedHashMap<>());
+		}
 		// the job groups' files register their handlers here, one line each
 		Items.register(this);
 		Backpack.register(this);
 		Options.register(this);
 		GmControl.register(this);
 		Combat.register(this);
+		Npcs.register(this);
+		Banks.register(this);
+		Corpses.register(this);
 		serverSocket = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
 		acceptor = new Thread(this::acceptClients, "GameServer-" + port());
 		acceptor.setDaemon(true);
@@ -458,22 +470,70 @@ public final class GameServer
 		s.loaded = true;
 		s.send("updatePlayerLocations", playerView(h));
 		s.send("updateEntityLocations", entityView(h));
-		s.send("updateObjectLocations", "0");
+		s.send("updateObjectLocations", objectView());
 		loaders.forEach(loader -> loader.accept(s));
 		s.send("updatePlayerHealthAndMana", h.hp + "," + h.stats[1] * 10 + "|" + h.mp + "," + h.stats[3] * 10);
 		s.send("updatePlayerWeight", h.weight + "/" + h.stats[0] * 10);
 		s.send("serverRates", String.join("|", Collections.nCopies(7, "1.0|n|n|-1|-1")));
 	}
 
-	/** updateEntityLocations for one hero: each section's letter, then its count and records (0 where no file fills it). */
+	/** updateEntityLocations for one hero: each section's letter, its count, then its records, the tile first: the placed ones, then the views'. */
 	String entityView(Hero h)
 	{
 		StringBuilder view = new StringBuilder();
-		for (String section : new String[] { "m", "n", "r", "t", "c", "p" })
+		for (Map.Entry<String, Map<String, String>> section : entities.entrySet())
 		{
-			view.append(view.length() == 0 ? "" : "|").append(section + "|" + (entities.containsKey(section) ? entities.get(section).apply(h) : "0"));
+			StringBuilder records = new StringBuilder();
+			int count = section.getValue().size();
+			section.getValue().forEach((tile, record) -> records.append("|" + tile + "|" + record));
+			for (Function<Hero, String> part : views.getOrDefault(section.getKey(), List.of()))
+			{
+				String seen = part.apply(h);
+				count += Integer.parseInt(seen.split("\\|")[0]);
+				records.append(seen.substring(seen.indexOf('|') < 0 ? seen.length() : seen.indexOf('|')));
+			}
+			view.append(view.length() == 0 ? "" : "|").append(section.getKey() + "|" + count + records);
 		}
 		return view.toString();
+	}
+
+	/** Adds a part of a section's view (see views). */
+	void view(String section, Function<Hero, String> part)
+	{
+		views.computeIfAbsent(section, k -> new ArrayList<>()).add(part);
+	}
+
+	/** Whether the hero sees a record of the section at the tile "x,y". */
+	boolean entityAt(Hero h, String section, String tile)
+	{
+		for (Function<Hero, String> part : views.getOrDefault(section, List.of()))
+		{
+			if ((part.apply(h) + "|").contains("|" + tile + "|"))
+			{
+				return true;
+			}
+		}
+		return entities.get(section).containsKey(tile);
+	}
+
+	String objectView()
+	{
+		StringBuilder view = new StringBuilder(String.valueOf(objects.size()));
+		objects.forEach((tile, record) -> view.append("|" + tile + "|" + record));
+		return view.toString();
+	}
+
+	/** Sends every loaded player the map's entities and objects, after one of them changed. */
+	void pushWorld()
+	{
+		for (Session s : sessions)
+		{
+			if (s.loaded && s.hero != null)
+			{
+				s.send("updateEntityLocations", entityView(s.hero));
+				s.send("updateObjectLocations", objectView());
+			}
+		}
 	}
 
 	List<Hero> inWorld()
