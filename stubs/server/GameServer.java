@@ -12,10 +12,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.BiConsumer;
+import java.util.function.Consumer;
+import java.util.function.Function;
 
 /**
  * A plain stand-in for the game server, which the project does not have. It listens on a loopback
@@ -51,6 +54,14 @@ public final class GameServer
 		/** Free stat points, experience, and the alignment chosen on the character sheet ("d" devil, "s" saint). */
 		int statPoints = 5, experience;
 		String alignment = "s";
+		/** The stats the character was made with (a stat reset goes back to them). */
+		int[] baseStats;
+		/** The action bar's 90 slots (page * 10 + slot): an item's code, or null. */
+		String[] actions = new String[90];
+		/** When the character last ate (System.currentTimeMillis()). */
+		long lastMeal;
+		boolean invisible; // a GM out of the other players' view (GmControl)
+		boolean walkAnywhere; // a GM who walks through walls (GmControl)
 	}
 
 	/** One client connection: the account it logged in and the character it plays, if any. */
@@ -127,10 +138,21 @@ public final class GameServer
 	final Map<String, List<Hero>> heroes = new HashMap<>();
 	final Set<Session> sessions = new HashSet<>();
 	final Set<String> walls = new HashSet<>();
+	/** What the other files push to a player after its firstLoad reply (the world around it). */
+	final List<Consumer<Session>> loaders = new ArrayList<>();
+	/** Accounts whose characters' names start with a rank ("GM ", "DEV "), and locked (banned) accounts: GmControl fills them. */
+	final Map<String, String> ranks = new HashMap<>();
+	final Set<String> locked = new HashSet<>();
 	/** The other files' handlers by request command; each gets the session and the request's arguments. */
 	final Map<String, BiConsumer<Session, String[]>> handlers = new HashMap<>();
-	/** Called with a session and "login" once its character is loaded, or "logout" as it leaves the world. */
-	final List<BiConsumer<Session, String>> logonoff = new ArrayList<>();
+	/** What the other files do as a loaded player's character leaves the world, before it goes. */
+	final List<Consumer<Session>> leavers = new ArrayList<>();
+	/** The map's things by updateEntityLocations section (m monsters, n NPCs, r, t, c corpses, p): tile "x,y" -> the record after the tile. */
+	final Map<String, Map<String, String>> entities = new LinkedHashMap<>();
+	/** What moves on the map by updateEntityLocations section (monsters, spawned NPCs, fresh corpses): "count|records" seen by a hero. */
+	final Map<String, List<Function<Hero, String>>> views = new HashMap<>();
+	/** The map's objects (doors, signs...) of updateObjectLocations: tile "x,y" -> image|x|y|state. */
+	final Map<String, String> objects = new LinkedHashMap<>();
 	int width, height, startX, startY, nextId = 1;
 
 	public static void main(String[] args) throws Exception
@@ -177,8 +199,19 @@ public final class GameServer
 				walls.addAll(List.of(words).subList(1, words.length));
 			}
 		}
+		for (String section : "m n r t c p".split(" "))
+		{
+			entities.put(section, new LinkedHashMap<>());
+		}
 		// the job groups' files register their handlers here, one line each
 		Items.register(this);
+		Backpack.register(this);
+		Options.register(this);
+		GmControl.register(this);
+		Combat.register(this);
+		Npcs.register(this);
+		Banks.register(this);
+		Corpses.register(this);
 		Social.register(this);
 		serverSocket = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
 		acceptor = new Thread(this::acceptClients, "GameServer-" + port());
@@ -258,7 +291,6 @@ public final class GameServer
 		case "firstLoad": firstLoad(s); break;
 		case "playerMessageQueue": s.send(command, "empty"); break;
 		case "mailboxMessageInfo": s.send(command, "empty"); break;
-		case "ping": s.send(command, args[0]); break;
 		case "generalChat": case "globalChat": chat(command, s.hero, text, inWorld()); break;
 		case "guildChat": chat(command, s.hero, text, guildOf(s.hero)); break;
 		case "whisperChat": whisper(s, text); break;
@@ -280,7 +312,7 @@ public final class GameServer
 
 	void authenticate(Session s, String account, String password)
 	{
-		String result = password.equals(passwords.get(account)) ? "true|" + account : "false|password";
+		String result = !password.equals(passwords.get(account)) ? "false|password" : locked.contains(account) ? "false|locked" : "true|" + account;
 		for (Session other : sessions)
 		{
 			result = other != s && account.equals(other.account) && result.startsWith("true") ? "false|loggedin" : result;
@@ -321,7 +353,7 @@ public final class GameServer
 		{
 			reason = "invalid";
 		}
-		else if (find(name) != null)
+		else if (find(ranks.getOrDefault(s.account, "") + name) != null)
 		{
 			reason = "taken";
 		}
@@ -336,7 +368,7 @@ public final class GameServer
 		}
 		Hero h = new Hero();
 		h.id = nextId++;
-		h.name = name;
+		h.name = ranks.getOrDefault(s.account, "") + name;
 		h.race = args[2];
 		h.gender = args[3];
 		h.stats = new int[4];
@@ -346,12 +378,14 @@ public final class GameServer
 		}
 		h.x = startX;
 		h.y = startY;
-		h.hp = h.stats[1] * 10;
-		h.mp = h.stats[3] * 10;
+		// new characters arrive weary, at half their health and mana, which potions and food restore
+		h.hp = h.stats[1] * 5;
+		h.mp = h.stats[3] * 5;
+		h.baseStats = h.stats.clone();
 		Items.giveKit(h);
 		h.weight = Items.weight(h);
 		heroesOf(s.account).add(h);
-		s.send("createCharacter", name + "|true|ok");
+		s.send("createCharacter", h.name + "|true|ok");
 	}
 
 	static boolean swears(String name)
@@ -425,7 +459,7 @@ public final class GameServer
 		if (s.hero != null)
 		{
 			if (s.loaded)
-				logonoff.forEach(l -> l.accept(s, "logout"));
+				leavers.forEach(l -> l.accept(s));
 			s.hero = null;
 			s.loaded = false;
 			pushPlayerLocations(s);
@@ -439,13 +473,72 @@ public final class GameServer
 		s.send("firstLoad", h.x + "," + h.y + "|false|" + h.race + "|" + h.gender + "|en|" + h.guild + "|" + h.allegiance + "|" + h.hp + "," + h.stats[1] * 10 + "|"
 				+ h.mp + "," + h.stats[3] * 10 + "|" + h.weight + "/" + h.stats[0] * 10 + "|0.0|C|-|-");
 		s.loaded = true;
-		logonoff.forEach(l -> l.accept(s, "login"));
 		s.send("updatePlayerLocations", playerView(h));
-		s.send("updateEntityLocations", "m|0|n|0|r|0|t|0|c|0|p|0");
-		s.send("updateObjectLocations", "0");
+		s.send("updateEntityLocations", entityView(h));
+		s.send("updateObjectLocations", objectView());
+		loaders.forEach(loader -> loader.accept(s));
 		s.send("updatePlayerHealthAndMana", h.hp + "," + h.stats[1] * 10 + "|" + h.mp + "," + h.stats[3] * 10);
 		s.send("updatePlayerWeight", h.weight + "/" + h.stats[0] * 10);
 		s.send("serverRates", String.join("|", Collections.nCopies(7, "1.0|n|n|-1|-1")));
+	}
+
+	/** updateEntityLocations for one hero: each section's letter, its count, then its records, the tile first: the placed ones, then the views'. */
+	String entityView(Hero h)
+	{
+		StringBuilder view = new StringBuilder();
+		for (Map.Entry<String, Map<String, String>> section : entities.entrySet())
+		{
+			StringBuilder records = new StringBuilder();
+			int count = section.getValue().size();
+			section.getValue().forEach((tile, record) -> records.append("|" + tile + "|" + record));
+			for (Function<Hero, String> part : views.getOrDefault(section.getKey(), List.of()))
+			{
+				String seen = part.apply(h);
+				count += Integer.parseInt(seen.split("\\|")[0]);
+				records.append(seen.substring(seen.indexOf('|') < 0 ? seen.length() : seen.indexOf('|')));
+			}
+			view.append(view.length() == 0 ? "" : "|").append(section.getKey() + "|" + count + records);
+		}
+		return view.toString();
+	}
+
+	/** Adds a part of a section's view (see views). */
+	void view(String section, Function<Hero, String> part)
+	{
+		views.computeIfAbsent(section, k -> new ArrayList<>()).add(part);
+	}
+
+	/** Whether the hero sees a record of the section at the tile "x,y". */
+	boolean entityAt(Hero h, String section, String tile)
+	{
+		for (Function<Hero, String> part : views.getOrDefault(section, List.of()))
+		{
+			if ((part.apply(h) + "|").contains("|" + tile + "|"))
+			{
+				return true;
+			}
+		}
+		return entities.get(section).containsKey(tile);
+	}
+
+	String objectView()
+	{
+		StringBuilder view = new StringBuilder(String.valueOf(objects.size()));
+		objects.forEach((tile, record) -> view.append("|" + tile + "|" + record));
+		return view.toString();
+	}
+
+	/** Sends every loaded player the map's entities and objects, after one of them changed. */
+	void pushWorld()
+	{
+		for (Session s : sessions)
+		{
+			if (s.loaded && s.hero != null)
+			{
+				s.send("updateEntityLocations", entityView(s.hero));
+				s.send("updateObjectLocations", objectView());
+			}
+		}
 	}
 
 	List<Hero> inWorld()
@@ -482,7 +575,7 @@ public final class GameServer
 		int count = 0;
 		for (Hero h : inWorld())
 		{
-			if (h != me && Math.abs(h.x - me.x) <= VIEW && Math.abs(h.y - me.y) <= VIEW)
+			if (h != me && !h.invisible && Math.abs(h.x - me.x) <= VIEW && Math.abs(h.y - me.y) <= VIEW)
 			{
 				count++;
 				others.append("|" + h.name + "|" + h.x + "," + h.y + "|" + h.race + "|" + h.gender + "|en|" + h.guild + "|" + h.allegiance + "|0.0|n|0|0,0|" + h.level + "|0|n|0");
@@ -507,7 +600,7 @@ public final class GameServer
 	{
 		Hero h = s.hero;
 		int x = h.x + STEPS.get(command)[0], y = h.y + STEPS.get(command)[1];
-		boolean free = x >= 0 && y >= 0 && x < width && y < height && !walls.contains(x + "," + y);
+		boolean free = x >= 0 && y >= 0 && x < width && y < height && (h.walkAnywhere || !walls.contains(x + "," + y));
 		if (free)
 		{
 			h.x = x;

@@ -84,9 +84,10 @@ final class Social
 		g.handlers.put("friendsWindow", (c, a) -> s.friendsWindow(c));
 		g.handlers.put("addFriend", (c, a) -> s.addFriend(c, a[0]));
 		g.handlers.put("removeFriend", (c, a) -> s.removeFriend(c, a[0]));
-		g.logonoff.add((c, how) -> {
+		g.loaders.add(c -> s.tellFriends(c.hero, "login"));
+		g.leavers.add(c -> {
 			s.endTrades(c.hero);
-			s.tellFriends(c.hero, how);
+			s.tellFriends(c.hero, "logout");
 		});
 		java.util.function.BiConsumer<Session, String[]> before = g.handlers.get("doubleClickOnMap");
 		g.handlers.put("doubleClickOnMap", (c, a) -> {
