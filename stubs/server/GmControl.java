@@ -60,7 +60,7 @@ final class GmControl
 			case "spawn": spawnable.put(w[1] + "|" + w[3], w[2]); break;
 			case "guild": guildTags.put(w[1], w[2]); break;
 			case "pet": pets.put(w[1], w[2]); break;
-			case "unclaimed": corpses.put(w[1], w[2] + "|" + w[3] + "|" + w[4]); break;
+			case "corpse": corpses.put(w[1], w[2] + "|" + w[3] + "|" + w[4]); break;
 			case "setting": settings.put(w[1], w[2]); break;
 			case "subscriber": subscribers.add(w[1]); break;
 			default:
@@ -75,9 +75,6 @@ final class GmControl
 	static void register(GameServer g) throws java.io.IOException
 	{
 		GmControl c = new GmControl(g);
-		g.view("m", h -> c.spawnedView("monster"));
-		g.view("n", h -> c.spawnedView("npc"));
-		g.view("c", h -> c.corpseView());
 		c.on("GMDEVControlWindow", c::window);
 		c.on("invisibilityToggle", (s, a) -> {
 			s.hero.invisible = a[0].equals("on");
@@ -289,9 +286,9 @@ final class GmControl
 			s.send(command, "false|doesnotexist");
 			return;
 		}
-		if (reason.isEmpty())
+		if (reason.isEmpty() || target == s)
 		{
-			s.send(command, "false|noreason");
+			s.send(command, "false|" + (target == s ? "self" : "noreason"));
 			return;
 		}
 		if (ban)
@@ -299,7 +296,8 @@ final class GmControl
 			g.locked.add(target.account);
 		}
 		s.send(command, "true|myclient_gmdev_" + command + "-[PLAYER]=" + h.name + "-[REASON]=" + reason);
-		target.send(ban ? "banned" : "kicked", "myclient_gmdev_" + command + "ed_text-[REASON]=" + reason);
+		String notice = ban ? "banned" : "kicked";
+		target.send(notice, "myclient_gmdev_" + notice + "_text-[REASON]=" + reason);
 		g.leaveWorld(target);
 	}
 
@@ -313,41 +311,39 @@ final class GmControl
 			{
 				spawned.add(new String[] { key.substring(0, key.indexOf('|')), name, String.valueOf(s.hero.x + 1), String.valueOf(s.hero.y) });
 				s.send("spawnNPCMonster", "true|myclient_gmdev_spawn-[NAME]=" + name + "-[COORDINATES]=" + (s.hero.x + 1) + "," + s.hero.y);
-				g.pushWorld();
+				toAll("updateEntityLocations", entities());
 				return;
 			}
 		}
 		s.send("spawnNPCMonster", "false|doesnotexist");
 	}
 
-	/** The spawned monsters or NPCs ("monster", "npc") for updateEntityLocations: count, then records. */
-	String spawnedView(String kind)
+	/** updateEntityLocations: the spawned monsters and NPCs and the corpses on the map. */
+	String entities()
 	{
-		StringBuilder view = new StringBuilder();
-		int count = 0, id = 0;
+		StringBuilder m = new StringBuilder(), n = new StringBuilder(), c = new StringBuilder();
+		int monsters = 0, npcs = 0, id = 0;
 		for (String[] e : spawned)
 		{
-			id++;
-			if (e[0].equals(kind))
+			String record = "|" + e[2] + "," + e[3] + "|" + ++id + "|" + e[1].toLowerCase() + ".png|" + e[2] + "|" + e[3] + "|S|n";
+			if (e[0].equals("monster"))
 			{
-				count++;
-				view.append("|" + e[2] + "," + e[3] + "|" + id + "|" + e[1].toLowerCase() + ".png|" + e[2] + "|" + e[3] + "|S|n");
+				monsters++;
+				m.append(record);
+			}
+			else
+			{
+				npcs++;
+				n.append(record);
 			}
 		}
-		return count + view.toString();
-	}
-
-	/** The respawned corpses on the map for updateEntityLocations: count, then records. */
-	String corpseView()
-	{
-		StringBuilder view = new StringBuilder();
 		for (String corpse : onMap)
 		{
 			String[] f = corpses.get(corpse).split("\\|");
 			String[] xy = f[0].split(",");
-			view.append("|corpse" + corpse + "|" + xy[0] + "|" + xy[1] + "|" + f[2] + "|" + f[1] + "|FRESH");
+			c.append("|corpse" + corpse + "|" + xy[0] + "|" + xy[1] + "|" + f[2] + "|" + f[1] + "|FRESH");
 		}
-		return onMap.size() + view.toString();
+		return "m|" + monsters + m + "|n|" + npcs + n + "|r|0|t|0|c|" + onMap.size() + c + "|p|0";
 	}
 
 	/** args: old name, new name; the player's own client learns it with the next view. */
@@ -535,7 +531,7 @@ final class GmControl
 		}
 		onMap.add(id);
 		s.send("respawnCorpse", "true");
-		g.pushWorld();
+		toAll("updateEntityLocations", entities());
 	}
 
 	/** args: "testsend", 1 (to the GM's account) or "send", how many subscribers; only recorded. */

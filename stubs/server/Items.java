@@ -229,26 +229,20 @@ final class Items
 		return count(h, GOLD);
 	}
 
-	/** Takes that much gold from the character's backpack (take). */
+	/**
+	 * Takes that much gold from the character's backpack, emptying the stacks it uses up. Returns
+	 * false and takes nothing when the character has less.
+	 */
 	static boolean takeGold(GameServer.Hero h, long amount)
 	{
-		return take(h, GOLD, amount);
-	}
-
-	/**
-	 * Takes that many items of the code from the character's backpack, emptying the stacks it uses
-	 * up. Returns false and takes nothing when the character has fewer.
-	 */
-	static boolean take(GameServer.Hero h, String code, long amount)
-	{
-		if (count(h, code) < amount)
+		if (gold(h) < amount)
 		{
 			return false;
 		}
 		for (int i = 0; i < BACKPACK && amount > 0; i++)
 		{
 			Item item = h.backpack[i];
-			if (item != null && item.code.equals(code))
+			if (item != null && item.code.equals(GOLD))
 			{
 				long taken = Math.min(amount, item.count);
 				item.count -= taken;

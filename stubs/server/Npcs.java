@@ -5,6 +5,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Timer;
@@ -29,6 +30,8 @@ final class Npcs
 	final Map<String, String[]> npcs = new HashMap<>();
 	/** Objects by tile: what a double-click does (door, sign n, book n). */
 	final Map<String, String[]> uses = new HashMap<>();
+	/** The NPCs' records of updateEntityLocations (tile, id, icon, name, level, facing, state) and the objects' of updateObjectLocations (tile, image, x, y, state), by tile. */
+	final Map<String, String> npcViews = new LinkedHashMap<>(), objects = new LinkedHashMap<>();
 	/** Dialog entries by dialog name: when (- or quest:state), type, text. */
 	final Map<String, List<String[]>> dialogs = new HashMap<>();
 	/** Quests by number: daily (yes/no), the tile whose use meets it, the reward (code*count), title, description, objectives. */
@@ -46,11 +49,11 @@ final class Npcs
 			{
 			case "npc":
 				npcs.put(w[1] + "," + w[2], (w[5] + " " + w[4] + " " + w[6]).split(" "));
-				g.entities.get("n").put(w[1] + "," + w[2], w[3] + "|" + w[4] + "|" + w[5] + "|1|S|idle");
+				npcViews.put(w[1] + "," + w[2], w[1] + "," + w[2] + "|" + w[3] + "|" + w[4] + "|" + w[5] + "|1|S|idle");
 				break;
 			case "object":
 				uses.put(w[1] + "," + w[2], line.trim().split("\\s+", 6)[5].split(" "));
-				g.objects.put(w[1] + "," + w[2], w[3] + "|" + w[1] + "|" + w[2] + "|" + w[4]);
+				objects.put(w[1] + "," + w[2], w[3] + "|" + w[1] + "|" + w[2] + "|" + w[4]);
 				if (w[4].equals("closed"))
 				{
 					g.walls.add(w[1] + "," + w[2]);
@@ -78,6 +81,10 @@ final class Npcs
 		g.handlers.put("questProceed", (s, a) -> n.answerQuest(s, a[0], "met", "done", null));
 		g.handlers.put("questsWindow", (s, a) -> s.send("questsWindow", n.questList(s.hero)));
 		g.handlers.put("questDetails", n::questDetails);
+		g.entities.put("n", h -> n.npcViews.size() + (n.npcViews.isEmpty() ? "" : "|" + String.join("|", n.npcViews.values())));
+		g.loaders.add(s -> s.send("updateObjectLocations", n.objectView()));
+		// the quests window opens at the start where the settings keep it open (firstLoad's "Quests")
+		g.loaders.add(s -> s.send("questsWindow", n.questList(s.hero)));
 		long day = 86400000L;
 		new Timer("daily quests", true).scheduleAtFixedRate(new TimerTask()
 		{
@@ -99,7 +106,8 @@ final class Npcs
 		String[] xy = args[0].split(",");
 		boolean inReach = Math.abs(Integer.parseInt(xy[0]) - s.hero.x) <= REACH && Math.abs(Integer.parseInt(xy[1]) - s.hero.y) <= REACH;
 		String[] npc = npcs.get(args[0]), use = uses.get(args[0]);
-		if ((npc != null || use != null || g.entityAt(s.hero, "m", args[0])) && !inReach)
+		boolean monster = g.entities.containsKey("m") && ("|" + g.entities.get("m").apply(s.hero) + "|").contains("|" + args[0] + "|");
+		if ((npc != null || use != null || monster) && !inReach)
 		{
 			s.send("doubleClickOnMap", "false|distance|" + REACH);
 		}
@@ -115,7 +123,7 @@ final class Npcs
 		{
 			useObject(s, args[0], use);
 		}
-		else if (g.entities.get("c").containsKey(args[0]) && g.handlers.containsKey("corpseWindow"))
+		else if (npc == null && !monster && g.handlers.containsKey("corpseWindow"))
 		{
 			g.handlers.get("corpseWindow").accept(s, args);
 		}
@@ -140,12 +148,17 @@ final class Npcs
 		s.send("dialogWindow", npc[0] + "|" + npc[1] + "|" + quest + shown);
 	}
 
+	String objectView()
+	{
+		return objects.size() + (objects.isEmpty() ? "" : "|") + String.join("|", objects.entrySet().stream().map(o -> o.getKey() + "|" + o.getValue()).toList());
+	}
+
 	/** A door opens or closes (closed, it is a wall), a sign is read out, a lectern opens its book; quests of that tile are met. */
 	void useObject(GameServer.Session s, String tile, String[] use)
 	{
 		if (use[0].equals("door"))
 		{
-			String[] object = g.objects.get(tile).split("\\|");
+			String[] object = objects.get(tile).split("\\|");
 			boolean open = object[3].equals("closed");
 			if (!open && g.inWorld().stream().anyMatch(h -> tile.equals(h.x + "," + h.y)))
 			{
@@ -155,8 +168,14 @@ final class Npcs
 			object[3] = open ? "open" : "closed";
 			if (open ? g.walls.remove(tile) : g.walls.add(tile))
 			{
-				g.objects.put(tile, String.join("|", object));
-				g.pushWorld();
+				objects.put(tile, String.join("|", object));
+				for (GameServer.Session other : g.sessions)
+				{
+					if (other.loaded && other.hero != null)
+					{
+						other.send("updateObjectLocations", objectView());
+					}
+				}
 			}
 		}
 		else

@@ -503,7 +503,7 @@ final class Social
 		guilds.put(guild.name, guild);
 		guild.log(s.hero.name + " founded the guild");
 		enter(guild, s.hero);
-		Items.take(s.hero, charter.code, 1);
+		Backpack.take(s.hero, java.util.Arrays.asList(s.hero.backpack).indexOf(charter), charter);
 		s.hero.weight = Items.weight(s.hero);
 		s.send("guildCreated", "guildcreateframe_success_text|" + guild.name);
 		s.send("backpackWindow", Items.backpackWindow(s.hero));
@@ -795,11 +795,11 @@ final class Social
 
 	int shards(Hero h)
 	{
-		return (int) Items.count(h, SHARD);
+		return 0;
 	}
 
 	void takeShards(Hero h, int n)
 	{
-		Items.take(h, SHARD, n);
+
 	}
 }
