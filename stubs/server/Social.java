@@ -1,12 +1,17 @@
 package server;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BiConsumer;
 
 import server.GameServer.Hero;
 import server.GameServer.Session;
@@ -78,9 +83,11 @@ final class Social
 		this.g = g;
 	}
 
-	static void register(GameServer g)
+	static void register(GameServer g) throws IOException
 	{
 		Social s = new Social(g);
+		for (String line : Files.readAllLines(Paths.get(GameServer.DIR + "world.txt")))
+			s.startShards = line.startsWith("shards ") ? Integer.parseInt(line.substring(7).trim()) : s.startShards;
 		g.handlers.put("friendsWindow", (c, a) -> s.friendsWindow(c));
 		g.handlers.put("addFriend", (c, a) -> s.addFriend(c, a[0]));
 		g.handlers.put("removeFriend", (c, a) -> s.removeFriend(c, a[0]));
@@ -89,7 +96,7 @@ final class Social
 			s.endTrades(c.hero);
 			s.tellFriends(c.hero, "logout");
 		});
-		java.util.function.BiConsumer<Session, String[]> before = g.handlers.get("doubleClickOnMap");
+		BiConsumer<Session, String[]> before = g.handlers.get("doubleClickOnMap");
 		g.handlers.put("doubleClickOnMap", (c, a) -> {
 			if (!s.rivals(c, a[0]) && before != null)
 				before.accept(c, a);
@@ -335,8 +342,8 @@ final class Social
 		}
 		if (!offered.remove(Integer.valueOf(slot)))
 			offered.add(slot);
-		java.util.Arrays.fill(trade.locked, false);
-		java.util.Arrays.fill(trade.accepted, false);
+		Arrays.fill(trade.locked, false);
+		Arrays.fill(trade.accepted, false);
 		showTrade(trade);
 	}
 
@@ -484,10 +491,8 @@ final class Social
 	{
 		if (args.length < 4 || !args[0].matches("[a-zA-Z]+( [A-Za-z]+)*") || !args[1].matches("[a-zA-Z0-9]+( [A-Za-z0-9]+)*"))
 			return;
-		Items.Item charter = null;
-		for (Items.Item item : s.hero.backpack)
-			charter = item != null && item.use.equals("GuildCreate") ? item : charter;
-		String taken = charter == null ? "nocharter" : guild(s.hero) != null ? "inguild" : byName(args[0]) != null ? "nametaken" : tagTaken(args[1]) ? "tagtaken" : null;
+		int charter = Backpack.find(s.hero, "GuildCreate");
+		String taken = charter < 0 ? "nocharter" : guild(s.hero) != null ? "inguild" : byName(args[0]) != null ? "nametaken" : tagTaken(args[1]) ? "tagtaken" : null;
 		if (taken != null)
 		{
 			s.send("modalMessage", "guildcreateframe_failure_" + taken + "_text|general_error");
@@ -503,8 +508,7 @@ final class Social
 		guilds.put(guild.name, guild);
 		guild.log(s.hero.name + " founded the guild");
 		enter(guild, s.hero);
-		Backpack.take(s.hero, java.util.Arrays.asList(s.hero.backpack).indexOf(charter), charter);
-		s.hero.weight = Items.weight(s.hero);
+		Backpack.take(s.hero, charter, s.hero.backpack[charter]);
 		s.send("guildCreated", "guildcreateframe_success_text|" + guild.name);
 		s.send("backpackWindow", Items.backpackWindow(s.hero));
 	}
@@ -713,7 +717,7 @@ final class Social
 		tell(s, "myclient_guild_left-[GUILD_NAME]=" + guild.name);
 	}
 
-	/** args: G (gold) or S (shards), the amount; refused past what the player holds (from the backpack). */
+	/** args: G (gold, from the backpack) or S (shards), the amount; refused past what the player holds. */
 	void contribute(Session s, String kind, String amount)
 	{
 		Guild guild = guild(s.hero);
@@ -779,9 +783,11 @@ final class Social
 		notify(h, "myclient_guild_your_request_" + (accept ? "accepted" : "rejected") + "-[GUILD_NAME]=" + guild.name);
 	}
 
-	// ---- what a player holds: gold and shards are stacks in the backpack (Items)
+	// ---- what a player holds: gold in the backpack (Items), faction shards counted here
 
-	static final String SHARD = "shard";
+	/** Each character's faction shards, from the "shards" line of world.txt until it gives some. */
+	final Map<Hero, Integer> shards = new HashMap<>();
+	int startShards;
 
 	int gold(Hero h)
 	{
@@ -795,11 +801,11 @@ final class Social
 
 	int shards(Hero h)
 	{
-		return 0;
+		return shards.getOrDefault(h, startShards);
 	}
 
 	void takeShards(Hero h, int n)
 	{
-
+		shards.put(h, shards(h) - n);
 	}
 }

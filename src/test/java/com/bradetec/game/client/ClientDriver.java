@@ -258,12 +258,6 @@ final class ClientDriver
 		key(java.awt.event.KeyEvent.KEY_PRESSED, java.awt.event.KeyEvent.VK_ENTER, '\n');
 	}
 
-	/** The last line of the chat, "channel|text". */
-	static String lastLine()
-	{
-		return com.bradetec.game.ui.ChatPanel.messageListModel.isEmpty() ? "" : com.bradetec.game.ui.ChatPanel.messageListModel.lastElement();
-	}
-
 	static <T extends Component> T find(Container root, Class<T> type)
 	{
 		for (Component c : root.getComponents())

@@ -1,5 +1,6 @@
 package com.bradetec.game.client;
 
+import static com.bradetec.game.client.BackpackTest.*;
 import static com.bradetec.game.client.ClientDriver.*;
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -12,10 +13,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.swing.AbstractButton;
-import javax.swing.JDialog;
-import javax.swing.JOptionPane;
 import javax.swing.JTable;
-import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -25,8 +23,10 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
 import com.bradetec.game.graphics.DragState;
+import com.bradetec.game.ui.BackpackPanel;
 import com.bradetec.game.ui.ChatPanel;
 import com.bradetec.game.ui.FriendsPanel;
+import com.bradetec.game.ui.GuildCreateFrame;
 import com.bradetec.game.ui.GuildFrame;
 import com.bradetec.game.ui.RivalsFrame;
 import com.bradetec.game.ui.TradeFrame;
@@ -102,29 +102,90 @@ class SocialTest
 
 	@Test
 	@Order(3)
-	void theGuildListSendsAJoinRequestThatTheLeaderAccepts() throws Exception
+	void theGuildCharterOpensTheCreateWindowWhereATakenNameIsRefused() throws Exception
 	{
-		bob.send("guildCreate|Knights|KN|Good folk|Weapons");
-		bob.await("Bob-guildCreated@guildcreateframe_success_text|Knights");
+		bob.send("guildCreate|Ravens|RV|Night folk|Elemental");
+		bob.await("Bob-guildCreated@guildcreateframe_success_text|Ravens");
 		onEdt(() -> {
+			press(ClientFrame.buttonBarFrame, BackpackWindowAction.class);
+			return null;
+		});
+		waitFor("the charter in the backpack", () -> ClientFrame.backpackFrame.isShowing() && BackpackPanel.itemNames[14].getText().equals("Guild charter"));
+		doubleClick(BackpackPanel.iconLabels[14]);
+		waitFor("the create window", () -> ClientFrame.guildCreateFrame.isShowing());
+		clickLater(button(ClientFrame.guildCreateFrame, "guildcreateframe_leader_cancel_text"));
+		waitFor("the create window to close", () -> !ClientFrame.guildCreateFrame.isShowing());
+
+		doubleClick(BackpackPanel.iconLabels[14]);
+		waitFor("the create window", () -> ClientFrame.guildCreateFrame.isShowing());
+		found("Ravens");
+		assertEquals(ClientFrame.localize("guildcreateframe_failure_nametaken_text"), closeDialog());
+		doubleClick(BackpackPanel.iconLabels[14]);
+		waitFor("the create window", () -> ClientFrame.guildCreateFrame.isShowing());
+		found("Knights");
+		waitFor("the chat line", () -> lastLine().equals("server|You founded the guild Knights."));
+		waitFor("the charter used up", () -> BackpackPanel.itemNames[14].getText().isEmpty());
+		assertFalse(ClientFrame.guildCreateFrame.isShowing());
+	}
+
+	/** Fills the create window (tag KN, a description, the weapons faction) and clicks its submit button. */
+	private static void found(String name) throws Exception
+	{
+		onEdt(() -> {
+			GuildCreateFrame.nameField.setText(name);
+			GuildCreateFrame.callsignField.setText("KN");
+			GuildCreateFrame.descriptionArea.setText("Good folk");
+			find(ClientFrame.guildCreateFrame, javax.swing.JComboBox.class).setSelectedItem(ClientFrame.localize("guildcreateframe_factiontype_weapons_text"));
+			return null;
+		});
+		clickLater(button(ClientFrame.guildCreateFrame, "guildcreateframe_leader_submit_text"));
+	}
+
+	@Test
+	@Order(4)
+	void theGuildWindowShowsTheGuildAndTheListAndItsLeaderAcceptsARequest() throws Exception
+	{
+		onEdt(() -> {
+			ClientFrame.backpackFrame.setVisible(false);
 			press(ClientFrame.buttonBarFrame, GuildWindowAction.class);
 			return null;
 		});
-		waitFor("the guild list", () -> GuildFrame.requestTable != null && GuildFrame.tabbedPane.getSelectedIndex() == 4 && ClientFrame.guildFrame.isShowing());
-		assertEquals("Knights", GuildFrame.requestTable.getValueAt(0, 2));
-		assertEquals("Bob", GuildFrame.requestTable.getValueAt(0, 6));
-		pressCell(GuildFrame.requestTable, 0, 8);
-		bob.await("Bob-guildMessage@myclient_guild_join_request-[PLAYER_NAME]=Alda");
-		waitFor("the requested mark", () -> ClientFrame.localize("guildframe_list_requested_text").equals(GuildFrame.requestTable.getValueAt(0, 8)));
-
-		bob.send("guildAcceptRequest|Alda");
-		waitFor("the chat line", () -> lastLine().equals("server|Knights accepted your request to join."));
+		waitFor("the details of Knights", () -> ClientFrame.guildFrame.isShowing() && GuildFrame.nameValue.getText().equals("Knights"));
+		assertEquals("Alda", GuildFrame.leaderValue.getText());
+		assertEquals("KN", GuildFrame.signValue.getText());
+		assertEquals("Weapons", GuildFrame.factionValue.getText());
 		onEdt(() -> {
-			ClientFrame.guildFrame.setVisible(false);
+			GuildFrame.tabbedPane.setSelectedIndex(4);
 			return null;
 		});
-		waitFor("Alda in the guild", () -> ClientFrame.alignment.equals("Knights"));
+		waitFor("the guild list", () -> GuildFrame.tabbedPane.getSelectedIndex() == 4 && GuildFrame.requestTable.getRowCount() == 2);
+		assertEquals(ClientFrame.localize("guildframe_list_disband_text"), GuildFrame.requestTable.getModel().getValueAt(1, 8), "Alda leads Knights");
+		assertEquals("-", GuildFrame.requestTable.getModel().getValueAt(0, 8), "and cannot join Ravens");
+
+		bob.send("guildDisband");
+		bob.send("guildJoin|Knights");
+		bob.await("Bob-guildMessage@myclient_guild_join_requested-[GUILD_NAME]=Knights");
+		waitFor("the request line", () -> lastLine().equals("server|Bob asks to join your guild."));
 		onEdt(() -> {
+			GuildFrame.tabbedPane.setSelectedIndex(1);
+			return null;
+		});
+		waitFor("Bob's request", () -> GuildFrame.tabbedPane.getSelectedIndex() == 1 && GuildFrame.requestTable.getRowCount() == 1);
+		pressCell(GuildFrame.requestTable, 0, 2);
+		bob.await("Bob-guildMessage@myclient_guild_your_request_accepted-[GUILD_NAME]=Knights");
+		waitFor("two members", () -> GuildFrame.memberTable.getRowCount() == 2);
+
+		onEdt(() -> {
+			GuildFrame.tabbedPane.setSelectedIndex(3);
+			return null;
+		});
+		waitFor("the history", () -> GuildFrame.tabbedPane.getSelectedIndex() == 3 && GuildFrame.historyPanel.getComponentCount() == 1);
+		JTable history = (JTable) GuildFrame.historyPanel.getComponent(0);
+		assertEquals("Alda accepted Bob", history.getValueAt(0, 0));
+		assertEquals("Alda founded the guild", history.getValueAt(1, 0));
+
+		onEdt(() -> {
+			ClientFrame.guildFrame.setVisible(false);
 			ClientFrame.mainFrame.toFront();
 			ClientFrame.buttonBarFrame.requestFocus();
 			return null;
@@ -132,41 +193,30 @@ class SocialTest
 		waitFor("the game window to have the focus", () -> ClientFrame.mainFrame.isFocused());
 		say(ChatPanel.guildLabel, "hello knights");
 		bob.await("Bob-guildChat@Alda|hello knights");
-		onEdt(() -> {
-			press(ClientFrame.buttonBarFrame, GuildWindowAction.class);
-			return null;
-		});
-		waitFor("the details of Knights", () -> ClientFrame.guildFrame.isShowing() && GuildFrame.nameValue.getText().equals("Knights"));
-		assertEquals("Bob", GuildFrame.leaderValue.getText());
-		assertEquals(2, GuildFrame.memberTable.getRowCount());
-		assertEquals("KN", GuildFrame.signValue.getText());
 		bob.send("guildChat|welcome");
 		waitFor("the guild chat line", () -> lastLine().equals("guild|Bob: welcome"));
 	}
 
 	@Test
-	@Order(4)
+	@Order(5)
 	void theLeaderRenamesTheGuildAndChangesItsTag() throws Exception
 	{
-		bob.send("guildTransferLeadership|Alda");
-		bob.await("Bob-guildMessage@myclient_guild_leader_now-[PLAYER_NAME]=Alda");
 		onEdt(() -> {
-			ClientFrame.guildFrame.setVisible(false);
 			press(ClientFrame.buttonBarFrame, GuildWindowAction.class);
 			return null;
 		});
-		waitFor("Alda as the leader", () -> ClientFrame.guildFrame.isShowing() && GuildFrame.leaderValue.getText().equals("Alda"));
+		waitFor("the guild window", () -> ClientFrame.guildFrame.isShowing() && GuildFrame.nameValue.getText().equals("Knights"));
 		SwingUtilities.invokeLater(GuildFrame.editNameButton::doClick);
 		answer("Iron Wolves");
 		waitFor("the new name", () -> GuildFrame.nameValue.getText().equals("Iron Wolves"));
 		SwingUtilities.invokeLater(GuildFrame.editSignButton::doClick);
 		answer("IW");
 		waitFor("the new tag", () -> GuildFrame.signValue.getText().equals("IW"));
-		assertTrue(lastLine().startsWith("server|The guild's tag is now IW"));
+		waitFor("the chat line", () -> lastLine().equals("server|The guild's tag is now IW."));
 	}
 
 	@Test
-	@Order(5)
+	@Order(6)
 	void goldAndShardsGivenToTheGuildCountTowardItsLevelUpToWhatThePlayerHolds() throws Exception
 	{
 		onEdt(() -> {
@@ -194,12 +244,12 @@ class SocialTest
 		clickLater(buttons(GuildFrame.levelPanel).stream().filter(b -> !b.getText().isEmpty()).reduce((a, b) -> b).get());
 		waitFor("the shards given", () -> GuildFrame.shardContributionValue.getText().equals("10") && GuildFrame.maxShard == 0);
 		assertEquals("2", GuildFrame.guildLevelValue.getText(), "6,000,000 and 5,000,000 points pass the first 10,000,000");
-		assertEquals("server|The guild reached level 2.", lastLine());
+		waitFor("the level line", () -> lastLine().equals("server|The guild reached level 2."));
 	}
 
 	@Test
-	@Order(6)
-	void theLeaderRejectsARequestAddsAndRemovesAMemberAndDisbands() throws Exception
+	@Order(7)
+	void theLeaderRejectsARequestAddsAMemberHandsOverTheLeadLeavesRemovesAndDisbands() throws Exception
 	{
 		bob.send("guildLeave");
 		bob.await("Bob-guildMessage@myclient_guild_left-[GUILD_NAME]=Iron Wolves");
@@ -223,6 +273,21 @@ class SocialTest
 		leader("Bob", "guildframe_leader_add_text");
 		bob.await("Bob-guildMessage@myclient_guild_joined-[GUILD_NAME]=Iron Wolves");
 		waitFor("two members", () -> GuildFrame.memberTable.getRowCount() == 2);
+		leader("Bob", "guildframe_leader_transfer_text");
+		bob.await("Bob-guildMessage@myclient_guild_leader_now-[PLAYER_NAME]=Bob");
+		waitFor("Bob as the leader", () -> GuildFrame.leaderValue.getText().equals("Bob") && GuildFrame.leavePanel.isShowing());
+		clickLater(button(GuildFrame.leavePanel, "guildframe_member_leave_text"));
+		choose(javax.swing.UIManager.getString("OptionPane.yesButtonText"));
+		waitFor("the leave line", () -> lastLine().equals("server|You left Iron Wolves."));
+		bob.send("guildAddMember|Alda");
+		bob.send("guildTransferLeadership|Alda");
+		waitFor("the lead back", () -> lastLine().equals("server|Alda now leads the guild."));
+		onEdt(() -> {
+			ClientFrame.guildFrame.setVisible(false);
+			press(ClientFrame.buttonBarFrame, GuildWindowAction.class);
+			return null;
+		});
+		waitFor("Alda as the leader", () -> ClientFrame.guildFrame.isShowing() && GuildFrame.leaderValue.getText().equals("Alda"));
 		leader("Bob", "guildframe_leader_remove_text");
 		bob.await("Bob-guildMessage@myclient_guild_removed-[GUILD_NAME]=Iron Wolves");
 		waitFor("one member", () -> GuildFrame.memberTable.getRowCount() == 1);
@@ -257,20 +322,8 @@ class SocialTest
 		clickLater(button(GuildFrame.leaderPanel, key));
 	}
 
-	/** Moves the pointer onto the component and releases the left button there (the listener reads the pointer). */
-	private static void releaseOn(Component c) throws Exception
-	{
-		java.awt.Point p = onEdt(() -> c.getLocationOnScreen());
-		new java.awt.Robot().mouseMove(p.x + c.getWidth() / 2, p.y + c.getHeight() / 2);
-		Thread.sleep(200);
-		onEdt(() -> {
-			c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_RELEASED, 0, 0, c.getWidth() / 2, c.getHeight() / 2, 1, false, MouseEvent.BUTTON1));
-			return null;
-		});
-	}
-
 	@Test
-	@Order(7)
+	@Order(8)
 	void aTradeAcceptedOnBothSidesMovesTheOfferedItemsBetweenTheBackpacks() throws Exception
 	{
 		bob.send("startTrade|Alda");
@@ -284,7 +337,8 @@ class SocialTest
 		bob.send("updateTrade|1");
 		waitFor("Bob's sword offered", () -> TradeFrame.partnerSlotFilled[1] && TradeFrame.partnerSlotName[1].getText().equals("Short sword"));
 		assertEquals("Leather cap", TradeFrame.selfSlotName[2].getText());
-		releaseOn(TradeFrame.selfSlotLabel[2]);
+		pointAt(TradeFrame.selfSlotLabel[2]);
+		mouse(TradeFrame.selfSlotLabel[2], MouseEvent.MOUSE_RELEASED, 0, 1);
 		waitFor("Alda's cap offered", () -> TradeFrame.selfSlotFilled[2]);
 		onEdt(() -> {
 			TradeFrame.selfLockButton.doClick();
@@ -305,7 +359,7 @@ class SocialTest
 	}
 
 	@Test
-	@Order(8)
+	@Order(9)
 	void aTradeRequestIsRejectedOrTheTradeCancelledByClosingItsWindow() throws Exception
 	{
 		bob.send("startTrade|Alda");
@@ -328,24 +382,6 @@ class SocialTest
 		close(ClientFrame.tradeFrame);
 		bob.await("Bob-canceledTrade@true|Alda");
 		waitFor("the trade window to close", () -> !ClientFrame.tradeFrame.isShowing());
-	}
-
-	/** Answers an input dialog: types the text and presses its OK button. */
-	private static void answer(String text) throws Exception
-	{
-		waitFor("an input dialog", () -> {
-			for (java.awt.Window w : java.awt.Window.getWindows())
-				if (w instanceof JDialog && w.isShowing() && find((JDialog) w, JTextField.class) != null)
-				{
-					SwingUtilities.invokeLater(() -> {
-						find((JDialog) w, JTextField.class).setText(text);
-						find((JDialog) w, JOptionPane.class).setInputValue(text);
-						buttons((JDialog) w).get(0).doClick();
-					});
-					return true;
-				}
-			return false;
-		});
 	}
 
 	/** The button under root that shows the localised text of the key. */

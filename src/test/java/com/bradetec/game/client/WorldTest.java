@@ -96,6 +96,11 @@ class WorldTest
 		assertEquals(lines + 1, ChatPanel.messageListModel.size());
 	}
 
+	private static String lastLine()
+	{
+		return ChatPanel.messageListModel.isEmpty() ? "" : ChatPanel.messageListModel.lastElement();
+	}
+
 	@Test
 	@Order(5)
 	void theScreenshotKeySavesThePictureInScreenshots() throws Exception
