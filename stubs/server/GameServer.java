@@ -144,6 +144,8 @@ public final class GameServer
 	final Set<String> locked = new HashSet<>();
 	/** The other files' handlers by request command; each gets the session and the request's arguments. */
 	final Map<String, BiConsumer<Session, String[]>> handlers = new HashMap<>();
+	/** What the other files do as a loaded player's character leaves the world, before it goes. */
+	final List<Consumer<Session>> leavers = new ArrayList<>();
 	/** The other files' sections of updateEntityLocations by letter (m monsters, n NPCs, c corpses...): "count|records" seen by a hero. */
 	final Map<String, Function<Hero, String>> entities = new HashMap<>();
 	int width, height, startX, startY, nextId = 1;
@@ -201,6 +203,7 @@ public final class GameServer
 		Npcs.register(this);
 		Banks.register(this);
 		Corpses.register(this);
+		Social.register(this);
 		serverSocket = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
 		acceptor = new Thread(this::acceptClients, "GameServer-" + port());
 		acceptor.setDaemon(true);
@@ -446,6 +449,8 @@ public final class GameServer
 	{
 		if (s.hero != null)
 		{
+			if (s.loaded)
+				leavers.forEach(l -> l.accept(s));
 			s.hero = null;
 			s.loaded = false;
 			pushPlayerLocations(s);

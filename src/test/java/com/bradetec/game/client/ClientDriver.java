@@ -223,6 +223,41 @@ final class ClientDriver
 		SwingUtilities.invokeLater(() -> press(ClientFrame.buttonBarFrame, ExitDialogAction.class));
 	}
 
+	/** Moves the mouse to the point of the window, presses and releases the left button there. */
+	static void press(com.bradetec.game.graphics.GameFrame frame, java.awt.Point p) throws Exception
+	{
+		onEdt(() -> {
+			frame.dispatchEvent(new java.awt.event.MouseEvent(frame, java.awt.event.MouseEvent.MOUSE_MOVED, 0, 0, p.x, p.y, 0, false));
+			frame.dispatchEvent(new java.awt.event.MouseEvent(frame, java.awt.event.MouseEvent.MOUSE_PRESSED, 0, java.awt.event.MouseEvent.BUTTON1_DOWN_MASK, p.x, p.y, 1, false,
+					java.awt.event.MouseEvent.BUTTON1));
+			frame.dispatchEvent(new java.awt.event.MouseEvent(frame, java.awt.event.MouseEvent.MOUSE_RELEASED, 0, 0, p.x, p.y, 1, false, java.awt.event.MouseEvent.BUTTON1));
+			return null;
+		});
+	}
+
+	/** Presses the window's close button. */
+	static void close(com.bradetec.game.graphics.GameFrame frame) throws Exception
+	{
+		press(frame, onEdt(() -> javax.swing.SwingUtilities.convertPoint(frame.grabArea, frame.grabArea.getWidth() / 2, frame.grabArea.getHeight() / 2, frame)));
+	}
+
+	/** Picks a chat channel with the mouse, then types a line into the chat input and presses Enter. */
+	static void say(javax.swing.JLabel channel, String text) throws Exception
+	{
+		onEdt(() -> {
+			channel.dispatchEvent(new java.awt.event.MouseEvent(channel, java.awt.event.MouseEvent.MOUSE_CLICKED, 0, 0, 2, 2, 1, false, java.awt.event.MouseEvent.BUTTON1));
+			return null;
+		});
+		waitFor("the channel to be chosen", () -> channel.getBorder() == com.bradetec.game.ui.ChatPanel.selectedBorder);
+		key(java.awt.event.KeyEvent.KEY_PRESSED, java.awt.event.KeyEvent.VK_ENTER, '\n');
+		waitFor("the chat input", () -> com.bradetec.game.ui.ChatPanel.inputField.isFocusOwner());
+		onEdt(() -> {
+			com.bradetec.game.ui.ChatPanel.inputField.setText(text);
+			return null;
+		});
+		key(java.awt.event.KeyEvent.KEY_PRESSED, java.awt.event.KeyEvent.VK_ENTER, '\n');
+	}
+
 	static <T extends Component> T find(Container root, Class<T> type)
 	{
 		for (Component c : root.getComponents())
