@@ -128,7 +128,9 @@ public final class GameServer
 	final Set<Session> sessions = new HashSet<>();
 	final Set<String> walls = new HashSet<>();
 	/** The other files' handlers by request command; each gets the session and the request's arguments. */
-	final Map<String, BiConsumer<Session, String[]>> handlers = new HashMap<>();
+	public final Map<String, BiConsumer<Session, String[]>> handlers = new HashMap<>();
+	/** The NPCs of updateEntityLocations, one record each ("x,y|id|image|x|y|facing|status"), added by the other files. */
+	final List<String> npcs = new ArrayList<>();
 	int width, height, startX, startY, nextId = 1;
 
 	public static void main(String[] args) throws Exception
@@ -177,6 +179,7 @@ public final class GameServer
 		}
 		// the job groups' files register their handlers here, one line each
 		Items.register(this);
+		Trading.register(this);
 		serverSocket = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
 		acceptor = new Thread(this::acceptClients, "GameServer-" + port());
 		acceptor.setDaemon(true);
@@ -254,7 +257,6 @@ public final class GameServer
 		case "serverMessages": s.send(command, "Welcome to the stand-in server, " + s.hero.name + ".-Players in the world: " + inWorld().size()); break;
 		case "firstLoad": firstLoad(s); break;
 		case "playerMessageQueue": s.send(command, "empty"); break;
-		case "mailboxMessageInfo": s.send(command, "empty"); break;
 		case "ping": s.send(command, args[0]); break;
 		case "generalChat": case "globalChat": chat(command, s.hero, text, inWorld()); break;
 		case "guildChat": chat(command, s.hero, text, guildOf(s.hero)); break;
@@ -435,7 +437,7 @@ public final class GameServer
 				+ h.mp + "," + h.stats[3] * 10 + "|" + h.weight + "/" + h.stats[0] * 10 + "|0.0|C|-|-");
 		s.loaded = true;
 		s.send("updatePlayerLocations", playerView(h));
-		s.send("updateEntityLocations", "m|0|n|0|r|0|t|0|c|0|p|0");
+		s.send("updateEntityLocations", "m|0|n|" + npcs.size() + (npcs.isEmpty() ? "" : "|" + String.join("|", npcs)) + "|r|0|t|0|c|0|p|0");
 		s.send("updateObjectLocations", "0");
 		s.send("updatePlayerHealthAndMana", h.hp + "," + h.stats[1] * 10 + "|" + h.mp + "," + h.stats[3] * 10);
 		s.send("updatePlayerWeight", h.weight + "/" + h.stats[0] * 10);

@@ -179,12 +179,18 @@ final class Items
 	/** The gold the character carries: the count of the coins stacks in its backpack. */
 	static long gold(GameServer.Hero h)
 	{
-		long gold = 0;
+		return count(h, GOLD);
+	}
+
+	/** The number of items of that code in the character's backpack. */
+	static long count(GameServer.Hero h, String code)
+	{
+		long count = 0;
 		for (Item item : h.backpack)
 		{
-			gold += item != null && item.code.equals(GOLD) ? item.count : 0;
+			count += item != null && item.code.equals(code) ? item.count : 0;
 		}
-		return gold;
+		return count;
 	}
 
 	/**
@@ -193,14 +199,20 @@ final class Items
 	 */
 	static boolean takeGold(GameServer.Hero h, long amount)
 	{
-		if (gold(h) < amount)
+		return take(h, GOLD, amount);
+	}
+
+	/** Takes that many items of the code from the backpack, as takeGold takes gold. */
+	static boolean take(GameServer.Hero h, String code, long amount)
+	{
+		if (count(h, code) < amount)
 		{
 			return false;
 		}
 		for (int i = 0; i < BACKPACK && amount > 0; i++)
 		{
 			Item item = h.backpack[i];
-			if (item != null && item.code.equals(GOLD))
+			if (item != null && item.code.equals(code))
 			{
 				long taken = Math.min(amount, item.count);
 				item.count -= taken;

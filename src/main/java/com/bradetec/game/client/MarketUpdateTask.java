@@ -19,6 +19,8 @@ final class MarketUpdateTask implements Runnable {
 		MarketplaceFrame.selectedIndex = Integer.parseInt(values[0]);
 		MarketplaceFrame.messageLabel.setText(ClientFrame.localize("marketplaceframe_group_" + values[0]));
 		ClientFrame.commandQueue.add(ClientFrame.playerName + "@marketplaceBuyList|" + values[0] + "|1");
+		// The listings' table arrives after the window shows: the window is made large enough for it.
+		ClientFrame.marketplaceFrame.setSize(Math.max(ClientFrame.marketplaceFrame.getWidth(), 640), Math.max(ClientFrame.marketplaceFrame.getHeight(), 480));
 		WindowTables.show(ClientFrame.marketplaceFrame);
 	}
 

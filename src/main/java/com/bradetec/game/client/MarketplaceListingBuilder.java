@@ -51,10 +51,10 @@ final class MarketplaceListingBuilder implements Runnable
 		// A negative count throws NegativeArraySizeException at the first array below. Zero leaves
 		// every array empty, skips the loop and shows the no-items label.
 		int numberOfListings = Integer.parseInt(this.messageParts[2]);
-		// Cursor into messageParts. Each listing has its cost at xcounter and its type at xcounter
+		// Cursor into messageParts. Each listing has its stack count at xcounter and its type at xcounter
 		// + 1, then moves on by a length that depends on the type. Example with a weapon block
-		// length of 40: cost at 3, type at 4, enhancement at 44, then listing id at 45 through
-		// stock at 50. The next listing's cost is then at 51.
+		// length of 40: count at 3, type at 4, enhancement at 44, then listing id at 45 through
+		// stock at 50. The next listing's count is then at 51.
 		int xcounter = 3;
 		int[] listingId = new int[numberOfListings];
 
@@ -177,7 +177,7 @@ final class MarketplaceListingBuilder implements Runnable
 			MarketplaceFrame.slotNameLabels[ii].setOpaque(true);
 			MarketplaceFrame.slotNameLabels[ii].setName(String.valueOf(ii));
 
-			// The listing's price comes first, ahead of the type code.
+			// The count of the listed stack comes first, ahead of the type code.
 			int barepaintvalue = Integer.parseInt(this.messageParts[xcounter]);
 
 			xcounter += 1;

@@ -1794,7 +1794,7 @@ public final class ServerMessageHandler implements Runnable {
         // The hover index is set only after both tables exist. The hover refresh is deferred to
         // the event thread.
         MarketplaceFrame.hoverIndex = hoverRow;
-        SwingUtilities.invokeLater(new MainPanelRepaintTask4(this));
+        MarketplaceFrame.refreshLater();
     }
 
     /**

@@ -101,6 +101,15 @@ public class GameFrame extends JPanel {
 		return border;
 	}
 
+	/** A window that is shown grows to the size its content asks for (a shop's table filled after the window was made). */
+	@Override
+	public void setVisible(boolean visible) {
+		if (visible && !isVisible()) {
+			setSize(Math.max(getWidth(), getPreferredSize().width), Math.max(getHeight(), getPreferredSize().height));
+		}
+		super.setVisible(visible);
+	}
+
 	public void setTitle(String title) {
 		this.title = title;
 		titleLabel.setText(title);

@@ -60,7 +60,7 @@ final class ListingDetailsClickListener extends MouseAdapter {
                         || overlappingIndex >= 20 && overlappingIndex <= 24 && BackpackPanel.tooltipsEnabled)) {
             // Items labelled "I" that weigh 250 or more are refused.
             if (MarketplaceFrame.slotLabels[overlappingIndex].getText().equals("I")
-                    && Double.parseDouble(MarketplaceFrame.slotSubLabelJ[overlappingIndex].getText()) >= 250.0) {
+                    && Double.parseDouble(MarketplaceFrame.slotSubLabelR[overlappingIndex].getText()) >= 250.0) {
                 ClientFrame.showMessage("server", ClientFrame.localize("marketplaceframe_list_fail_heavy"));
                 return;
             }

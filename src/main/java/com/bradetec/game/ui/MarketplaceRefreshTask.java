@@ -138,7 +138,7 @@ final class MarketplaceRefreshTask implements Runnable {
                 MarketplaceFrame.slotPanels[i].setBorder(MarketplaceFrame.selectedBorder);
             } else if (MarketplaceFrame.slotLabels[i].getText().equals("I")) {
                 if (!MarketplaceFrame.slotGraphics[i].getText().equals("")
-                        && Integer.parseInt(MarketplaceFrame.slotSubLabelJ[i].getText()) >= 250) {
+                        && Double.parseDouble(MarketplaceFrame.slotSubLabelR[i].getText()) >= 250) {
                     MarketplaceFrame.slotPanels[i].setBorder(ClientFrame.highlightBorder);
                 } else {
                     MarketplaceFrame.slotPanels[i].setBorder(ClientFrame.etchedBorder);

@@ -35,6 +35,8 @@ class TableEditorsTest
 	{
 		Requests.record();
 		start();
+		// these windows' replies are fed below: the stand-in leaves them to the test
+		server.handlers.keySet().removeAll(java.util.List.of("marketplaceBuyList", "premiumShopBuyWindow", "shopSellWindow", "collectionsWindow"));
 		enterWorld("tester", "Alda");
 	}
 
@@ -170,7 +172,7 @@ class TableEditorsTest
 	}
 
 	/** Clicks a header as a player does to sort the table on that column. */
-	private static void sort(JTable table, int column) throws Exception
+	static void sort(JTable table, int column) throws Exception
 	{
 		onEdt(() -> {
 			table.getRowSorter().toggleSortOrder(column);
@@ -179,7 +181,7 @@ class TableEditorsTest
 	}
 
 	/** Sets the quantity in the row's spinner (column 3). */
-	private static void quantity(JTable table, int row, int value) throws Exception
+	static void quantity(JTable table, int row, int value) throws Exception
 	{
 		onEdt(() -> {
 			assertTrue(table.editCellAt(row, 3));
@@ -189,7 +191,7 @@ class TableEditorsTest
 	}
 
 	/** Clicks a cell and presses the button it shows; false if the cell does not edit (nothing to press). */
-	private static boolean press(JTable table, int row, int column) throws Exception
+	static boolean press(JTable table, int row, int column) throws Exception
 	{
 		return onEdt(() -> {
 			if (!table.editCellAt(row, column))
