@@ -144,8 +144,8 @@ final class Trading
 		String service = services.getOrDefault(args[0], "");
 		switch (service)
 		{
-		case "shop": s.send("shopBuyWindow", rows(goods, 0, null)); break;
-		case "trades": s.send("shopTradesWindow", rows(barters, 2, s.hero)); break;
+		case "shop": s.send("shopBuyWindow", rows(goods, 0)); break;
+		case "trades": s.send("shopTradesWindow", rows(barters, 2)); break;
 		case "marketplace": s.send("marketplaceWindow", ALL); break;
 		case "mailbox": s.send("mailboxWindow", mailbox(s.hero)); break;
 		default:
@@ -155,16 +155,16 @@ final class Trading
 	/**
 	 * The rows of the shop's buy tab or of the trades window: the count, then per row the code of
 	 * the entry, kind, image, name, rarity, description, price (gold, or the count and name of the
-	 * item wanted), the 41 tooltip fields.
+	 * item wanted), the 41 tooltip fields. given: the entry's field that names the item the row gives.
 	 */
-	String rows(List<String[]> entries, int given, Hero h)
+	String rows(List<String[]> entries, int given)
 	{
 		StringBuilder rows = new StringBuilder(String.valueOf(entries.size()));
 		for (int i = 0; i < entries.size(); i++)
 		{
 			String[] entry = entries.get(i);
 			Item item = Items.make(entry[given], 1);
-			String price = h == null ? entry[1] : entry[1] + " " + Items.make(entry[0], 1).name;
+			String price = given == 0 ? entry[1] : entry[1] + " " + Items.make(entry[0], 1).name;
 			String[] record = Items.record(item).split("\\|", -1);
 			rows.append('|').append(i).append('|').append(item.kind).append('|').append(record[3]).append('|').append(item.name).append('|')
 					.append(item.get("rarity")).append('|').append(item.get("description")).append('|').append(price);
@@ -402,7 +402,7 @@ final class Trading
 
 	/**
 	 * marketplaceBuyList|group|page: the record sizes (weapons read the enhancement after the
-	 * record, armour eight fields), the page, the count, then per listing its price, the item's
+	 * record, armour eight fields), the page, the count, then per listing the count of its stack, the item's
 	 * record, the listing's id, time, seller, currency, currency image, price.
 	 */
 	void showListings(Session s, String group)

@@ -562,5 +562,8 @@ final class MarketplaceListingBuilder implements Runnable
 
 			MarketplaceFrame.centerPanel.add(emptyMessageLabel, BorderLayout.CENTER);
 		}
+		// the window shows the new list
+		MarketplaceFrame.centerPanel.revalidate();
+		MarketplaceFrame.centerPanel.repaint();
 	}
 }

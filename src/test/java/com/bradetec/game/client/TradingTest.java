@@ -156,6 +156,7 @@ class TradingTest
 		});
 		click(MarketplaceFrame.listButton, MouseEvent.MOUSE_CLICKED);
 		line("You listed 3 Mana potion for 25 gold.");
+		waitFor("the slot emptied", () -> MarketplaceFrame.listingsReady && slot("Mana potion") < 0);
 
 		onEdt(() -> {
 			MarketplaceFrame.tabs.setSelectedIndex(0);
@@ -163,7 +164,8 @@ class TradingTest
 		});
 		JTable before = MarketplaceFrame.listingTable;
 		pressTree(MarketplaceFrame.listTree);
-		waitFor("one's own listing", () -> MarketplaceFrame.listingTable != before && MarketplaceFrame.listingTable.getRowCount() == 1);
+		waitFor("one's own listing", () -> MarketplaceFrame.listingTable != before && MarketplaceFrame.listingTable.getRowCount() == 1
+				&& MarketplaceFrame.listingTable.getHeight() > 0);
 		assertEquals(ClientFrame.localize("marketplaceframe_buy_button_cancel_text"), MarketplaceFrame.listingTable.getValueAt(0, 5));
 		press(MarketplaceFrame.listingTable, 0, 5);
 		line("Your listing of Mana potion was cancelled.");
