@@ -927,7 +927,7 @@ public final class ClientFrame
 	}
 
 	/** A marketplace slot in words, as the identify lines put it: count or "+bonus", rarity, name. */
-	public static String describeItem(String name, String type, long count, int bonus, int multiplier, int rarity)
+	public static String describeItem(String name, String type, long count, int rarity, int bonus, int multiplier)
 	{
 		String text = type.equals("I") ? "(" + countFormat.format(count) + ") " : bonus != 0 ? "+" + bonus + " " : "";
 		String[] rarities = { "rarity_uncommon", "rarity_rare", "rarity_uber", "rarity_legendary", "rarity_event" };
