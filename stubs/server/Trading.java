@@ -18,10 +18,12 @@ import server.Items.Item;
 
 /**
  * Part of the game server stand-in: the merchant's shop (buy, sell), the trader's barters, the
- * premium shop, the marketplace, the collections and the mail. Its world comes from the "service",
- * "goods", "barter", "premium", "balance", "collection", "listing" and "mail" lines of
- * stubs/server/world.txt (described at the top of that file); gold, premium currency, listings,
- * collections and mail live in its state. Items are those of Items.java.
+ * premium shop, the marketplace, the collections and the mail. The merchant, trader, marketplace
+ * and mailbox are NPCs of Npcs.java whose double-click asks for shopBuyWindow, shopTradesWindow,
+ * marketplaceWindow and mailboxWindow, answered here. Its world comes from the "goods", "barter",
+ * "premium", "balance", "collection", "listing", "fee" and "mail" lines of stubs/server/world.txt
+ * (described at the top of that file); gold, premium currency, listings, collections and mail live
+ * in its state. Items are those of Items.java.
  */
 final class Trading
 {
@@ -61,8 +63,6 @@ final class Trading
 	}
 
 	final GameServer g;
-	/** What double-clicking a tile opens: "shop", "trades", "marketplace" or "mailbox", by tile "x,y". */
-	final Map<String, String> services = new HashMap<>();
 	/** goods: code, price; barters: code and count wanted, code given; premium: tab, code, price; collections: kind, code; mails: from, code, count, subject, body. */
 	final List<String[]> goods = new ArrayList<>(), barters = new ArrayList<>(), premium = new ArrayList<>(), collections = new ArrayList<>(),
 			mails = new ArrayList<>();
@@ -84,10 +84,6 @@ final class Trading
 			String[] words = parts[0].trim().split("\\s+");
 			switch (words[0])
 			{
-			case "service":
-				services.put(words[1] + "," + words[2], words[3]);
-				g.npcs.add(words[1] + "," + words[2] + "|" + g.npcs.size() + "|" + words[4] + "|" + words[1] + "|" + words[2] + "|S|n");
-				break;
 			case "goods": goods.add(new String[] { words[1], words[2] }); break;
 			case "barter": barters.add(new String[] { words[1], words[2], words[3] }); break;
 			case "premium": premium.add(new String[] { words[1], words[2], words[3] }); break;
@@ -113,7 +109,10 @@ final class Trading
 	static void register(GameServer g) throws IOException
 	{
 		Trading t = new Trading(g);
-		g.handlers.put("doubleClickOnMap", t::doubleClick);
+		g.handlers.put("shopBuyWindow", (s, a) -> s.send("shopBuyWindow", t.rows(t.goods, 0)));
+		g.handlers.put("shopTradesWindow", (s, a) -> s.send("shopTradesWindow", t.rows(t.barters, 2)));
+		g.handlers.put("marketplaceWindow", (s, a) -> s.send("marketplaceWindow", ALL));
+		g.handlers.put("mailboxWindow", (s, a) -> s.send("mailboxWindow", t.mailbox(s.hero)));
 		g.handlers.put("shopSellWindow", (s, a) -> s.send("shopSellWindow", t.sellList(s.hero)));
 		g.handlers.put("shopBuyWindowPurchase", t::buy);
 		g.handlers.put("shopSellWindowSale", t::sell);
@@ -136,20 +135,6 @@ final class Trading
 	static String now()
 	{
 		return LocalDateTime.now().format(STAMP);
-	}
-
-	/** Opens the window of the service at the tile: the shop, the trades, the marketplace or the mailbox. */
-	void doubleClick(Session s, String[] args)
-	{
-		String service = services.getOrDefault(args[0], "");
-		switch (service)
-		{
-		case "shop": s.send("shopBuyWindow", rows(goods, 0)); break;
-		case "trades": s.send("shopTradesWindow", rows(barters, 2)); break;
-		case "marketplace": s.send("marketplaceWindow", ALL); break;
-		case "mailbox": s.send("mailboxWindow", mailbox(s.hero)); break;
-		default:
-		}
 	}
 
 	/**
@@ -660,8 +645,7 @@ final class Trading
 		String gift = "-1";
 		if (m.gift != null)
 		{
-			String folder = m.gift.kind.equals("W") ? "weapon/weapon_" : m.gift.kind.equals("A") ? "armor/armor_" : "item/item_";
-			gift = m.gift.name + "|" + folder + m.gift.code + ".png|" + m.gift.count + "|" + m.gift.get("looter") + "|" + m.gift.get("lootee") + "|"
+			gift = m.gift.name + "|" + Items.image(m.gift).substring("res/images/".length()) + "|" + m.gift.count + "|" + m.gift.get("looter") + "|" + m.gift.get("lootee") + "|"
 					+ m.gift.get("enhance") + "|" + m.gift.get("rarity") + "|1|" + (m.claimed ? "y" : "n");
 		}
 		s.send("mailDetails", m.id + "|" + m.from + "|" + s.hero.name + "|" + type(m) + "|" + m.subject + "|" + m.body + "|" + gift + "|-1|-1|-1|" + m.received);

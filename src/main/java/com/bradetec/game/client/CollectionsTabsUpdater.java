@@ -223,6 +223,7 @@ final class CollectionsTabsUpdater implements Runnable {
         // raises it to the palette layer, shows it and clears the flag; later updates only
         // repaint.
         if (ClientFrame.collectionsFrameOn) {
+            WindowTables.fit(ClientFrame.collectionsFrame);
             ClientFrame.layeredPane.setLayer(ClientFrame.collectionsFrame, JLayeredPane.PALETTE_LAYER.intValue(), 0);
             ClientFrame.collectionsFrame.setVisible(true);
             ClientFrame.collectionsFrameOn = false;

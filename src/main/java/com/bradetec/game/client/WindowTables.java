@@ -102,6 +102,11 @@ final class WindowTables {
 		show(ClientFrame.guildFrame);
 	}
 
+	/** Grows the window to the size its content asks for, where the content was filled after the window was made. */
+	static void fit(Component frame) {
+		frame.setSize(Math.max(frame.getWidth(), frame.getPreferredSize().width), Math.max(frame.getHeight(), frame.getPreferredSize().height));
+	}
+
 	/** Puts the window on the palette layer and shows it with its new content laid out. */
 	static void show(Component frame) {
 		ClientFrame.layeredPane.setLayer(frame, JLayeredPane.PALETTE_LAYER.intValue(), 0);

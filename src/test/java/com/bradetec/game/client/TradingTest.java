@@ -49,7 +49,7 @@ class TradingTest
 	@Order(1)
 	void theMerchantSellsForGoldAndRefusesWhatTheGoldDoesNotCover() throws Exception
 	{
-		doubleClick(97, 99);
+		doubleClick(99, 103);
 		waitFor("the shop", () -> ClientFrame.shopFrame.isShowing() && ShopFrame.mainTable != null && ShopFrame.mainTable.getRowCount() == 4);
 		JTable goods = ShopFrame.mainTable;
 		int bread = row(goods, 1, "Bread");
@@ -83,7 +83,7 @@ class TradingTest
 	@Order(3)
 	void theTraderBartersWhatTheBackpackHolds() throws Exception
 	{
-		doubleClick(97, 101);
+		doubleClick(101, 103);
 		waitFor("the trades", () -> ClientFrame.shopTradesFrame.isShowing() && ShopTradesPanel.tradesTable != null);
 		JTable trades = ShopTradesPanel.tradesTable;
 		assertEquals("3 Bread", trades.getValueAt(row(trades, 1, "Health potion"), 2));
@@ -116,7 +116,7 @@ class TradingTest
 	@Order(5)
 	void theMarketplaceSellsAnotherCharactersListing() throws Exception
 	{
-		doubleClick(103, 99);
+		doubleClick(103, 98);
 		waitFor("the listings", () -> ClientFrame.marketplaceFrame.isShowing() && MarketplaceFrame.listingTable != null
 				&& MarketplaceFrame.listingTable.getRowCount() == 3);
 		JTable listings = MarketplaceFrame.listingTable;
@@ -197,7 +197,7 @@ class TradingTest
 	void theMailboxGivesTheWelcomeGiftOnce() throws Exception
 	{
 		assertTrue(ChatPanel.messageListModel.contains("mail|" + ClientFrame.localize("myclient_unclaimed_packages_text")));
-		doubleClick(103, 101);
+		doubleClick(97, 98);
 		waitFor("the inbox", () -> ClientFrame.mailboxFrame.isShowing() && find(ClientTabs.tabbedPane, JTable.class) != null);
 		JTable inbox = find(ClientTabs.tabbedPane, JTable.class);
 		assertEquals("Welcome", inbox.getValueAt(0, 2));
