@@ -235,14 +235,20 @@ final class Items
 	 */
 	static boolean takeGold(GameServer.Hero h, long amount)
 	{
-		if (gold(h) < amount)
+		return take(h, GOLD, amount);
+	}
+
+	/** Takes that many items of the code from the backpack, as takeGold takes gold. */
+	static boolean take(GameServer.Hero h, String code, long amount)
+	{
+		if (count(h, code) < amount)
 		{
 			return false;
 		}
 		for (int i = 0; i < BACKPACK && amount > 0; i++)
 		{
 			Item item = h.backpack[i];
-			if (item != null && item.code.equals(GOLD))
+			if (item != null && item.code.equals(code))
 			{
 				long taken = Math.min(amount, item.count);
 				item.count -= taken;

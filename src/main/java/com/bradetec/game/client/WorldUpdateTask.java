@@ -109,6 +109,7 @@ final class WorldUpdateTask implements Runnable {
 		ShopTradesPanel.tradesTable.getColumnModel().getColumn(3).setCellEditor(new ShopButtonEditor(new JCheckBox(), "shopTradesWindowTrade", codes, -1));
 		ShopTradesPanel.centerPanel.removeAll();
 		ShopTradesPanel.centerPanel.add(WindowTables.scroll(ShopTradesPanel.tradesTable));
+		WindowTables.fit(ClientFrame.shopTradesFrame);
 		WindowTables.show(ClientFrame.shopTradesFrame);
 	}
 
