@@ -51,6 +51,8 @@ public final class GameServer
 		/** Free stat points, experience, and the alignment chosen on the character sheet ("d" devil, "s" saint). */
 		int statPoints = 5, experience;
 		String alignment = "s";
+		/** Tradeskill experience by skill name (Crafting). */
+		Map<String, Integer> tradeskillExp = new HashMap<>();
 	}
 
 	/** One client connection: the account it logged in and the character it plays, if any. */
@@ -130,6 +132,8 @@ public final class GameServer
 	/** The other files' handlers by request command; each gets the session and the request's arguments. */
 	final Map<String, BiConsumer<Session, String[]>> handlers = new HashMap<>();
 	int width, height, startX, startY, nextId = 1;
+	/** The tradeskill objects' part of updateEntityLocations, "count|records" (Crafting sets it). */
+	java.util.function.Supplier<String> tradeskillObjects = () -> "0";
 
 	public static void main(String[] args) throws Exception
 	{
@@ -177,6 +181,7 @@ public final class GameServer
 		}
 		// the job groups' files register their handlers here, one line each
 		Items.register(this);
+		Crafting.register(this);
 		serverSocket = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
 		acceptor = new Thread(this::acceptClients, "GameServer-" + port());
 		acceptor.setDaemon(true);
@@ -435,11 +440,17 @@ public final class GameServer
 				+ h.mp + "," + h.stats[3] * 10 + "|" + h.weight + "/" + h.stats[0] * 10 + "|0.0|C|-|-");
 		s.loaded = true;
 		s.send("updatePlayerLocations", playerView(h));
-		s.send("updateEntityLocations", "m|0|n|0|r|0|t|0|c|0|p|0");
+		s.send("updateEntityLocations", entities());
 		s.send("updateObjectLocations", "0");
 		s.send("updatePlayerHealthAndMana", h.hp + "," + h.stats[1] * 10 + "|" + h.mp + "," + h.stats[3] * 10);
 		s.send("updatePlayerWeight", h.weight + "/" + h.stats[0] * 10);
 		s.send("serverRates", String.join("|", Collections.nCopies(7, "1.0|n|n|-1|-1")));
+	}
+
+	/** updateEntityLocations: monsters, NPCs, harvestables, tradeskill objects, corpses, plantings. */
+	String entities()
+	{
+		return "m|0|n|0|r|0|t|" + tradeskillObjects.get() + "|c|0|p|0";
 	}
 
 	List<Hero> inWorld()

@@ -57,7 +57,8 @@ final class MapPanel extends JPanel
 		draw(g, DragState.corpseEntries, 1, 0, 2);
 		draw(g, DragState.plantingEntries, 0, 1, 2);
 		draw(g, DragState.harvestables, 3, 0, 1);
-		draw(g, DragState.tradeskillObjects, 1, 2, 3);
+		// a tradeskill object: "id|image|name|skill|quantity" (GameMouseListener), at its key's tile
+		draw(g, DragState.tradeskillObjects, 1, -1, -1);
 		draw(g, DragState.objectEntries, 0, 1, 2);
 		draw(g, DragState.monsters, 1, 2, 3);
 		draw(g, DragState.npcs, 1, 2, 3);
@@ -78,13 +79,13 @@ final class MapPanel extends JPanel
 		}
 	}
 
-	/** Draws each entry of table at its tile; a corpse's x is "c-" and the number. */
+	/** Draws each entry of table at its tile (x < 0: the key's tile "x,y"); a corpse's x is "c-" and the number. */
 	private void draw(Graphics g, Map<String, String> table, int image, int x, int y)
 	{
-		for (String entry : table.values())
+		for (Map.Entry<String, String> entry : table.entrySet())
 		{
-			String[] value = entry.split("\\|");
-			draw(g, value[image], Integer.parseInt(value[x].replace("c-", "")), Integer.parseInt(value[y]));
+			String[] value = entry.getValue().split("\\|"), tile = entry.getKey().split(",");
+			draw(g, value[image], Integer.parseInt(x < 0 ? tile[0] : value[x].replace("c-", "")), Integer.parseInt(x < 0 ? tile[1] : value[y]));
 		}
 	}
 

@@ -106,6 +106,20 @@ public class GameFrame extends JPanel {
 		titleLabel.setText(title);
 	}
 
+	/**
+	 * Opening a window whose content was built after it was made (a crafting or enchanting window
+	 * filled from a reply) grows it to show that content, as far as its parent reaches.
+	 */
+	@Override
+	public void setVisible(boolean visible) {
+		if (visible && !isVisible() && getParent() != null) {
+			Dimension wanted = getPreferredSize();
+			setSize(Math.max(getWidth(), Math.min(wanted.width, getParent().getWidth() - getX())),
+					Math.max(getHeight(), Math.min(wanted.height, getParent().getHeight() - getY())));
+		}
+		super.setVisible(visible);
+	}
+
 	/** Lays out the window, then sets the two buttons' areas in the terms the drag handler tests them. */
 	@Override
 	protected void validateTree() {

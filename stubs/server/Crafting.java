@@ -1,0 +1,557 @@
+package server;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BiConsumer;
+
+import server.GameServer.Hero;
+import server.GameServer.Session;
+import server.Items.Item;
+
+/**
+ * Part of the game server stand-in (see GameServer): the tradeskills, crafting, enchanting and
+ * merging. It answers useTradeskillItem (gather from or process at a tradeskill object, open a
+ * crafting station's recipes, heal a player), craftingWindowCreate, enchantingWindow,
+ * enchantingOutcomeLevel, enchantingMergeWindow and enchantingOutcomeMerge; useBackpackItem on a
+ * tool (the target cursor of its skill) and doubleClickOnMap on its own objects (a crafting station
+ * opens its recipes, the enchanting altar the enchanting window), handing any other item or tile on
+ * to the handler registered before it. Its objects are the "object" lines of world.txt, what the
+ * skills make its "recipe" lines; a skill's level grows with the experience its uses earn.
+ */
+final class Crafting
+{
+	/** The milliseconds a gathering, processing or crafting action takes before its outcome. */
+	static final int ACTION_TIME = 1000;
+	/** The skills that gather from an object, and those that craft at one from recipes (as the client has them). */
+	static final List<String> GATHERING = List.of("Fishing", "Foraging", "Lumberjacking", "Mining"),
+			CRAFTING = List.of("Alchemy", "Blacksmithing", "Carpentry", "Cooking", "Tailoring");
+	/** The skills whose tool gives the target cursor (the client's handleActionResult). */
+	static final List<String> TOOLS = List.of("Alchemy", "Blacksmithing", "Cooking", "Carpentry", "Fishing", "Foraging", "Harvesting", "Healing",
+			"Lumberjacking", "Milling", "Mining", "Planting", "Smelting", "Tailoring");
+	/** The crafting window's record lengths: a weapon's, an armour piece's before its pet, an item's before its count. */
+	static final String RECORD_LENGTHS = (Items.FIELDS.get("W").size() + 1 + Items.TAIL.get("W").size()) + "-" + (Items.FIELDS.get("A").size() + 4) + "-"
+			+ Items.FIELDS.get("I").size();
+	/** The materials of enchanting and merging besides gold, by item code. */
+	static final String RUBY = "gem_ruby", DIAMOND = "gem_diamond";
+	static final String[] RARITIES = { "", "rarity_uncommon", "rarity_rare", "rarity_uber", "rarity_legendary" };
+
+	/** A tradeskill object: a tree, a rock, a furnace, an anvil... and what is left in it. */
+	static final class Thing
+	{
+		int id, quantity;
+		String tile, name, skill, image;
+	}
+
+	/** What a skill makes: a crafting recipe, or a gathering (no ingredients) or processing product. */
+	static final class Recipe
+	{
+		int id, level;
+		/** The skill, and the code of the item it makes. */
+		String skill, item;
+		/** The ingredients' codes and the count of each that one make takes. */
+		Map<String, Integer> ingredients = new LinkedHashMap<>();
+	}
+
+	final GameServer g;
+	final Map<String, Thing> objects = new LinkedHashMap<>();
+	final List<Recipe> recipes = new ArrayList<>();
+	/** Per hero and skill, the chance carried over from earlier tries (see lucky). */
+	final Map<Hero, Map<String, Integer>> luck = new HashMap<>();
+	final java.util.Timer timer = new java.util.Timer("Crafting", true);
+
+	Crafting(GameServer g) throws IOException
+	{
+		this.g = g;
+		for (String line : Files.readAllLines(Paths.get(GameServer.DIR + "world.txt")))
+		{
+			String[] w = line.trim().split("\\s+");
+			if (w[0].equals("object"))
+			{
+				Thing t = new Thing();
+				t.id = objects.size() + 1;
+				t.tile = w[1];
+				t.name = w[2].replace('_', ' ');
+				t.skill = w[3];
+				t.quantity = Integer.parseInt(w[4]);
+				t.image = w[5];
+				objects.put(t.tile, t);
+			}
+			else if (w[0].equals("recipe"))
+			{
+				Recipe r = new Recipe();
+				r.id = Integer.parseInt(w[1]);
+				r.skill = w[2];
+				r.level = Integer.parseInt(w[3]);
+				r.item = w[4];
+				for (int i = 5; i < w.length; i++)
+				{
+					r.ingredients.put(w[i].split(":")[0], Integer.parseInt(w[i].split(":")[1]));
+				}
+				recipes.add(r);
+			}
+		}
+	}
+
+	static void register(GameServer g) throws IOException
+	{
+		Crafting c = new Crafting(g);
+		g.tradeskillObjects = c::objectRecords;
+		BiConsumer<Session, String[]> map = g.handlers.get("doubleClickOnMap"), items = g.handlers.get("useBackpackItem");
+		g.handlers.put("doubleClickOnMap", (s, a) -> {
+			if (!c.use(s, a[0]) && map != null)
+			{
+				map.accept(s, a);
+			}
+		});
+		g.handlers.put("useBackpackItem", (s, a) -> {
+			Item tool = a[0].matches("\\d+") && Integer.parseInt(a[0]) < Items.BACKPACK ? s.hero.backpack[Integer.parseInt(a[0])] : null;
+			if (tool != null && tool.kind.equals("I") && TOOLS.contains(tool.use))
+			{
+				s.send("useBackpackItem", "true|" + tool.use);
+			}
+			else if (items != null)
+			{
+				items.accept(s, a);
+			}
+		});
+		g.handlers.put("useTradeskillItem", c::useTradeskillItem);
+		g.handlers.put("craftingWindowCreate", (s, a) -> c.craft(s, a[0]));
+		g.handlers.put("enchantingWindow", (s, a) -> s.send("enchantingWindow", c.enchantingWindow(s.hero)));
+		g.handlers.put("enchantingOutcomeLevel", (s, a) -> c.enchant(s, a[0]));
+		g.handlers.put("enchantingMergeWindow", (s, a) -> s.send("enchantingMergeWindow", c.mergeWindow(s.hero)));
+		g.handlers.put("enchantingOutcomeMerge", (s, a) -> c.merge(s, a[0], a.length > 1 ? a[1] : ""));
+	}
+
+	/** The objects' records: count, then tile, id, image, name, skill and quantity of each. */
+	String objectRecords()
+	{
+		StringBuilder records = new StringBuilder().append(objects.size());
+		for (Thing t : objects.values())
+		{
+			records.append("|" + t.tile + "|" + t.id + "|" + t.image + "|" + t.name + "|" + t.skill + "|" + t.quantity);
+		}
+		return records.toString();
+	}
+
+	int level(Hero h, String skill)
+	{
+		return 1 + h.tradeskillExp.getOrDefault(skill, 0) / 100;
+	}
+
+	/** The base chance of a skill's use in percent: it grows with the skill's level. */
+	int chance(Hero h, String skill)
+	{
+		return Math.min(100, 70 + 10 * level(h, skill));
+	}
+
+	/**
+	 * Whether a try succeeds, without dice: each try adds its chance to what earlier tries left,
+	 * and succeeds once that reaches 100, which it then spends. A skill's first try succeeds.
+	 */
+	boolean lucky(Hero h, String skill)
+	{
+		Map<String, Integer> carried = luck.computeIfAbsent(h, k -> new HashMap<>());
+		int sum = carried.getOrDefault(skill, 100) + chance(h, skill);
+		carried.put(skill, sum >= 100 ? sum - 100 : sum);
+		return sum >= 100;
+	}
+
+	/** Adds the experience to the hero's skill and returns it. */
+	static int gain(Hero h, String skill, int experience)
+	{
+		h.tradeskillExp.merge(skill, experience, Integer::sum);
+		return experience;
+	}
+
+	static boolean near(Hero h, int x, int y)
+	{
+		return Math.abs(h.x - x) <= 1 && Math.abs(h.y - y) <= 1;
+	}
+
+	/** The object on the tile if it stands next to the hero, else null. */
+	Thing nextTo(Hero h, String tile)
+	{
+		Thing t = objects.get(tile);
+		return t != null && near(h, Integer.parseInt(tile.split(",")[0]), Integer.parseInt(tile.split(",")[1])) ? t : null;
+	}
+
+	/** A double-click on one of the objects: a crafting station opens its recipes, the altar the enchanting window. */
+	boolean use(Session s, String tile)
+	{
+		Thing t = nextTo(s.hero, tile);
+		if (t != null && CRAFTING.contains(t.skill))
+		{
+			useTradeskillItem(s, new String[] { t.skill, tile });
+		}
+		else if (t != null && t.skill.equals("Enchanting"))
+		{
+			s.send("enchantingWindow", enchantingWindow(s.hero));
+		}
+		return t != null;
+	}
+
+	List<Recipe> recipesOf(String skill)
+	{
+		List<Recipe> list = new ArrayList<>();
+		for (Recipe r : recipes)
+		{
+			if (r.skill.equals(skill))
+			{
+				list.add(r);
+			}
+		}
+		return list;
+	}
+
+	/** How many items of the code the hero's backpack holds. */
+	static long count(Hero h, String code)
+	{
+		long count = 0;
+		for (Item item : h.backpack)
+		{
+			count += item != null && item.code.equals(code) ? item.count : 0;
+		}
+		return count;
+	}
+
+	/** Takes that many items of the code from the hero's backpack, emptying the stacks it uses up. */
+	static void take(Hero h, String code, long amount)
+	{
+		for (int i = 0; i < Items.BACKPACK && amount > 0; i++)
+		{
+			Item item = h.backpack[i];
+			if (item != null && item.code.equals(code))
+			{
+				long taken = Math.min(amount, item.count);
+				item.count -= taken;
+				amount -= taken;
+				h.backpack[i] = item.count == 0 ? null : item;
+			}
+		}
+	}
+
+	/** Whether the hero holds the recipe's ingredients. */
+	static boolean holds(Hero h, Recipe r)
+	{
+		for (Map.Entry<String, Integer> ingredient : r.ingredients.entrySet())
+		{
+			if (count(h, ingredient.getKey()) < ingredient.getValue())
+			{
+				return false;
+			}
+		}
+		return true;
+	}
+
+	/**
+	 * args: the skill, then the object's tile, or for Healing the player's name. On an object of
+	 * the skill next to the player, a gathering skill takes one of its quantity, a processing skill
+	 * makes its first product whose ingredients the player holds, a crafting skill opens its
+	 * recipes in the crafting window.
+	 */
+	void useTradeskillItem(Session s, String[] args)
+	{
+		Hero h = s.hero;
+		String skill = args[0];
+		if (skill.equals("Healing"))
+		{
+			heal(s, args.length > 1 ? args[1] : "");
+			return;
+		}
+		Thing t = args.length > 1 ? nextTo(h, args[1]) : null;
+		List<Recipe> list = recipesOf(skill);
+		if (t == null || !t.skill.equals(skill))
+		{
+			s.send("useTradeskillItem", "false|" + skill + "|TooFar");
+		}
+		else if (list.isEmpty())
+		{
+			s.send("useTradeskillItem", "false|" + skill + "|NoRecipes");
+		}
+		else if (CRAFTING.contains(skill))
+		{
+			s.send("craftingWindow", craftingWindow(h, skill));
+		}
+		else if (GATHERING.contains(skill) && t.quantity <= 0)
+		{
+			s.send("useTradeskillItem", "false|" + skill + "|NoResourcesLeft");
+		}
+		else
+		{
+			for (Recipe r : list)
+			{
+				if (holds(h, r))
+				{
+					s.send("useTradeskillItem", "true|" + skill + "|" + t.tile + "|" + chance(h, skill) + "|0.0");
+					act(s, r, GATHERING.contains(skill) ? t : null);
+					return;
+				}
+			}
+			s.send("useTradeskillItem", "false|" + skill + "|IncorrectIngredient");
+		}
+	}
+
+	/** craftingWindowCreate: makes the recipe of that id from the ingredients in the backpack. */
+	void craft(Session s, String id)
+	{
+		Hero h = s.hero;
+		for (Recipe r : recipes)
+		{
+			if (String.valueOf(r.id).equals(id) && CRAFTING.contains(r.skill))
+			{
+				if (level(h, r.skill) < r.level)
+				{
+					s.send("useTradeskillItem", "false|" + r.skill + "|SkillLevelRequirement|" + r.level);
+				}
+				else if (!holds(h, r))
+				{
+					s.send("useTradeskillItem", "false|" + r.skill + "|IncorrectIngredient");
+				}
+				else
+				{
+					s.send("useTradeskillItem", "true|" + r.skill + "|" + chance(h, r.skill) + "|0.0");
+					act(s, r, null);
+				}
+			}
+		}
+	}
+
+	/**
+	 * Takes the recipe's ingredients and, after the action's time, tells its outcome
+	 * (tradeskillAction): on success the product lands in the backpack and a gathered object
+	 * loses one of its quantity; then the backpack as it is now.
+	 */
+	void act(Session s, Recipe r, Thing from)
+	{
+		Hero h = s.hero;
+		r.ingredients.forEach((code, count) -> take(h, code, count));
+		boolean success = lucky(h, r.skill);
+		timer.schedule(new java.util.TimerTask()
+		{
+			public void run()
+			{
+				synchronized (g)
+				{
+					if (s.hero != h)
+					{
+						return;
+					}
+					if (success && Items.put(h, Items.make(r.item, 1)) >= 0)
+					{
+						s.send("tradeskillAction", "true|" + r.skill + "|" + gain(h, r.skill, 10) + "|false|-|" + Items.TYPES.get(r.item).name + "|1");
+						if (from != null && --from.quantity >= 0)
+						{
+							for (Session other : g.sessions)
+							{
+								if (other.loaded && other.hero != null)
+								{
+									other.send("updateEntityLocations", g.entities());
+								}
+							}
+						}
+					}
+					else
+					{
+						s.send("tradeskillAction", "false|" + r.skill + "|" + gain(h, r.skill, 2) + "|false|" + (success ? "BackpackFull" : "BadLuck"));
+					}
+					s.send("backpackWindow", Items.backpackWindow(h));
+				}
+			}
+		}, ACTION_TIME);
+	}
+
+	/**
+	 * The crafting window of a skill: its name and the hero's level in it, the record lengths,
+	 * then each recipe: id, level, the ingredients (image, name, held, needed) and the product's
+	 * record.
+	 */
+	String craftingWindow(Hero h, String skill)
+	{
+		List<Recipe> list = recipesOf(skill);
+		StringBuilder window = new StringBuilder(skill + "|" + level(h, skill) + "|" + RECORD_LENGTHS + "|" + list.size());
+		for (Recipe r : list)
+		{
+			window.append("|" + r.id + "|" + r.level + "|" + r.ingredients.size());
+			r.ingredients.forEach((code, count) -> window.append("|item/item_" + code + ".png|" + Items.TYPES.get(code).name + "|" + count(h, code) + "|" + count));
+			window.append("|" + Items.record(Items.make(r.item, 1)));
+		}
+		return window.toString();
+	}
+
+	/** Heals a player next to the healer (or the healer) by the skill's level, health and mana. */
+	void heal(Session s, String name)
+	{
+		Hero h = s.hero, target = g.find(name);
+		if (target == null || !g.inWorld().contains(target) || !near(h, target.x, target.y))
+		{
+			return;
+		}
+		int maxHp = target.stats[1] * 10, maxMp = target.stats[3] * 10;
+		if (target.hp >= maxHp && target.mp >= maxMp)
+		{
+			s.send("tradeskillHealPlayer", "false|FullHealthAndMana");
+			return;
+		}
+		int chance = chance(h, "Healing");
+		if (!lucky(h, "Healing"))
+		{
+			s.send("tradeskillHealPlayer", "false|BadLuck|" + target.name + "|" + chance + "|" + gain(h, "Healing", 2) + "|false");
+			return;
+		}
+		int health = 10 + 5 * level(h, "Healing"), mana = health / 2;
+		target.hp = Math.min(maxHp, target.hp + health);
+		target.mp = Math.min(maxMp, target.mp + mana);
+		String result = "true|" + h.name + "|" + target.name + "|" + health + "|0|-|" + mana + "|0|-|" + gain(h, "Healing", 10) + "|false";
+		for (Session other : g.sessions)
+		{
+			if (other.loaded && (other == s || other.hero == target))
+			{
+				other.send("tradeskillHealPlayer", result);
+			}
+			if (other.loaded && other.hero == target)
+			{
+				other.send("updatePlayerHealthAndMana", target.hp + "," + maxHp + "|" + target.mp + "," + maxMp);
+			}
+		}
+	}
+
+	/** The three materials' rows (image, name, held, needed): gold, rubies and diamonds. */
+	static String materials(Hero h, long gold, int gems)
+	{
+		return Items.GOLD + ".png|" + Items.TYPES.get(Items.GOLD).name + "|" + Items.gold(h) + "|" + gold + "|" + RUBY + ".png|" + Items.TYPES.get(RUBY).name
+				+ "|" + count(h, RUBY) + "|" + gems + "|" + DIAMOND + ".png|" + Items.TYPES.get(DIAMOND).name + "|" + count(h, DIAMOND) + "|" + gems;
+	}
+
+	/** Takes the materials if the hero holds them all. */
+	static boolean pay(Hero h, long gold, int gems)
+	{
+		if (Items.gold(h) < gold || count(h, RUBY) < gems || count(h, DIAMOND) < gems)
+		{
+			return false;
+		}
+		Items.takeGold(h, gold);
+		take(h, RUBY, gems);
+		take(h, DIAMOND, gems);
+		return true;
+	}
+
+	/** A weapon or armour piece in that backpack slot, or null. */
+	static Item gear(Hero h, String slot)
+	{
+		Item item = slot.matches("\\d{1,2}") && Integer.parseInt(slot) < Items.BACKPACK ? h.backpack[Integer.parseInt(slot)] : null;
+		return item != null && !item.kind.equals("I") ? item : null;
+	}
+
+	/** The item one enchanting level up: a weapon hits one harder, armour guards one more. */
+	static Item enchanted(Item item)
+	{
+		Item up = item.copy(item.count);
+		up.stats.put("enhance", String.valueOf(item.number("enhance") + 1));
+		for (String stat : item.kind.equals("W") ? new String[] { "min", "max" } : new String[] { "armor" })
+		{
+			up.stats.put(stat, String.valueOf(item.number(stat) + 1));
+		}
+		return up;
+	}
+
+	/** The item's name with its level and rarity, as the enchanting messages show it. */
+	static String title(Item item)
+	{
+		return "+" + item.number("enhance") + " " + item.name + (item.number("rarity") > 0 ? " (" + RARITIES[item.number("rarity")] + ")" : "");
+	}
+
+	/**
+	 * enchantingWindow: the record sizes and the count, then per weapon or armour piece in the
+	 * backpack its slot, its record, its record one level up, and the materials that level costs:
+	 * 100 gold and one ruby and one diamond per level reached.
+	 */
+	String enchantingWindow(Hero h)
+	{
+		StringBuilder window = new StringBuilder();
+		int count = 0;
+		for (int i = 0; i < Items.BACKPACK; i++)
+		{
+			Item item = gear(h, String.valueOf(i));
+			if (item != null)
+			{
+				int next = item.number("enhance") + 1;
+				window.append("|" + i + "|" + Items.record(item) + "|" + Items.record(enchanted(item)) + "|x|" + materials(h, 100 * next, next));
+				count++;
+			}
+		}
+		return Items.SIZES + "|" + count + window;
+	}
+
+	/** enchantingOutcomeLevel|slot: pays the level's materials and raises the item's level. */
+	void enchant(Session s, String slot)
+	{
+		Hero h = s.hero;
+		Item item = gear(h, slot);
+		if (item != null && pay(h, 100 * (item.number("enhance") + 1), item.number("enhance") + 1))
+		{
+			Item up = enchanted(item);
+			h.backpack[Integer.parseInt(slot)] = up;
+			s.send("enchantingOutcomeLevel", title(item) + "|" + title(up));
+			s.send("backpackWindow", Items.backpackWindow(h));
+		}
+	}
+
+	/** The item that two merge into, or null: two of the same kind and rarity make one of the next rarity. */
+	static Item merged(Item a, Item b)
+	{
+		if (a == null || b == null || a == b || !a.code.equals(b.code) || a.number("rarity") != b.number("rarity") || a.number("rarity") >= RARITIES.length - 1)
+		{
+			return null;
+		}
+		Item result = a.copy(1);
+		result.stats.put("rarity", String.valueOf(a.number("rarity") + 1));
+		result.stats.put("enhance", String.valueOf(Math.max(a.number("enhance"), b.number("enhance"))));
+		return result;
+	}
+
+	/**
+	 * enchantingMergeWindow: the record sizes and the count, then per pair of backpack items that
+	 * merge the slot and record of each, the result's record, and the materials: 200 gold and one
+	 * ruby and one diamond per rarity reached.
+	 */
+	String mergeWindow(Hero h)
+	{
+		StringBuilder window = new StringBuilder();
+		int count = 0;
+		for (int i = 0; i < Items.BACKPACK; i++)
+		{
+			for (int j = i + 1; j < Items.BACKPACK; j++)
+			{
+				Item result = merged(gear(h, String.valueOf(i)), gear(h, String.valueOf(j)));
+				if (result != null)
+				{
+					int rarity = result.number("rarity");
+					window.append("|" + i + "|" + Items.record(h.backpack[i]) + "|" + j + "|" + Items.record(h.backpack[j]) + "|" + Items.record(result) + "|x|"
+							+ materials(h, 200 * rarity, rarity));
+					count++;
+				}
+			}
+		}
+		return Items.SIZES + "|" + count + window;
+	}
+
+	/** enchantingOutcomeMerge|slot|slot: pays the materials and puts the merged item in the first slot. */
+	void merge(Session s, String first, String second)
+	{
+		Hero h = s.hero;
+		Item result = merged(gear(h, first), gear(h, second));
+		if (result != null && pay(h, 200 * result.number("rarity"), result.number("rarity")))
+		{
+			h.backpack[Integer.parseInt(first)] = result;
+			h.backpack[Integer.parseInt(second)] = null;
+			s.send("enchantingOutcomeMerge", title(result));
+			s.send("backpackWindow", Items.backpackWindow(h));
+		}
+	}
+}
