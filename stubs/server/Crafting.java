@@ -27,7 +27,7 @@ import server.Items.Item;
 final class Crafting
 {
 	/** The milliseconds a gathering, processing or crafting action takes before its outcome. */
-	static final int ACTION_TIME = 1000;
+	static final int ACTION_TIME = 500;
 	/** The skills that gather from an object, and those that craft at one from recipes (as the client has them). */
 	static final List<String> GATHERING = List.of("Fishing", "Foraging", "Lumberjacking", "Mining"),
 			CRAFTING = List.of("Alchemy", "Blacksmithing", "Carpentry", "Cooking", "Tailoring");
