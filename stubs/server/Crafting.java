@@ -18,11 +18,11 @@ import server.Items.Item;
  * Part of the game server stand-in (see GameServer): the tradeskills, crafting, enchanting and
  * merging. It answers useTradeskillItem (gather from or process at a tradeskill object, open a
  * crafting station's recipes, heal a player), craftingWindowCreate, enchantingWindow,
- * enchantingOutcomeLevel, enchantingMergeWindow and enchantingOutcomeMerge; useBackpackItem on a
- * tool (the target cursor of its skill) and doubleClickOnMap on its own objects (a crafting station
- * opens its recipes, the enchanting altar the enchanting window), handing any other item or tile on
- * to the handler registered before it. Its objects are the "object" lines of world.txt, what the
- * skills make its "recipe" lines; a skill's level grows with the experience its uses earn.
+ * enchantingOutcomeLevel, enchantingMergeWindow and enchantingOutcomeMerge, and doubleClickOnMap on
+ * its own objects (a crafting station opens its recipes, the enchanting altar the enchanting
+ * window), handing any other tile on to the handler registered before it. Its objects are the
+ * "tradeskill" lines of world.txt, what the skills make its "recipe" lines; a tool's skill is one
+ * of the skills of the fight (Combat), whose uses train it.
  */
 final class Crafting
 {
@@ -31,9 +31,6 @@ final class Crafting
 	/** The skills that gather from an object, and those that craft at one from recipes (as the client has them). */
 	static final List<String> GATHERING = List.of("Fishing", "Foraging", "Lumberjacking", "Mining"),
 			CRAFTING = List.of("Alchemy", "Blacksmithing", "Carpentry", "Cooking", "Tailoring");
-	/** The skills whose tool gives the target cursor (the client's handleActionResult). */
-	static final List<String> TOOLS = List.of("Alchemy", "Blacksmithing", "Cooking", "Carpentry", "Fishing", "Foraging", "Harvesting", "Healing",
-			"Lumberjacking", "Milling", "Mining", "Planting", "Smelting", "Tailoring");
 	/** The crafting window's record lengths: a weapon's, an armour piece's before its pet, an item's before its count. */
 	static final String RECORD_LENGTHS = (Items.FIELDS.get("W").size() + 1 + Items.TAIL.get("W").size()) + "-" + (Items.FIELDS.get("A").size() + 4) + "-"
 			+ Items.FIELDS.get("I").size();
@@ -71,7 +68,7 @@ final class Crafting
 		for (String line : Files.readAllLines(Paths.get(GameServer.DIR + "world.txt")))
 		{
 			String[] w = line.trim().split("\\s+");
-			if (w[0].equals("object"))
+			if (w[0].equals("tradeskill"))
 			{
 				Thing t = new Thing();
 				t.id = objects.size() + 1;
@@ -101,23 +98,12 @@ final class Crafting
 	static void register(GameServer g) throws IOException
 	{
 		Crafting c = new Crafting(g);
-		g.tradeskillObjects = c::objectRecords;
-		BiConsumer<Session, String[]> map = g.handlers.get("doubleClickOnMap"), items = g.handlers.get("useBackpackItem");
+		g.entities.put("t", h -> c.objectRecords());
+		BiConsumer<Session, String[]> map = g.handlers.get("doubleClickOnMap");
 		g.handlers.put("doubleClickOnMap", (s, a) -> {
 			if (!c.use(s, a[0]) && map != null)
 			{
 				map.accept(s, a);
-			}
-		});
-		g.handlers.put("useBackpackItem", (s, a) -> {
-			Item tool = a[0].matches("\\d+") && Integer.parseInt(a[0]) < Items.BACKPACK ? s.hero.backpack[Integer.parseInt(a[0])] : null;
-			if (tool != null && tool.kind.equals("I") && TOOLS.contains(tool.use))
-			{
-				s.send("useBackpackItem", "true|" + tool.use);
-			}
-			else if (items != null)
-			{
-				items.accept(s, a);
 			}
 		});
 		g.handlers.put("useTradeskillItem", c::useTradeskillItem);
@@ -141,7 +127,7 @@ final class Crafting
 
 	int level(Hero h, String skill)
 	{
-		return 1 + h.tradeskillExp.getOrDefault(skill, 0) / 100;
+		return Combat.level(g.combat.fighter(h).skills.getOrDefault(skill, 0));
 	}
 
 	/** The base chance of a skill's use in percent: it grows with the skill's level. */
@@ -162,11 +148,19 @@ final class Crafting
 		return sum >= 100;
 	}
 
-	/** Adds the experience to the hero's skill and returns it. */
-	static int gain(Hero h, String skill, int experience)
+	/** Trains the skill by the points (a new level is told) and returns them. */
+	int gain(Session s, String skill, int points)
 	{
-		h.tradeskillExp.merge(skill, experience, Integer::sum);
-		return experience;
+		g.combat.train(s, g.combat.fighter(s.hero), skill, points);
+		return points;
+	}
+
+	/** Sends the backpack as it is now, and the weight it makes. */
+	static void refresh(Session s)
+	{
+		s.hero.weight = Items.weight(s.hero);
+		s.send("backpackWindow", Items.backpackWindow(s.hero));
+		s.send("updatePlayerWeight", s.hero.weight + "/" + s.hero.stats[0] * 10);
 	}
 
 	static boolean near(Hero h, int x, int y)
@@ -209,39 +203,12 @@ final class Crafting
 		return list;
 	}
 
-	/** How many items of the code the hero's backpack holds. */
-	static long count(Hero h, String code)
-	{
-		long count = 0;
-		for (Item item : h.backpack)
-		{
-			count += item != null && item.code.equals(code) ? item.count : 0;
-		}
-		return count;
-	}
-
-	/** Takes that many items of the code from the hero's backpack, emptying the stacks it uses up. */
-	static void take(Hero h, String code, long amount)
-	{
-		for (int i = 0; i < Items.BACKPACK && amount > 0; i++)
-		{
-			Item item = h.backpack[i];
-			if (item != null && item.code.equals(code))
-			{
-				long taken = Math.min(amount, item.count);
-				item.count -= taken;
-				amount -= taken;
-				h.backpack[i] = item.count == 0 ? null : item;
-			}
-		}
-	}
-
 	/** Whether the hero holds the recipe's ingredients. */
 	static boolean holds(Hero h, Recipe r)
 	{
 		for (Map.Entry<String, Integer> ingredient : r.ingredients.entrySet())
 		{
-			if (count(h, ingredient.getKey()) < ingredient.getValue())
+			if (Items.count(h, ingredient.getKey()) < ingredient.getValue())
 			{
 				return false;
 			}
@@ -330,7 +297,7 @@ final class Crafting
 	void act(Session s, Recipe r, Thing from)
 	{
 		Hero h = s.hero;
-		r.ingredients.forEach((code, count) -> take(h, code, count));
+		r.ingredients.forEach((code, count) -> Items.take(h, code, count));
 		boolean success = lucky(h, r.skill);
 		timer.schedule(new java.util.TimerTask()
 		{
@@ -344,23 +311,23 @@ final class Crafting
 					}
 					if (success && Items.put(h, Items.make(r.item, 1)) >= 0)
 					{
-						s.send("tradeskillAction", "true|" + r.skill + "|" + gain(h, r.skill, 10) + "|false|-|" + Items.TYPES.get(r.item).name + "|1");
+						s.send("tradeskillAction", "true|" + r.skill + "|" + gain(s, r.skill, 1) + "|false|-|" + Items.TYPES.get(r.item).name + "|1");
 						if (from != null && --from.quantity >= 0)
 						{
 							for (Session other : g.sessions)
 							{
 								if (other.loaded && other.hero != null)
 								{
-									other.send("updateEntityLocations", g.entities());
+									other.send("updateEntityLocations", g.entityView(other.hero));
 								}
 							}
 						}
 					}
 					else
 					{
-						s.send("tradeskillAction", "false|" + r.skill + "|" + gain(h, r.skill, 2) + "|false|" + (success ? "BackpackFull" : "BadLuck"));
+						s.send("tradeskillAction", "false|" + r.skill + "|0|false|" + (success ? "BackpackFull" : "BadLuck"));
 					}
-					s.send("backpackWindow", Items.backpackWindow(h));
+					refresh(s);
 				}
 			}
 		}, ACTION_TIME);
@@ -378,7 +345,7 @@ final class Crafting
 		for (Recipe r : list)
 		{
 			window.append("|" + r.id + "|" + r.level + "|" + r.ingredients.size());
-			r.ingredients.forEach((code, count) -> window.append("|item/item_" + code + ".png|" + Items.TYPES.get(code).name + "|" + count(h, code) + "|" + count));
+			r.ingredients.forEach((code, count) -> window.append("|item/item_" + code + ".png|" + Items.TYPES.get(code).name + "|" + Items.count(h, code) + "|" + count));
 			window.append("|" + Items.record(Items.make(r.item, 1)));
 		}
 		return window.toString();
@@ -401,13 +368,13 @@ final class Crafting
 		int chance = chance(h, "Healing");
 		if (!lucky(h, "Healing"))
 		{
-			s.send("tradeskillHealPlayer", "false|BadLuck|" + target.name + "|" + chance + "|" + gain(h, "Healing", 2) + "|false");
+			s.send("tradeskillHealPlayer", "false|BadLuck|" + target.name + "|" + chance + "|0|false");
 			return;
 		}
 		int health = 10 + 5 * level(h, "Healing"), mana = health / 2;
 		target.hp = Math.min(maxHp, target.hp + health);
 		target.mp = Math.min(maxMp, target.mp + mana);
-		String result = "true|" + h.name + "|" + target.name + "|" + health + "|0|-|" + mana + "|0|-|" + gain(h, "Healing", 10) + "|false";
+		String result = "true|" + h.name + "|" + target.name + "|" + health + "|0|-|" + mana + "|0|-|" + gain(s, "Healing", 1) + "|false";
 		for (Session other : g.sessions)
 		{
 			if (other.loaded && (other == s || other.hero == target))
@@ -425,19 +392,19 @@ final class Crafting
 	static String materials(Hero h, long gold, int gems)
 	{
 		return Items.GOLD + ".png|" + Items.TYPES.get(Items.GOLD).name + "|" + Items.gold(h) + "|" + gold + "|" + RUBY + ".png|" + Items.TYPES.get(RUBY).name
-				+ "|" + count(h, RUBY) + "|" + gems + "|" + DIAMOND + ".png|" + Items.TYPES.get(DIAMOND).name + "|" + count(h, DIAMOND) + "|" + gems;
+				+ "|" + Items.count(h, RUBY) + "|" + gems + "|" + DIAMOND + ".png|" + Items.TYPES.get(DIAMOND).name + "|" + Items.count(h, DIAMOND) + "|" + gems;
 	}
 
 	/** Takes the materials if the hero holds them all. */
 	static boolean pay(Hero h, long gold, int gems)
 	{
-		if (Items.gold(h) < gold || count(h, RUBY) < gems || count(h, DIAMOND) < gems)
+		if (Items.gold(h) < gold || Items.count(h, RUBY) < gems || Items.count(h, DIAMOND) < gems)
 		{
 			return false;
 		}
 		Items.takeGold(h, gold);
-		take(h, RUBY, gems);
-		take(h, DIAMOND, gems);
+		Items.take(h, RUBY, gems);
+		Items.take(h, DIAMOND, gems);
 		return true;
 	}
 
@@ -498,7 +465,7 @@ final class Crafting
 			Item up = enchanted(item);
 			h.backpack[Integer.parseInt(slot)] = up;
 			s.send("enchantingOutcomeLevel", title(item) + "|" + title(up));
-			s.send("backpackWindow", Items.backpackWindow(h));
+			refresh(s);
 		}
 	}
 
@@ -551,7 +518,7 @@ final class Crafting
 			h.backpack[Integer.parseInt(first)] = result;
 			h.backpack[Integer.parseInt(second)] = null;
 			s.send("enchantingOutcomeMerge", title(result));
-			s.send("backpackWindow", Items.backpackWindow(h));
+			refresh(s);
 		}
 	}
 }

@@ -16,6 +16,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.BiConsumer;
+import java.util.function.Consumer;
+import java.util.function.Function;
 
 /**
  * A plain stand-in for the game server, which the project does not have. It listens on a loopback
@@ -51,8 +53,14 @@ public final class GameServer
 		/** Free stat points, experience, and the alignment chosen on the character sheet ("d" devil, "s" saint). */
 		int statPoints = 5, experience;
 		String alignment = "s";
-		/** Tradeskill experience by skill name (Crafting). */
-		Map<String, Integer> tradeskillExp = new HashMap<>();
+		/** The stats the character was made with (a stat reset goes back to them). */
+		int[] baseStats;
+		/** The action bar's 90 slots (page * 10 + slot): an item's code, or null. */
+		String[] actions = new String[90];
+		/** When the character last ate (System.currentTimeMillis()). */
+		long lastMeal;
+		boolean invisible; // a GM out of the other players' view (GmControl)
+		boolean walkAnywhere; // a GM who walks through walls (GmControl)
 	}
 
 	/** One client connection: the account it logged in and the character it plays, if any. */
@@ -129,11 +137,18 @@ public final class GameServer
 	final Map<String, List<Hero>> heroes = new HashMap<>();
 	final Set<Session> sessions = new HashSet<>();
 	final Set<String> walls = new HashSet<>();
+	/** What the other files push to a player after its firstLoad reply (the world around it). */
+	final List<Consumer<Session>> loaders = new ArrayList<>();
+	/** Accounts whose characters' names start with a rank ("GM ", "DEV "), and locked (banned) accounts: GmControl fills them. */
+	final Map<String, String> ranks = new HashMap<>();
+	final Set<String> locked = new HashSet<>();
 	/** The other files' handlers by request command; each gets the session and the request's arguments. */
 	final Map<String, BiConsumer<Session, String[]>> handlers = new HashMap<>();
+	/** The other files' sections of updateEntityLocations by letter (m monsters, n NPCs, c corpses...): "count|records" seen by a hero. */
+	final Map<String, Function<Hero, String>> entities = new HashMap<>();
 	int width, height, startX, startY, nextId = 1;
-	/** The tradeskill objects' part of updateEntityLocations, "count|records" (Crafting sets it). */
-	java.util.function.Supplier<String> tradeskillObjects = () -> "0";
+	/** The fight's state, whose skills the tradeskills train too (Crafting). */
+	Combat combat;
 
 	public static void main(String[] args) throws Exception
 	{
@@ -181,6 +196,13 @@ public final class GameServer
 		}
 		// the job groups' files register their handlers here, one line each
 		Items.register(this);
+		Backpack.register(this);
+		Options.register(this);
+		GmControl.register(this);
+		Combat.register(this);
+		Npcs.register(this);
+		Banks.register(this);
+		Corpses.register(this);
 		Crafting.register(this);
 		serverSocket = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
 		acceptor = new Thread(this::acceptClients, "GameServer-" + port());
@@ -260,7 +282,6 @@ public final class GameServer
 		case "firstLoad": firstLoad(s); break;
 		case "playerMessageQueue": s.send(command, "empty"); break;
 		case "mailboxMessageInfo": s.send(command, "empty"); break;
-		case "ping": s.send(command, args[0]); break;
 		case "generalChat": case "globalChat": chat(command, s.hero, text, inWorld()); break;
 		case "guildChat": chat(command, s.hero, text, guildOf(s.hero)); break;
 		case "whisperChat": whisper(s, text); break;
@@ -282,7 +303,7 @@ public final class GameServer
 
 	void authenticate(Session s, String account, String password)
 	{
-		String result = password.equals(passwords.get(account)) ? "true|" + account : "false|password";
+		String result = !password.equals(passwords.get(account)) ? "false|password" : locked.contains(account) ? "false|locked" : "true|" + account;
 		for (Session other : sessions)
 		{
 			result = other != s && account.equals(other.account) && result.startsWith("true") ? "false|loggedin" : result;
@@ -323,7 +344,7 @@ public final class GameServer
 		{
 			reason = "invalid";
 		}
-		else if (find(name) != null)
+		else if (find(ranks.getOrDefault(s.account, "") + name) != null)
 		{
 			reason = "taken";
 		}
@@ -338,7 +359,7 @@ public final class GameServer
 		}
 		Hero h = new Hero();
 		h.id = nextId++;
-		h.name = name;
+		h.name = ranks.getOrDefault(s.account, "") + name;
 		h.race = args[2];
 		h.gender = args[3];
 		h.stats = new int[4];
@@ -348,12 +369,14 @@ public final class GameServer
 		}
 		h.x = startX;
 		h.y = startY;
-		h.hp = h.stats[1] * 10;
-		h.mp = h.stats[3] * 10;
+		// new characters arrive weary, at half their health and mana, which potions and food restore
+		h.hp = h.stats[1] * 5;
+		h.mp = h.stats[3] * 5;
+		h.baseStats = h.stats.clone();
 		Items.giveKit(h);
 		h.weight = Items.weight(h);
 		heroesOf(s.account).add(h);
-		s.send("createCharacter", name + "|true|ok");
+		s.send("createCharacter", h.name + "|true|ok");
 	}
 
 	static boolean swears(String name)
@@ -440,17 +463,23 @@ public final class GameServer
 				+ h.mp + "," + h.stats[3] * 10 + "|" + h.weight + "/" + h.stats[0] * 10 + "|0.0|C|-|-");
 		s.loaded = true;
 		s.send("updatePlayerLocations", playerView(h));
-		s.send("updateEntityLocations", entities());
+		s.send("updateEntityLocations", entityView(h));
 		s.send("updateObjectLocations", "0");
+		loaders.forEach(loader -> loader.accept(s));
 		s.send("updatePlayerHealthAndMana", h.hp + "," + h.stats[1] * 10 + "|" + h.mp + "," + h.stats[3] * 10);
 		s.send("updatePlayerWeight", h.weight + "/" + h.stats[0] * 10);
 		s.send("serverRates", String.join("|", Collections.nCopies(7, "1.0|n|n|-1|-1")));
 	}
 
-	/** updateEntityLocations: monsters, NPCs, harvestables, tradeskill objects, corpses, plantings. */
-	String entities()
+	/** updateEntityLocations for one hero: each section's letter, then its count and records (0 where no file fills it). */
+	String entityView(Hero h)
 	{
-		return "m|0|n|0|r|0|t|" + tradeskillObjects.get() + "|c|0|p|0";
+		StringBuilder view = new StringBuilder();
+		for (String section : new String[] { "m", "n", "r", "t", "c", "p" })
+		{
+			view.append(view.length() == 0 ? "" : "|").append(section + "|" + (entities.containsKey(section) ? entities.get(section).apply(h) : "0"));
+		}
+		return view.toString();
 	}
 
 	List<Hero> inWorld()
@@ -487,7 +516,7 @@ public final class GameServer
 		int count = 0;
 		for (Hero h : inWorld())
 		{
-			if (h != me && Math.abs(h.x - me.x) <= VIEW && Math.abs(h.y - me.y) <= VIEW)
+			if (h != me && !h.invisible && Math.abs(h.x - me.x) <= VIEW && Math.abs(h.y - me.y) <= VIEW)
 			{
 				count++;
 				others.append("|" + h.name + "|" + h.x + "," + h.y + "|" + h.race + "|" + h.gender + "|en|" + h.guild + "|" + h.allegiance + "|0.0|n|0|0,0|" + h.level + "|0|n|0");
@@ -512,7 +541,7 @@ public final class GameServer
 	{
 		Hero h = s.hero;
 		int x = h.x + STEPS.get(command)[0], y = h.y + STEPS.get(command)[1];
-		boolean free = x >= 0 && y >= 0 && x < width && y < height && !walls.contains(x + "," + y);
+		boolean free = x >= 0 && y >= 0 && x < width && y < height && (h.walkAnywhere || !walls.contains(x + "," + y));
 		if (free)
 		{
 			h.x = x;

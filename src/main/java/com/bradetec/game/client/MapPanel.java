@@ -1,7 +1,10 @@
 package com.bradetec.game.client;
 
 import java.awt.Color;
+import java.awt.Font;
 import java.awt.Graphics;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import javax.swing.JPanel;
@@ -60,8 +63,8 @@ final class MapPanel extends JPanel
 		// a tradeskill object: "id|image|name|skill|quantity" (GameMouseListener), at its key's tile
 		draw(g, DragState.tradeskillObjects, 1, -1, -1);
 		draw(g, DragState.objectEntries, 0, 1, 2);
-		draw(g, DragState.monsters, 1, 2, 3);
-		draw(g, DragState.npcs, 1, 2, 3);
+		draw(g, DragState.monsters, 1, -1, -1);
+		draw(g, DragState.npcs, 1, -1, -1);
 		// players: name = "x,y|race|gender|...|armor image or n|..."
 		for (Map.Entry<String, String> player : DragState.players.entrySet())
 		{
@@ -77,15 +80,37 @@ final class MapPanel extends JPanel
 			g.drawString(ClientFrame.playerName, (ClientFrame.playerX.shortValue() - left << 5) + 16 - g.getFontMetrics().stringWidth(ClientFrame.playerName) / 2,
 					ClientFrame.playerY.shortValue() - top << 5);
 		}
+		// the average round trip of the ping replies, in the top left corner
+		if (ClientFrame.settings.getProperty("PAINT_PING_ON").equals("true"))
+		{
+			g.setFont(ClientFrame.gameFont);
+			g.setColor(Color.WHITE);
+			g.drawString(ClientFrame.localize("myclient_ping_text").replace("[PING]", String.valueOf(ClientFrame.lastSendTime)), 4, 4 + g.getFontMetrics().getAscent());
+		}
+		// the hit info: the newest PAINT_HITINFO_AMOUNT lines of DragState.chatLines from the bottom up, coloured by their
+		// kind (D dealt, R received, E experience, H healing)
+		if (ClientFrame.settings.getProperty("PAINT_HITINFO_ON").equals("true"))
+		{
+			g.setFont(DragState.hitInfoFont != null ? DragState.hitInfoFont
+					: ClientFrame.gameFont.deriveFont(Font.BOLD, Integer.parseInt(ClientFrame.settings.getProperty("PAINT_HITINFO_FONT_SIZE"))));
+			List<String> lines = new ArrayList<String>(DragState.chatLines);
+			int oldest = Math.max(0, lines.size() - Integer.parseInt(ClientFrame.settings.getProperty("PAINT_HITINFO_AMOUNT")));
+			for (int i = lines.size() - 1, y = getHeight() - 4; i >= oldest; i--, y -= g.getFontMetrics().getHeight())
+			{
+				char kind = lines.get(i).charAt(0);
+				g.setColor(kind == 'R' ? ClientFrame.negativeColor : kind == 'E' ? ClientFrame.highlightColor : kind == 'H' ? ClientFrame.positiveColor : Color.WHITE);
+				g.drawString(lines.get(i).substring(1), 4, y);
+			}
+		}
 	}
 
-	/** Draws each entry of table at its tile (x < 0: the key's tile "x,y"); a corpse's x is "c-" and the number. */
+	/** Draws each entry of table at its tile (x -1: the key "x,y", as for monsters and NPCs); a corpse's x is "c-" and the number. */
 	private void draw(Graphics g, Map<String, String> table, int image, int x, int y)
 	{
 		for (Map.Entry<String, String> entry : table.entrySet())
 		{
-			String[] value = entry.getValue().split("\\|"), tile = entry.getKey().split(",");
-			draw(g, value[image], Integer.parseInt(x < 0 ? tile[0] : value[x].replace("c-", "")), Integer.parseInt(x < 0 ? tile[1] : value[y]));
+			String[] value = entry.getValue().split("\\|"), tile = x < 0 ? entry.getKey().split(",") : new String[] { value[x].replace("c-", ""), value[y] };
+			draw(g, value[image], Integer.parseInt(tile[0]), Integer.parseInt(tile[1]));
 		}
 	}
 

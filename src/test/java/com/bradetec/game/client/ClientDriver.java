@@ -71,7 +71,9 @@ final class ClientDriver
 	static void loginToCharacters(String account) throws Exception
 	{
 		login(account, "secret");
-		waitFor("the character window", () -> CharacterCreationWindow.frame != null && CharacterCreationWindow.frame.isShowing());
+		// the list's arrival: the window's own request has gone out, so a click does not write to the stream beside it
+		waitFor("the character window with its list", () -> CharacterCreationWindow.frame != null && CharacterCreationWindow.frame.isShowing()
+				&& CharacterCreationWindow.spritePanels[0].getComponentCount() > 0);
 	}
 
 	/** Creates a character through the creation form of the character window. */
@@ -262,5 +264,32 @@ final class ClientDriver
 			if (condition.getAsBoolean())
 				return;
 		fail("timed out waiting for " + what);
+	}
+
+	/** Clicks a map tile with the left button (twice: a double click), as the mouse does on the game window. */
+	static void clickTile(int x, int y, int times) throws Exception
+	{
+		onEdt(() -> {
+			int px = (ClientFrame.layeredPane.getWidth() - (ClientFrame.mapWidthTiles << 5)) / 2 + (x - ClientFrame.playerX + (ClientFrame.mapWidthTiles - 1) / 2) * 32 + 16;
+			int py = (y - ClientFrame.playerY + (ClientFrame.mapHeightTiles - 1) / 2) * 32 + 16;
+			for (int clicks = 1; clicks <= times; clicks++)
+			{
+				ClientFrame.layeredPane.dispatchEvent(new java.awt.event.MouseEvent(ClientFrame.layeredPane, java.awt.event.MouseEvent.MOUSE_PRESSED, 0,
+						java.awt.event.MouseEvent.BUTTON1_DOWN_MASK, px, py, clicks, false, java.awt.event.MouseEvent.BUTTON1));
+				ClientFrame.layeredPane.dispatchEvent(new java.awt.event.MouseEvent(ClientFrame.layeredPane, java.awt.event.MouseEvent.MOUSE_RELEASED, 0, 0, px, py, clicks,
+						false, java.awt.event.MouseEvent.BUTTON1));
+			}
+			return null;
+		});
+	}
+
+	/** The texts of the text components under root, in their order. */
+	static java.util.List<String> textsIn(Container root)
+	{
+		java.util.List<String> texts = new java.util.ArrayList<>();
+		for (Component c : ClientFrame.getAllComponents(root))
+			if (c instanceof javax.swing.text.JTextComponent)
+				texts.add(((javax.swing.text.JTextComponent) c).getText());
+		return texts;
 	}
 }

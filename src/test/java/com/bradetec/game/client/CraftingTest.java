@@ -3,9 +3,6 @@ package com.bradetec.game.client;
 import static com.bradetec.game.client.ClientDriver.*;
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.awt.Point;
-import java.awt.Robot;
-import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 
@@ -15,6 +12,7 @@ import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
+import com.bradetec.game.graphics.DragState;
 import com.bradetec.game.ui.BackpackPanel;
 import com.bradetec.game.ui.ChatPanel;
 import com.bradetec.game.ui.CraftingFrame;
@@ -33,6 +31,7 @@ class CraftingTest
 	{
 		start();
 		enterWorld("tester", "Alda");
+		BackpackTest.robot = new java.awt.Robot();
 		onEdt(() -> {
 			press(ClientFrame.buttonBarFrame, BackpackWindowAction.class);
 			return null;
@@ -53,10 +52,14 @@ class CraftingTest
 
 	@Test
 	@Order(2)
-	void healingAPlayerInFullHealthIsRefused() throws Exception
+	void theHealingKitHealsAnotherPlayerByName() throws Exception
 	{
-		use("Healing kit", 101, 101);
-		waitFor("the refusal", () -> said(ClientFrame.localize("tradeskills_healing_failure_full_health_mana_text")));
+		// new characters arrive at half their health
+		BackpackTest.anotherPlayerSteps("other", "Bob");
+		waitFor("Bob next to the player", () -> DragState.players.containsKey("Bob"));
+		use("Healing kit", 100, 100);
+		waitFor("the healing", () -> said(ClientFrame.localize("tradeskills_healing_success_other_text").replace("[HEAL_PLAYER]", "Bob")
+				.replace("[HEALTH_AMOUNT]", "(15 + 0 = 15)").replace("[MANA_AMOUNT]", "(7 + 0 = 7)")));
 	}
 
 	@Test
@@ -66,8 +69,9 @@ class CraftingTest
 		use("Pickaxe", 102, 100);
 		waitFor("the first ore", () -> said(ClientFrame.localize("tradeskills_success_text") + " Iron ore.") && slot("Iron ore") >= 0);
 		assertTrue(said(ClientFrame.localize("tradeskills_gathering_text") + " (80% + 0.0%)"));
-		waitFor("level 2 in Mining", () -> said(ClientFrame.localize("tradeskills_gathering_text") + " (90% + 0.0%)"));
-		assertTrue(count("Iron ore") >= 8, "each success lands in one stack");
+		waitFor("level 2 in Mining", () -> said(ClientFrame.localize("myclient_lvlup_text") + " 2 (Mining)!"));
+		waitFor("a better chance", () -> said(ClientFrame.localize("tradeskills_gathering_text") + " (90% + 0.0%)"));
+		waitFor("eight ore in one stack", () -> count("Iron ore") >= 8);
 		// away from the rock: the next gathering is too far and ends the repetition
 		walk(KeyEvent.VK_S);
 		for (long ore = -1; ore != count("Iron ore"); Thread.sleep(1200))
@@ -79,7 +83,18 @@ class CraftingTest
 	void aToolOnAnObjectOutOfReachIsRefusedBeforeAnythingIsSent() throws Exception
 	{
 		long ore = count("Iron ore");
-		use("Pickaxe", 102, 100);
+		BackpackTest.doubleClick(BackpackPanel.iconLabels[slot("Pickaxe")]);
+		waitFor("the target cursor", () -> ClientFrame.chatVisible);
+		new Thread(() -> {
+			try
+			{
+				clickTile(102, 100, 1);
+			}
+			catch (Exception e)
+			{
+				throw new IllegalStateException(e);
+			}
+		}).start();
 		assertEquals(ClientFrame.localize("tradeskills_too_far_away"), closeDialog());
 		waitFor("the click to use up the target cursor", () -> !ClientFrame.chatVisible);
 		Thread.sleep(1000);
@@ -96,7 +111,7 @@ class CraftingTest
 			use("Tongs", 102, 102);
 			waitFor("an iron bar", () -> count("Iron bar") == made);
 		}
-		doubleClick(100, 102);
+		clickTile(100, 102, 2);
 		waitFor("the crafting window", () -> ClientFrame.craftingFrame.isShowing() && EnchantingTest.label(CraftingFrame.bodyPanel, "Iron dagger") != null);
 		assertFalse(find("Recipe4", "-").isEnabled(), "the long sword needs level 3");
 		java.awt.Component twice = find("Recipe3", "x2");
@@ -112,7 +127,7 @@ class CraftingTest
 	{
 		walk(KeyEvent.VK_A);
 		walk(KeyEvent.VK_A);
-		doubleClick(98, 102);
+		clickTile(98, 102, 2);
 		waitFor("the enchanting window", () -> ClientFrame.enchantingFrame.isShowing() && EnchantingTest.label(ItemTooltip.iconPanel, "+1 Short sword") != null);
 		long gold = count("Gold");
 		EnchantingTest.mouse(EnchantingTest.button(ItemTooltip.iconPanel, "Enchant" + slot("Short sword")), MouseEvent.MOUSE_CLICKED, 0);
@@ -189,35 +204,11 @@ class CraftingTest
 		Thread.sleep(300);
 	}
 
-	/** Double-clicks the backpack item with the pointer (its listener reads the pointer), then clicks the map tile with the target cursor. */
+	/** Double-clicks the backpack item, then clicks the map tile with the target cursor that it gives. */
 	static void use(String tool, int x, int y) throws Exception
 	{
-		Point p = onEdt(() -> BackpackPanel.iconLabels[slot(tool)].getLocationOnScreen());
-		Robot robot = new Robot();
-		robot.mouseMove(p.x + 16, p.y + 16);
-		for (int i = 0; i < 2; i++)
-		{
-			robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
-			robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
-		}
+		BackpackTest.doubleClick(BackpackPanel.iconLabels[slot(tool)]);
 		waitFor("the target cursor of the " + tool, () -> ClientFrame.chatVisible);
-		pressTile(x, y, 1);
-	}
-
-	static void doubleClick(int x, int y) throws Exception
-	{
-		pressTile(x, y, 2);
-	}
-
-	/** Presses the left button on the map tile, as often as the click count says (without waiting: it may open a modal dialog). */
-	static void pressTile(int x, int y, int clicks) throws Exception
-	{
-		javax.swing.SwingUtilities.invokeLater(() -> {
-			int offset = (ClientFrame.layeredPane.getWidth() - (ClientFrame.mapWidthTiles << 5)) / 2;
-			int px = offset + (x - ClientFrame.playerX + (ClientFrame.mapWidthTiles - 1) / 2) * 32 + 16;
-			int py = (y - ClientFrame.playerY + (ClientFrame.mapHeightTiles - 1) / 2) * 32 + 16;
-			ClientFrame.layeredPane.dispatchEvent(new MouseEvent(ClientFrame.layeredPane, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), InputEvent.BUTTON1_DOWN_MASK,
-					px, py, clicks, false, MouseEvent.BUTTON1));
-		});
+		clickTile(x, y, 1);
 	}
 }
