@@ -149,6 +149,8 @@ public final class GameServer
 	/** The other files' sections of updateEntityLocations by letter (m monsters, n NPCs, c corpses...): "count|records" seen by a hero. */
 	final Map<String, Function<Hero, String>> entities = new HashMap<>();
 	int width, height, startX, startY, nextId = 1;
+	/** The fight's state, whose skills the tradeskills train too (Crafting). */
+	Combat combat;
 
 	public static void main(String[] args) throws Exception
 	{
@@ -205,6 +207,7 @@ public final class GameServer
 		Corpses.register(this);
 		Social.register(this);
 		Trading.register(this);
+		Crafting.register(this);
 		serverSocket = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
 		acceptor = new Thread(this::acceptClients, "GameServer-" + port());
 		acceptor.setDaemon(true);

@@ -229,16 +229,16 @@ final class Items
 		return count(h, GOLD);
 	}
 
-	/**
-	 * Takes that much gold from the character's backpack, emptying the stacks it uses up. Returns
-	 * false and takes nothing when the character has less.
-	 */
+	/** Takes that much gold from the character's backpack; false, and nothing taken, when it has less. */
 	static boolean takeGold(GameServer.Hero h, long amount)
 	{
 		return take(h, GOLD, amount);
 	}
 
-	/** Takes that many items of the code from the backpack, as takeGold takes gold. */
+	/**
+	 * Takes that many items of the code from the character's backpack, emptying the stacks it uses
+	 * up. Returns false and takes nothing when the character has fewer.
+	 */
 	static boolean take(GameServer.Hero h, String code, long amount)
 	{
 		if (count(h, code) < amount)
