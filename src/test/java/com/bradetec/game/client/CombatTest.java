@@ -159,6 +159,41 @@ class CombatTest
 		assertTrue((Integer) BestiaryFrame.mobTable.getValueAt(0, 2) >= 1);
 	}
 
+	@Test
+	@Order(7)
+	void ctrlPausesTheAttackTheRatsKillTheCharacterAndItComesBackAtTheStart() throws Exception
+	{
+		waitFor("the killed rat to come back", () -> DragState.monsters.values().stream().filter(m -> m.contains("monster_rat")).count() == 2);
+		// the rat that bites since the fireball, then the one back on the tile the client still keeps as its last target
+		String biting = DragState.monsters.keySet().stream().filter(k -> DragState.monsters.get(k).contains("monster_rat") && !k.equals("103,101")).findFirst().get();
+		click(tile(Integer.parseInt(biting.split(",")[0]), Integer.parseInt(biting.split(",")[1])));
+		waitFor("the rat as target", () -> "Rat".equals(ClientFrame.targetName));
+		click(tile(103, 101));
+		ctrl(KeyEvent.KEY_PRESSED, InputEvent.CTRL_DOWN_MASK);
+		waitFor("the attack to pause", () -> !ClientFrame.attacking && "".equals(ClientFrame.targetName));
+		int hits = (int) new java.util.ArrayList<>(DragState.chatLines).stream().filter(line -> line.startsWith("D")).count();
+		for (int i = 0; i < 3 && !chat("server|" + ClientFrame.localize("myclient_player_death")); i++)
+			Thread.sleep(15000);
+		waitFor("the death", () -> chat("server|" + ClientFrame.localize("myclient_player_death")));
+		assertEquals(hits, new java.util.ArrayList<>(DragState.chatLines).stream().filter(line -> line.startsWith("D")).count(), "no hits while paused");
+		waitFor("the protected items line", () -> chat("server|" + ClientFrame.localize("myclient_player_death_protect_drop")));
+		waitFor("full health", () -> CharacterFrame.healthValue.getText().equals("100/100"));
+		assertEquals(100, ClientFrame.playerX.intValue());
+		assertEquals(100, ClientFrame.playerY.intValue());
+		ctrl(KeyEvent.KEY_RELEASED, 0);
+		waitFor("the attack mode back", () -> ClientFrame.attacking);
+	}
+
+	/** The Ctrl key, pressed or released, on the game window. */
+	private static void ctrl(int id, int modifiers) throws Exception
+	{
+		onEdt(() -> {
+			Component target = ClientFrame.mainFrame.getFocusOwner() != null ? ClientFrame.mainFrame.getFocusOwner() : ClientFrame.layeredPane;
+			target.dispatchEvent(new KeyEvent(target, id, System.currentTimeMillis(), modifiers, KeyEvent.VK_CONTROL, KeyEvent.CHAR_UNDEFINED));
+			return null;
+		});
+	}
+
 	/** Presses the up arrow of the action bar's page spinner. */
 	private static void nextPage() throws Exception
 	{
