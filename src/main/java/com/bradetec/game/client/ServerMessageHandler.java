@@ -16,6 +16,7 @@ import java.io.ObjectInputStream;
 import java.lang.reflect.InvocationTargetException;
 import java.sql.Timestamp;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -500,6 +501,7 @@ public final class ServerMessageHandler implements Runnable {
                     long returnTime = System.nanoTime() - Long.parseLong(vals[0]);
                     long time = returnTime / 1000000;
                     ClientFrame.lastSendTime = (ClientFrame.lastSendTime + time) / 2;
+                    ClientFrame.chatPanel2.repaint();
                 } else if (lastCommand.equals("updateTimeOfDay")) {
                     // Swing components may only be touched on the event dispatch thread, so UI
                     // updates are queued there. Each loop pass builds a new vals array, so the
@@ -895,6 +897,8 @@ public final class ServerMessageHandler implements Runnable {
                     loadCharacterState(vals);
                 } else if (lastCommand.equals("updateObjectLocations")) {
                     loadObjectTable(vals);
+                } else if (lastCommand.equals("updateItemLocations")) {
+                    loadGroundItems(vals);
                 } else if (lastCommand.equals("buffsAppliedData")) {
                     loadSpellAndItemSlots(vals);
                 } else if (lastCommand.equals("updatePlayerHealthAndMana")) {
@@ -4132,6 +4136,19 @@ public final class ServerMessageHandler implements Runnable {
 			String state = parts[5 + index * 5];
 			imagePath = imagePath + "|" + x + "|" + y + "|" + state;
 			DragState.objectEntries.put(key, imagePath);
+		}
+
+		SwingUtilities.invokeLater(new MainPanelRepaintTask14(this));
+	}
+
+	/**
+	 * The items on the ground: a count, then per item its key "x,y-id" and the four fields the map
+	 * and the drag code read from DragState.groundItems: name, count, category and image path.
+	 */
+	private void loadGroundItems(String[] parts) {
+		DragState.groundItems.clear();
+		for(int index = 0; index < Integer.parseInt(parts[0]); ++index) {
+			DragState.groundItems.put(parts[1 + index * 5], String.join("|", Arrays.copyOfRange(parts, 2 + index * 5, 6 + index * 5)));
 		}
 
 		SwingUtilities.invokeLater(new MainPanelRepaintTask14(this));
