@@ -13,8 +13,8 @@ import server.Items.Item;
  * Part of the game server stand-in: it answers the requests that move, use and wear items and the
  * character sheet's: backpackMoveOrDropItem, characterMoveOrDropItem, groundMoveOrPickupItem (and
  * the banks' bankMoveOrDropItem and accountBankMoveOrDropItem once they put their slots into
- * Items.SLOTS), backpackRegisterAction, characterRegisterAction, actionsWindow (the items on the
- * action bar), useBackpackItem, changeName,
+ * Items.SLOTS), backpackRegisterAction, characterRegisterAction (the items on the action bar,
+ * whose actionsWindow Combat answers), useBackpackItem, changeName,
  * changeNamePet, increaseStatPoints and alignmentChange. It keeps the items lying on the ground
  * ("ground" lines of world.txt at the start) and pushes updateItemLocations when they change.
  */
@@ -49,7 +49,6 @@ final class Backpack
 			g.handlers.put(container + "RegisterAction", (s, a) -> b.register(s, container, Integer.parseInt(a[0]), Integer.parseInt(a[1]) * 10 + Integer.parseInt(a[2])));
 		}
 		g.handlers.put("groundMoveOrPickupItem", (s, a) -> b.move(s, "ground", -1, a[0], a[1], a[2], Long.parseLong(a[3])));
-		g.handlers.put("actionsWindow", (s, a) -> s.send("actionsWindow", actionsWindow(s.hero)));
 		g.handlers.put("useBackpackItem", (s, a) -> b.use(s, Integer.parseInt(a[0])));
 		g.handlers.put("changeName", (s, a) -> b.rename(s, a[0]));
 		g.handlers.put("changeNamePet", (s, a) -> b.renamePet(s, a[0]));
@@ -243,20 +242,15 @@ final class Backpack
 		if (slots != null && slot >= 0 && slot < slots.length && slots[slot] != null && action >= 0 && action < s.hero.actions.length)
 		{
 			s.hero.actions[action] = slots[slot].code;
-			s.send("actionsWindow", actionsWindow(s.hero));
+			g.handlers.get("actionsWindow").accept(s, new String[0]);
 		}
 	}
 
-	/** actionsWindow: seven "y" page flags, then 90 slots: "-1" or type, -1, image, count carried, 0, 0, N, N. */
-	static String actionsWindow(GameServer.Hero h)
+	/** An action bar slot of actionsWindow (Combat) holding an item's code: type, -1, image, count carried, 0, 0, N, N; else "-1". */
+	static String actionSlot(GameServer.Hero h, String code)
 	{
-		StringBuilder bar = new StringBuilder("y|y|y|y|y|y|y");
-		for (String code : h.actions)
-		{
-			Item item = code == null ? null : Items.TYPES.get(code);
-			bar.append('|').append(item == null ? "-1" : item.kind + "|-1|" + code + ".png|" + Items.count(h, code) + "|0|0|N|N");
-		}
-		return bar.toString();
+		Item item = code == null ? null : Items.TYPES.get(code);
+		return item == null ? "-1" : item.kind + "|-1|" + code + ".png|" + Items.count(h, code) + "|0|0|N|N";
 	}
 
 	/** Uses the backpack item in that slot by what its kind does ("use" of its item line). */

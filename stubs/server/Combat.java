@@ -20,13 +20,12 @@ import server.GameServer.Session;
 /**
  * Part of the game server stand-in (see GameServer): fighting, the action bar, spells, skills and
  * the bestiary. Its world comes from the monster, spell and skills lines of stubs/server/world.txt.
- * Requests: attack|x,y or attack|name, attackOff, actionsWindow, useAction|page|slot,
+ * Requests: attack|x,y or attack|name, attackOff, actionsWindow (spells and items of the action bar), useAction|page|slot,
  * swapAction|page|from|to, removeAction|page|slot, spellsWindow, spellsRegisterAction|A|id|page|slot,
  * castSpell|id|x,y, skillsWindow, bestiaryWindow. Once a second a round of the fight runs: the hits
  * of the characters on their targets and of the monsters on those that attacked them (dealtHit,
  * receivedHit, receivedHitBlocked, onScreenPaint), kills (slayed, a corpse, experience, lvledUp),
- * deaths (youDied, unlootDropDeath), lost targets (attackeeMoved), respawns, rotting corpses and
- * the characters' rest (updatePlayerHealthAndMana).
+ * deaths (youDied, unlootDropDeath), lost targets (attackeeMoved), respawns and rotting corpses.
  */
 final class Combat
 {
@@ -60,16 +59,14 @@ final class Combat
 		long born;
 	}
 
-	/** What the fight keeps of a character: its target, skills, action bar, cooldowns, buff and the monsters it met. */
+	/** What the fight keeps of a character: its target, skills, cooldowns, buff and the monsters it met. */
 	static final class Fighter
 	{
 		Object target; // a Monster or a Hero
 		final Map<String, Integer> skills = new LinkedHashMap<>();
-		final String[][] bar = new String[9][10]; // "S<spell id>" or null
 		final Map<Integer, Long> readyAt = new HashMap<>();
 		long buffUntil;
 		int buffArmor;
-		boolean hit; // hit in this round: no rest
 		final Map<String, Integer> kills = new LinkedHashMap<>();
 		final Map<String, String> images = new HashMap<>();
 	}
@@ -141,7 +138,7 @@ final class Combat
 		g.handlers.put("useAction", c::useAction);
 		g.handlers.put("swapAction", c::swapAction);
 		g.handlers.put("removeAction", (s, a) -> {
-			c.fighter(s.hero).bar[Integer.parseInt(a[0])][Integer.parseInt(a[1])] = null;
+			s.hero.actions[Integer.parseInt(a[0]) * 10 + Integer.parseInt(a[1])] = null;
 			s.send("actionsWindow", c.actionBar(s.hero));
 		});
 		g.handlers.put("spellsWindow", (s, a) -> s.send("spellsWindow", c.spellBook(s.hero)));
@@ -456,21 +453,6 @@ final class Combat
 				}
 			}
 		}
-		for (Session s : g.sessions)
-		{
-			if (s.hero != null && s.loaded)
-			{
-				Fighter f = fighter(s.hero);
-				Hero h = s.hero;
-				if (!f.hit && (h.hp < maxHealth(h) || h.mp < maxMana(h)))
-				{
-					h.hp = Math.min(maxHealth(h), h.hp + 1);
-					h.mp = Math.min(maxMana(h), h.mp + 1);
-					sendVitals(s);
-				}
-				f.hit = false;
-			}
-		}
 		if (changed)
 		{
 			pushEntities();
@@ -516,7 +498,6 @@ final class Combat
 	void hurt(Session s, String attacker, String attack, int damage, String from)
 	{
 		Hero h = s.hero;
-		fighter(h).hit = true;
 		h.hp -= damage;
 		s.send("receivedHit", attacker + "|" + attack + "|" + damage + "|None|0");
 		paint(s, "default", from, h.x + "," + h.y, "None", damage);
@@ -651,18 +632,24 @@ final class Combat
 		return book.toString();
 	}
 
-	/** Seven page flags (pages 3 to 9 locked), then 90 slots: -1, or S|id|image|0|cooldown|seconds left|N|N. */
+	/** The spell of an action bar slot ("S:id"), or null (empty, or an item's code). */
+	Spell spellOf(String action)
+	{
+		return action != null && action.startsWith("S:") ? spell(Integer.parseInt(action.substring(2))) : null;
+	}
+
+	/**
+	 * actionsWindow: seven page flags (pages 3 to 9 locked), then the 90 slots of Hero.actions: a
+	 * spell S|id|image|0|cooldown|seconds left|N|N, or an item (Backpack.actionSlot).
+	 */
 	String actionBar(Hero h)
 	{
 		Fighter f = fighter(h);
 		StringBuilder bar = new StringBuilder("n|n|n|n|n|n|n");
-		for (String[] page : f.bar)
+		for (String action : h.actions)
 		{
-			for (String slot : page)
-			{
-				Spell s = slot == null ? null : spell(Integer.parseInt(slot.substring(1)));
-				bar.append(s == null ? "|-1" : "|S|" + s.id + "|" + s.image + "|0|" + s.cooldown + "|" + secondsLeft(f, s) + "|N|N");
-			}
+			Spell s = spellOf(action);
+			bar.append(s == null ? "|" + Backpack.actionSlot(h, action) : "|S|" + s.id + "|" + s.image + "|0|" + s.cooldown + "|" + secondsLeft(f, s) + "|N|N");
 		}
 		return bar.toString();
 	}
@@ -681,34 +668,56 @@ final class Combat
 			s.send("spellsRegisterAction", "false|" + (spell == null ? args[1] : spell.name));
 			return;
 		}
-		fighter(s.hero).bar[Integer.parseInt(args[2])][Integer.parseInt(args[3])] = "S" + spell.id;
+		s.hero.actions[Integer.parseInt(args[2]) * 10 + Integer.parseInt(args[3])] = "S:" + spell.id;
 		s.send("registerSpell", "true|" + spell.name);
 		s.send("actionsWindow", actionBar(s.hero));
 	}
 
 	void swapAction(Session s, String[] args)
 	{
-		String[] page = fighter(s.hero).bar[Integer.parseInt(args[0])];
-		int from = Integer.parseInt(args[1]), to = Integer.parseInt(args[2]);
-		String slot = page[from];
-		page[from] = page[to];
-		page[to] = slot;
+		String[] actions = s.hero.actions;
+		int page = Integer.parseInt(args[0]) * 10, from = page + Integer.parseInt(args[1]), to = page + Integer.parseInt(args[2]);
+		String action = actions[from];
+		actions[from] = actions[to];
+		actions[to] = action;
 		s.send("actionsWindow", actionBar(s.hero));
 	}
 
-	/** useAction|page|slot: a spell that is ready and affordable asks for its target (useSpell|true|slot|id|A or B). */
+	/**
+	 * useAction|page|slot: a spell that is ready and affordable asks for its target
+	 * (useSpell|true|slot|id|A or B); an item is used (I) or worn (W, A) from the backpack as its
+	 * double click does, else useAction|false|noWAIInBackpack|name.
+	 */
 	void useAction(Session s, String[] args)
 	{
-		Fighter f = fighter(s.hero);
-		String slot = f.bar[Integer.parseInt(args[0])][Integer.parseInt(args[1])];
-		Spell spell = slot == null ? null : spell(Integer.parseInt(slot.substring(1)));
-		if (spell == null)
+		String action = s.hero.actions[Integer.parseInt(args[0]) * 10 + Integer.parseInt(args[1])];
+		Spell spell = spellOf(action);
+		if (spell != null)
 		{
-			s.send("useAction", "false|emptySlot");
+			String refusal = refusal(s.hero, spell);
+			s.send("useSpell", refusal != null ? refusal : "true|" + args[1] + "|" + spell.id + "|" + spell.type);
 			return;
 		}
-		String refusal = refusal(s.hero, spell);
-		s.send("useSpell", refusal != null ? refusal : "true|" + args[1] + "|" + spell.id + "|" + spell.type);
+		Items.Item item = action == null ? null : Items.TYPES.get(action);
+		int slot = 0;
+		while (slot < Items.BACKPACK && (s.hero.backpack[slot] == null || !s.hero.backpack[slot].code.equals(action)))
+		{
+			slot++;
+		}
+		if (item == null || slot == Items.BACKPACK)
+		{
+			s.send("useAction", "false|" + (item == null ? "emptySlot" : "noWAIInBackpack|" + item.name));
+			return;
+		}
+		if (item.kind.equals("I"))
+		{
+			g.handlers.get("useBackpackItem").accept(s, new String[] { String.valueOf(slot) });
+		}
+		else
+		{
+			g.handlers.get("backpackMoveOrDropItem").accept(s, new String[] { String.valueOf(slot), "character", "-1", "1" });
+		}
+		s.send("actionsWindow", actionBar(s.hero));
 	}
 
 	/** Why the spell cannot be cast now ("false|reason|..."), or null. */

@@ -21,6 +21,7 @@ import org.junit.jupiter.api.TestMethodOrder;
 
 import com.bradetec.game.graphics.DragState;
 import com.bradetec.game.ui.ActionsPanel;
+import com.bradetec.game.ui.BackpackPanel;
 import com.bradetec.game.ui.BestiaryFrame;
 import com.bradetec.game.ui.CharacterFrame;
 import com.bradetec.game.ui.ChatPanel;
@@ -56,6 +57,8 @@ class CombatTest
 			CharacterCreationWindow.frame.dispose();
 			return null;
 		});
+		// the settings saved on the switch would be the next run's newest settings file
+		new java.io.File("conf/Duna.properties").delete();
 	}
 
 	@Test
@@ -135,10 +138,33 @@ class CombatTest
 
 	@Test
 	@Order(5)
-	void theReuseKeyWithNothingToRepeatSaysSo() throws Exception
+	void theReuseKeyRepeatsThePotionDrunkAndAnActionSlotDrinksAnother() throws Exception
 	{
 		key(KeyEvent.KEY_PRESSED, KeyEvent.VK_R, 'r');
 		waitFor("the line", () -> chat("game|" + ClientFrame.localize("myclient_reusebutton_notset")));
+		onEdt(() -> {
+			press(ClientFrame.buttonBarFrame, BackpackWindowAction.class);
+			ClientFrame.backpackFrame.setLocation(ClientFrame.layeredPane.getWidth() - ClientFrame.backpackFrame.getWidth(), 0);
+			return null;
+		});
+		waitFor("the backpack", () -> ClientFrame.backpackFrame.isShowing() && BackpackPanel.sellPrices[5].getText().equals("5"));
+		// the rat still bites: room for two potions
+		waitFor("the health to fall to 60", () -> Integer.parseInt(CharacterFrame.healthValue.getText().split("/")[0]) <= 60);
+		Point potion = center(BackpackPanel.iconLabels[5]);
+		robot.mouseMove(potion.x, potion.y);
+		robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+		robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+		click(potion);
+		waitFor("four potions", () -> BackpackPanel.sellPrices[5].getText().equals("4"));
+		key(KeyEvent.KEY_PRESSED, KeyEvent.VK_R, 'r');
+		waitFor("three potions", () -> BackpackPanel.sellPrices[5].getText().equals("3"));
+		previousPage();
+		previousPage();
+		BackpackTest.robot = robot;
+		BackpackTest.drag(BackpackPanel.iconLabels[5], ActionsPanel.slots[1], 0);
+		waitFor("the potions on the second action", () -> ActionsPanel.countLabels[1].getText().equals("3"));
+		key(KeyEvent.KEY_PRESSED, KeyEvent.VK_2, '2');
+		waitFor("two potions", () -> BackpackPanel.sellPrices[5].getText().equals("2") && ActionsPanel.countLabels[1].getText().equals("2"));
 	}
 
 	@Test
@@ -163,6 +189,12 @@ class CombatTest
 	@Order(7)
 	void ctrlPausesTheAttackTheRatsKillTheCharacterAndItComesBackAtTheStart() throws Exception
 	{
+		onEdt(() -> {
+			for (Class<? extends javax.swing.Action> window : java.util.List.of(SkillsWindowAction.class, BestiaryWindowAction.class, SpellsWindowAction.class, BackpackWindowAction.class))
+				press(ClientFrame.buttonBarFrame, window);
+			return null;
+		});
+		waitFor("the map uncovered", () -> !ClientFrame.skillsFrame.isShowing() && !ClientFrame.bestiaryFrame.isShowing() && !ClientFrame.spellsFrame.isShowing());
 		waitFor("the killed rat to come back", () -> DragState.monsters.values().stream().filter(m -> m.contains("monster_rat")).count() == 2);
 		// the rat that bites since the fireball, then the one back on the tile the client still keeps as its last target
 		String biting = DragState.monsters.keySet().stream().filter(k -> DragState.monsters.get(k).contains("monster_rat") && !k.equals("103,101")).findFirst().get();
@@ -194,12 +226,22 @@ class CombatTest
 		});
 	}
 
-	/** Presses the up arrow of the action bar's page spinner. */
+	/** Presses an arrow of the action bar's page spinner. */
 	private static void nextPage() throws Exception
+	{
+		pageArrow("Spinner.nextButton");
+	}
+
+	private static void previousPage() throws Exception
+	{
+		pageArrow("Spinner.previousButton");
+	}
+
+	private static void pageArrow(String name) throws Exception
 	{
 		onEdt(() -> {
 			for (Component c : ActionsPanel.pageSpinner.getComponents())
-				if ("Spinner.nextButton".equals(c.getName()))
+				if (name.equals(c.getName()))
 					((javax.swing.AbstractButton) c).doClick();
 			return null;
 		});
