@@ -198,6 +198,9 @@ public final class GameServer
 		Options.register(this);
 		GmControl.register(this);
 		Combat.register(this);
+		Npcs.register(this);
+		Banks.register(this);
+		Corpses.register(this);
 		serverSocket = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
 		acceptor = new Thread(this::acceptClients, "GameServer-" + port());
 		acceptor.setDaemon(true);
