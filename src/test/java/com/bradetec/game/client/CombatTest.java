@@ -73,7 +73,7 @@ class CombatTest
 		waitFor("a bite in the hit info", () -> hitInfo("RRat: Bite-"));
 		waitFor("the health to fall", () -> !CharacterFrame.healthValue.getText().startsWith("100/"));
 		waitFor("the rat to die", () -> "".equals(ClientFrame.targetName) && DragState.monsters.values().stream().filter(m -> m.contains("monster_rat")).count() == 1);
-		waitFor("its corpse", () -> DragState.corpseEntries.size() == 1);
+		waitFor("its corpse", () -> DragState.corpseEntries.values().stream().filter(c -> c.contains("sprite_rat_dead")).count() == 1);
 	}
 
 	@Test
