@@ -114,6 +114,8 @@ class CombatTest
 		waitFor("the fireball in the hit info", () -> hitInfo("DRat: Fire-Fireball-"));
 		waitFor("the mana to fall", () -> !CharacterFrame.manaValue.getText().startsWith("100/"));
 		waitFor("the cooldown on the slot", () -> !ActionsPanel.countLabels[0].getText().equals("0"));
+		key(KeyEvent.KEY_PRESSED, KeyEvent.VK_1, '1');
+		waitFor("the cooldown line", () -> java.util.Collections.list(ChatPanel.messageListModel.elements()).stream().anyMatch(line -> line.startsWith("game|Fireball is ready in ")));
 		waitFor("the cooldown to pass", () -> ActionsPanel.countLabels[0].getText().equals("0"));
 		key(KeyEvent.KEY_PRESSED, KeyEvent.VK_1, '1');
 		waitFor("the target cursor", () -> ClientFrame.chatVisible);
@@ -190,11 +192,13 @@ class CombatTest
 	void ctrlPausesTheAttackTheRatsKillTheCharacterAndItComesBackAtTheStart() throws Exception
 	{
 		onEdt(() -> {
-			for (Class<? extends javax.swing.Action> window : java.util.List.of(SkillsWindowAction.class, BestiaryWindowAction.class, SpellsWindowAction.class, BackpackWindowAction.class))
+			for (Class<? extends javax.swing.Action> window : java.util.List.of(SkillsWindowAction.class, BestiaryWindowAction.class, SpellsWindowAction.class, BackpackWindowAction.class,
+					ActionsWindowAction.class))
 				press(ClientFrame.buttonBarFrame, window);
 			return null;
 		});
-		waitFor("the map uncovered", () -> !ClientFrame.skillsFrame.isShowing() && !ClientFrame.bestiaryFrame.isShowing() && !ClientFrame.spellsFrame.isShowing());
+		waitFor("the map uncovered", () -> !ClientFrame.skillsFrame.isShowing() && !ClientFrame.bestiaryFrame.isShowing() && !ClientFrame.spellsFrame.isShowing()
+				&& !ClientFrame.backpackFrame.isShowing() && !ClientFrame.actionsFrame.isShowing());
 		waitFor("the killed rat to come back", () -> DragState.monsters.values().stream().filter(m -> m.contains("monster_rat")).count() == 2);
 		// the rat that bites since the fireball, then the one back on the tile the client still keeps as its last target
 		String biting = DragState.monsters.keySet().stream().filter(k -> DragState.monsters.get(k).contains("monster_rat") && !k.equals("103,101")).findFirst().get();
