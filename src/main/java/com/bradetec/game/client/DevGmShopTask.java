@@ -117,6 +117,7 @@ final class DevGmShopTask implements Runnable {
 		ShopFrame.shopTabs.addTab(ClientFrame.localize("shopframe_sell_tab_text"), null, WindowTables.scroll(new JLabel()), ClientFrame.localize("shopframe_sell_tab_hover"));
 		ShopFrame.shopTabs.setSelectedIndex(0);
 		ShopFrame.enabled = true;
+		WindowTables.fit(ClientFrame.shopFrame);
 		WindowTables.show(ClientFrame.shopFrame);
 	}
 
