@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.fail;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.concurrent.Callable;
@@ -28,6 +29,13 @@ final class ClientDriver
 	/** Starts the stand-in on a free port and the client from Launcher.main, pointed at it. */
 	static void start() throws Exception
 	{
+		// the character settings files this run saves go with it: the next run's character window takes the newest
+		java.util.List<File> before = java.util.List.of(new File("conf").listFiles());
+		Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+			for (File file : new File("conf").listFiles())
+				if (file.getName().endsWith(".properties") && !before.contains(file))
+					file.delete();
+		}));
 		server = GameServer.start(0);
 		Path config = Files.createTempFile("launcher", ".cfg");
 		Files.writeString(config, "SERVER_HOST=localhost\nSERVER_PORT=" + server.port() + "\n");
