@@ -9,6 +9,7 @@ import java.awt.Rectangle;
 import java.awt.Robot;
 import java.awt.event.InputEvent;
 
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.MethodOrderer;
 import org.junit.jupiter.api.Order;
@@ -42,6 +43,13 @@ class BanksTest
 		BackpackTest.robot = robot;
 	}
 
+	@AfterAll
+	static void removeSettings()
+	{
+		new java.io.File("conf/Cara.properties").delete();
+		new java.io.File("conf/Dane.properties").delete();
+	}
+
 	@Test
 	@Order(1)
 	void theCorpseIsLootedWithARightClickMovedAndClosed() throws Exception
@@ -60,15 +68,20 @@ class BanksTest
 		GameFrame window = corpseWindow();
 		int x = window.getX();
 		Point title = onEdt(() -> window.getLocationOnScreen());
+		// the pointer rests on the title bar first, as the handler tells a move from a resize by where it last moved
 		robot.mouseMove(title.x + window.getWidth() / 2, title.y + 12);
+		robot.waitForIdle();
+		robot.mouseMove(title.x + window.getWidth() / 2 + 1, title.y + 12);
+		robot.waitForIdle();
 		robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+		int way = window.getX() > ClientFrame.layeredPane.getWidth() / 2 ? -1 : 1;
 		for (int step = 1; step <= 5; step++)
-			robot.mouseMove(title.x + window.getWidth() / 2 + step * 40, title.y + 12 + step * 30);
+			robot.mouseMove(title.x + window.getWidth() / 2 + way * step * 40, title.y + 12 + way * step * 30);
 		robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
 		robot.waitForIdle();
+		waitFor("the window to follow the pointer", () -> (window.getX() - x) * way > 100);
 		waitFor("the new place to be kept", () -> ClientFrame.settings.getProperty("CORPSE_FRAME_COORDINATE_X").equals(String.valueOf(window.getX()))
 				&& ClientFrame.settings.getProperty("CORPSE_FRAME_COORDINATE_Y").equals(String.valueOf(window.getY())));
-		assertTrue(window.getX() > x, "the window followed the pointer");
 
 		click(window.grabArea, InputEvent.BUTTON1_DOWN_MASK);
 		waitFor("the window to close", () -> corpseWindow() == null);

@@ -10,6 +10,7 @@ import java.util.List;
 
 import javax.swing.JButton;
 
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.MethodOrderer;
 import org.junit.jupiter.api.Order;
@@ -33,6 +34,12 @@ class NpcsTest
 		start();
 		enterWorld("tester", "Brin");
 		waitFor("the elder on the map", () -> DragState.npcs.containsKey("103,99"));
+	}
+
+	@AfterAll
+	static void removeSettings()
+	{
+		new java.io.File("conf/Brin.properties").delete();
 	}
 
 	@Test
