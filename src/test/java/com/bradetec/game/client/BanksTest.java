@@ -36,6 +36,7 @@ class BanksTest
 	@BeforeAll
 	static void enter() throws Exception
 	{
+		removeCharacterSettings();
 		start();
 		enterWorld("tester", "Cara");
 		robot = new Robot();
@@ -46,8 +47,7 @@ class BanksTest
 	@AfterAll
 	static void removeSettings()
 	{
-		new java.io.File("conf/Cara.properties").delete();
-		new java.io.File("conf/Dane.properties").delete();
+		removeCharacterSettings();
 	}
 
 	@Test

@@ -292,4 +292,14 @@ final class ClientDriver
 				texts.add(((javax.swing.text.JTextComponent) c).getText());
 		return texts;
 	}
+
+	/**
+	 * Deletes the character settings files (conf/<name>.properties) that earlier runs left: the
+	 * character window reads the newest of them as the settings of the next game.
+	 */
+	static void removeCharacterSettings()
+	{
+		for (java.io.File file : new java.io.File("conf").listFiles((dir, name) -> name.endsWith(".properties") && !name.startsWith("MessagesBundle")))
+			file.delete();
+	}
 }

@@ -31,6 +31,7 @@ class NpcsTest
 	@BeforeAll
 	static void enter() throws Exception
 	{
+		removeCharacterSettings();
 		start();
 		enterWorld("tester", "Brin");
 		waitFor("the elder on the map", () -> DragState.npcs.containsKey("103,99"));
@@ -39,7 +40,7 @@ class NpcsTest
 	@AfterAll
 	static void removeSettings()
 	{
-		new java.io.File("conf/Brin.properties").delete();
+		removeCharacterSettings();
 	}
 
 	@Test
