@@ -41,6 +41,7 @@ final class MailboxWindowTask implements Runnable {
 		}
 		ClientTabs.tabbedPane.insertTab(title, null, WindowTables.scroll(inbox), title, 0);
 		ClientTabs.tabbedPane.setSelectedIndex(0);
+		WindowTables.fit(ClientFrame.mailboxFrame);
 		WindowTables.show(ClientFrame.mailboxFrame);
 	}
 

@@ -3,12 +3,15 @@ package com.bradetec.game.client;
 import java.awt.Component;
 import java.awt.Font;
 
+import javax.swing.JCheckBox;
 import javax.swing.JLabel;
 import javax.swing.JLayeredPane;
 import javax.swing.JTable;
 import javax.swing.SwingConstants;
 
 import com.bradetec.game.graphics.ScrollPane;
+import com.bradetec.game.helper.ButtonCellRenderer;
+import com.bradetec.game.helper.ButtonEditor;
 import com.bradetec.game.helper.IconCellRenderer3;
 import com.bradetec.game.ui.GuildFrame;
 
@@ -47,6 +50,14 @@ final class WindowTables {
 			table.getColumnModel().getColumn(column).setMaxWidth(36);
 		}
 		return table;
+	}
+
+	/** Draws the columns' cells as buttons that queue their label's request (ButtonEditor). */
+	static void buttons(JTable table, int... columns) {
+		for (int column : columns) {
+			table.getColumnModel().getColumn(column).setCellRenderer(new ButtonCellRenderer());
+			table.getColumnModel().getColumn(column).setCellEditor(new ButtonEditor(new JCheckBox()));
+		}
 	}
 
 	/**
@@ -102,9 +113,18 @@ final class WindowTables {
 		show(ClientFrame.guildFrame);
 	}
 
-	/** Puts the window on the palette layer and shows it with its new content laid out. */
+	/** Grows the window to the size its content asks for, where the content was filled after the window was made. */
+	static void fit(Component frame) {
+		frame.setSize(Math.max(frame.getWidth(), frame.getPreferredSize().width), Math.max(frame.getHeight(), frame.getPreferredSize().height));
+	}
+
+	/**
+	 * Puts the window on the palette layer and shows it with its new content laid out, grown to
+	 * the content's preferred size where the window was sized before its content came.
+	 */
 	static void show(Component frame) {
 		ClientFrame.layeredPane.setLayer(frame, JLayeredPane.PALETTE_LAYER.intValue(), 0);
+		fit(frame);
 		frame.setVisible(true);
 		frame.revalidate();
 		frame.repaint();
