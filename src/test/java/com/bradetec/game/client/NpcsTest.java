@@ -10,6 +10,7 @@ import java.util.List;
 
 import javax.swing.JButton;
 
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.MethodOrderer;
 import org.junit.jupiter.api.Order;
@@ -30,9 +31,16 @@ class NpcsTest
 	@BeforeAll
 	static void enter() throws Exception
 	{
+		removeCharacterSettings();
 		start();
 		enterWorld("tester", "Brin");
 		waitFor("the elder on the map", () -> DragState.npcs.containsKey("103,99"));
+	}
+
+	@AfterAll
+	static void removeSettings()
+	{
+		removeCharacterSettings();
 	}
 
 	@Test
