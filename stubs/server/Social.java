@@ -621,13 +621,16 @@ final class Social
 			sessionOf(h).send("guildMessage", String.join("|", lines));
 	}
 
-	/** The player's guild if the player leads it; else tells why not and returns null. */
+	/**
+	 * The player's guild if the player leads it; else tells why not and returns null. Refusals are
+	 * guild messages alone: the windows stay as they are.
+	 */
 	Guild led(Session s)
 	{
 		Guild guild = guild(s.hero);
 		if (guild == null || !guild.leader.equals(s.hero.name))
 		{
-			tell(s, guild == null ? "myclient_guild_no_guild" : "myclient_guild_not_leader");
+			s.send("guildMessage", guild == null ? "myclient_guild_no_guild" : "myclient_guild_not_leader");
 			return null;
 		}
 		return guild;
@@ -640,7 +643,7 @@ final class Social
 			return;
 		if (what.equals("name") ? byName(value) != null : what.equals("tag") && tagTaken(value))
 		{
-			tell(s, "myclient_guild_" + what + "_taken-[VALUE]=" + value.replaceAll("[-|=]", ""));
+			s.send("guildMessage", "myclient_guild_" + what + "_taken-[VALUE]=" + value.replaceAll("[-|=]", ""));
 			return;
 		}
 		if (what.equals("name"))
@@ -674,7 +677,7 @@ final class Social
 		boolean add = action.equals("add");
 		if (add ? h == null || guild(h) != null : h == null || h == s.hero || !guild.members.containsKey(h))
 		{
-			tell(s, (!add ? "myclient_guild_not_member" : h == null ? "myclient_guild_no_player" : "myclient_guild_player_in_guild") + "-[PLAYER_NAME]="
+			s.send("guildMessage", (!add ? "myclient_guild_not_member" : h == null ? "myclient_guild_no_player" : "myclient_guild_player_in_guild") + "-[PLAYER_NAME]="
 					+ name.replaceAll("[-|=]", ""));
 			return;
 		}
@@ -709,7 +712,7 @@ final class Social
 		Guild guild = guild(s.hero);
 		if (guild == null || guild.leader.equals(s.hero.name))
 		{
-			tell(s, guild == null ? "myclient_guild_no_guild" : "myclient_guild_leader_cannot_leave");
+			s.send("guildMessage", guild == null ? "myclient_guild_no_guild" : "myclient_guild_leader_cannot_leave");
 			return;
 		}
 		exit(guild, s.hero);
