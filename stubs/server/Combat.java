@@ -132,6 +132,7 @@ final class Combat
 	static void register(GameServer g) throws IOException
 	{
 		Combat c = new Combat(g);
+		g.combat = c;
 		g.handlers.put("attack", c::attack);
 		g.handlers.put("attackOff", (s, a) -> {
 			c.fighter(s.hero).target = null;

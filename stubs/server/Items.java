@@ -229,20 +229,26 @@ final class Items
 		return count(h, GOLD);
 	}
 
-	/**
-	 * Takes that much gold from the character's backpack, emptying the stacks it uses up. Returns
-	 * false and takes nothing when the character has less.
-	 */
+	/** Takes that much gold from the character's backpack; false, and nothing taken, when it has less. */
 	static boolean takeGold(GameServer.Hero h, long amount)
 	{
-		if (gold(h) < amount)
+		return take(h, GOLD, amount);
+	}
+
+	/**
+	 * Takes that many items of the code from the character's backpack, emptying the stacks it uses
+	 * up. Returns false and takes nothing when the character has fewer.
+	 */
+	static boolean take(GameServer.Hero h, String code, long amount)
+	{
+		if (count(h, code) < amount)
 		{
 			return false;
 		}
 		for (int i = 0; i < BACKPACK && amount > 0; i++)
 		{
 			Item item = h.backpack[i];
-			if (item != null && item.code.equals(GOLD))
+			if (item != null && item.code.equals(code))
 			{
 				long taken = Math.min(amount, item.count);
 				item.count -= taken;

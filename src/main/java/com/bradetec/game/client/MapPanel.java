@@ -60,7 +60,8 @@ final class MapPanel extends JPanel
 		draw(g, DragState.corpseEntries, 1, 0, 2);
 		draw(g, DragState.plantingEntries, 0, 1, 2);
 		draw(g, DragState.harvestables, 3, 0, 1);
-		draw(g, DragState.tradeskillObjects, 1, 2, 3);
+		// a tradeskill object: "id|image|name|skill|quantity" (GameMouseListener), at its key's tile
+		draw(g, DragState.tradeskillObjects, 1, -1, -1);
 		draw(g, DragState.objectEntries, 0, 1, 2);
 		draw(g, DragState.monsters, 1, -1, -1);
 		draw(g, DragState.npcs, 1, -1, -1);

@@ -75,7 +75,7 @@ class BackpackTest
 		assertEquals("500", BackpackPanel.sellPrices[0].getText());
 		assertEquals("Short sword", BackpackPanel.itemNames[1].getText());
 		assertEquals("W", BackpackPanel.typeLabels[1].getText());
-		assertEquals("", BackpackPanel.itemNames[16].getText());
+		assertEquals("", BackpackPanel.itemNames[24].getText());
 		onEdt(() -> {
 			ClientFrame.backpackFrame.setLocation(0, 0);
 			return null;
@@ -86,8 +86,8 @@ class BackpackTest
 	@Order(2)
 	void draggingAnItemOntoAnEmptySlotMovesIt() throws Exception
 	{
-		drag(BackpackPanel.iconLabels[2], BackpackPanel.iconLabels[16], 0);
-		waitFor("the cap in slot 16", () -> BackpackPanel.itemNames[16].getText().equals("Leather cap"));
+		drag(BackpackPanel.iconLabels[2], BackpackPanel.iconLabels[24], 0);
+		waitFor("the cap in slot 24", () -> BackpackPanel.itemNames[24].getText().equals("Leather cap"));
 		assertEquals("", BackpackPanel.itemNames[2].getText());
 	}
 
@@ -207,7 +207,7 @@ class BackpackTest
 		waitFor("the sword worn", () -> CharacterFrame.itemNames[10].getText().equals("Short sword"));
 		assertEquals("", BackpackPanel.itemNames[1].getText());
 		assertEquals("1", CharacterFrame.strengthBonus.getText());
-		drag(BackpackPanel.iconLabels[16], CharacterFrame.slotLabels[0], 0);
+		drag(BackpackPanel.iconLabels[24], CharacterFrame.slotLabels[0], 0);
 		waitFor("the cap worn", () -> CharacterFrame.itemNames[0].getText().equals("Leather cap"));
 		doubleClick(CharacterFrame.slotLabels[10]);
 		waitFor("the sword back in the backpack", () -> CharacterFrame.itemNames[10].getText().isEmpty() && BackpackPanel.itemNames[1].getText().equals("Short sword"));
