@@ -327,4 +327,78 @@ final class ClientDriver
 				texts.add(((javax.swing.text.JTextComponent) c).getText());
 		return texts;
 	}
+
+	/** Another player: a plain protocol session on the stand-in, keeping the replies it gets. */
+	static final class Peer
+	{
+		final String name, account;
+		final java.util.List<String> replies = new java.util.concurrent.CopyOnWriteArrayList<>();
+		final java.io.ObjectOutputStream out;
+
+		/** Logs the account in and, unless the name is null, creates that character and plays it. */
+		Peer(String account, String name) throws Exception
+		{
+			this.account = account;
+			this.name = name;
+			java.net.Socket socket = new java.net.Socket("127.0.0.1", server.port());
+			out = new java.io.ObjectOutputStream(socket.getOutputStream());
+			out.flush();
+			java.io.ObjectInputStream in = new java.io.ObjectInputStream(socket.getInputStream());
+			Thread reader = new Thread(() -> {
+				try
+				{
+					while (true)
+						replies.add(String.valueOf(in.readObject()));
+				}
+				catch (Exception e)
+				{
+					// closed
+				}
+			});
+			reader.setDaemon(true);
+			reader.start();
+			sendAs(account, "authenticate|secret");
+			if (name != null)
+			{
+				sendAs(account, "createCharacter|" + account + "|" + name + "|Human|M|10|10|10|10");
+				await(account + "-createCharacter@" + name + "|true");
+				play();
+			}
+		}
+
+		void play() throws Exception
+		{
+			sendAs(account, "playCharacter|" + name);
+			send("firstLoad|");
+			await(name + "-firstLoad@");
+		}
+
+		void send(String request) throws Exception
+		{
+			sendAs(name, request);
+		}
+
+		synchronized void sendAs(String prefix, String request) throws Exception
+		{
+			out.writeObject(prefix + "@" + request);
+			out.flush();
+		}
+
+		/** The newest reply of that command, "" if none came. */
+		String last(String command)
+		{
+			java.util.List<String> all = new java.util.ArrayList<>(replies);
+			for (int i = all.size() - 1; i >= 0; i--)
+				if (all.get(i).contains("-" + command + "@"))
+					return all.get(i);
+			return "";
+		}
+
+		/** Waits for a reply that starts with the text, and takes it off the list. */
+		void await(String start) throws InterruptedException
+		{
+			waitFor(start, () -> replies.stream().anyMatch(r -> r.startsWith(start)));
+			replies.remove(replies.stream().filter(r -> r.startsWith(start)).findFirst().get());
+		}
+	}
 }

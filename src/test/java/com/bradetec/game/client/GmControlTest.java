@@ -4,12 +4,6 @@ import static com.bradetec.game.client.ClientDriver.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.event.KeyEvent;
-import java.io.ObjectInputStream;
-import java.io.ObjectOutputStream;
-import java.net.Socket;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JButton;
@@ -30,14 +24,14 @@ import com.bradetec.game.ui.GMDevControlFrame;
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class GmControlTest
 {
-	static Player bob, cid;
+	static Peer bob, cid;
 
 	@BeforeAll
 	static void enter() throws Exception
 	{
 		start();
-		bob = new Player("tester", "Bob");
-		cid = new Player("other", "Cid");
+		bob = new Peer("tester", "Bob");
+		cid = new Peer("other", "Cid");
 		loginToCharacters("gm");
 		createCharacter("Ada", 0);
 		play("GM Ada");
@@ -167,7 +161,7 @@ class GmControlTest
 		waitFor("Cid's ban message", () -> cid.last("banned").endsWith("[REASON]=spam"));
 		for (String notice : new String[] { bob.last("kicked"), cid.last("banned") })
 			assertTrue(ClientFrame.localize(notice.split("@")[1].split("-")[0]).endsWith("[REASON]"), notice);
-		Player again = new Player("other", null);
+		Peer again = new Peer("other", null);
 		waitFor("the banned account locked", () -> again.last("authenticate").endsWith("false|locked"));
 	}
 
@@ -248,59 +242,6 @@ class GmControlTest
 		type(GMDevControlFrame.spawnNameField, "Goblin");
 		click("SpawnNpcActionListener");
 		assertEquals(ClientFrame.localize("myclient_command_not_supported"), closeDialog());
-	}
-
-	/** A player of the stand-in's protocol, for the GM to act on; null plays no character. */
-	static final class Player
-	{
-		final ObjectOutputStream out;
-		final List<String> replies = Collections.synchronizedList(new ArrayList<>());
-
-		Player(String account, String name) throws Exception
-		{
-			Socket socket = new Socket("localhost", server.port());
-			out = new ObjectOutputStream(socket.getOutputStream());
-			out.flush();
-			ObjectInputStream in = new ObjectInputStream(socket.getInputStream());
-			Thread reader = new Thread(() -> {
-				try
-				{
-					while (true)
-						replies.add(String.valueOf(in.readObject()));
-				}
-				catch (Exception e)
-				{
-					// closed
-				}
-			});
-			reader.setDaemon(true);
-			reader.start();
-			send(account + "@authenticate|secret");
-			if (name != null)
-			{
-				send(account + "@createCharacter|" + account + "|" + name + "|Human|M|10|10|10|10");
-				send(account + "@playCharacter|" + name);
-				send(name + "@firstLoad");
-			}
-		}
-
-		void send(String request) throws Exception
-		{
-			out.writeObject(request);
-			out.flush();
-		}
-
-		/** The newest reply of that command, "" if none came. */
-		String last(String command)
-		{
-			synchronized (replies)
-			{
-				for (int i = replies.size() - 1; i >= 0; i--)
-					if (replies.get(i).contains("-" + command + "@"))
-						return replies.get(i);
-			}
-			return "";
-		}
 	}
 
 	private static void tab(int index) throws Exception

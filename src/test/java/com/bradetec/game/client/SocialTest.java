@@ -6,11 +6,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Component;
 import java.awt.event.MouseEvent;
-import java.io.ObjectInputStream;
-import java.io.ObjectOutputStream;
-import java.net.Socket;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.swing.AbstractButton;
 import javax.swing.JTable;
@@ -407,65 +402,5 @@ class SocialTest
 			((AbstractButton) table.getEditorComponent()).doClick();
 			return null;
 		});
-	}
-
-	/** The second player: a plain protocol session on the stand-in, with the replies it got. */
-	static final class Peer
-	{
-		final String name, account;
-		final List<String> replies = new CopyOnWriteArrayList<>();
-		final ObjectOutputStream out;
-
-		Peer(String account, String name) throws Exception
-		{
-			this.account = account;
-			this.name = name;
-			Socket socket = new Socket("127.0.0.1", server.port());
-			out = new ObjectOutputStream(socket.getOutputStream());
-			out.flush();
-			ObjectInputStream in = new ObjectInputStream(socket.getInputStream());
-			Thread reader = new Thread(() -> {
-				try
-				{
-					while (true)
-						replies.add(String.valueOf(in.readObject()));
-				}
-				catch (Exception e)
-				{
-					// closed
-				}
-			});
-			reader.setDaemon(true);
-			reader.start();
-			sendAs(account, "authenticate|secret");
-			sendAs(account, "createCharacter|" + account + "|" + name + "|Human|M|10|10|10|10");
-			await(account + "-createCharacter@" + name + "|true");
-			play();
-		}
-
-		void play() throws Exception
-		{
-			sendAs(account, "playCharacter|" + name);
-			send("firstLoad|");
-			await(name + "-firstLoad@");
-		}
-
-		void send(String request) throws Exception
-		{
-			sendAs(name, request);
-		}
-
-		synchronized void sendAs(String prefix, String request) throws Exception
-		{
-			out.writeObject(prefix + "@" + request);
-			out.flush();
-		}
-
-		/** Waits for a reply that starts with the text, and takes it off the list. */
-		void await(String start) throws InterruptedException
-		{
-			waitFor(start, () -> replies.stream().anyMatch(r -> r.startsWith(start)));
-			replies.remove(replies.stream().filter(r -> r.startsWith(start)).findFirst().get());
-		}
 	}
 }
