@@ -211,6 +211,21 @@ class TradingTest
 		click(claim(), MouseEvent.MOUSE_CLICKED);
 		line("You claimed 1000 Gold.");
 		waitFor("the tab closed", () -> ClientTabs.tabbedPane.getTabCount() == 1);
+
+		// a letter: its tab closes with the button on the tab
+		JTable again = find(ClientTabs.tabbedPane, JTable.class);
+		Rectangle letter = again.getCellRect(1, 2, true);
+		onEdt(() -> {
+			again.dispatchEvent(new MouseEvent(again, MouseEvent.MOUSE_CLICKED, 0, 0, letter.x + 5, letter.y + 5, 1, false, MouseEvent.BUTTON1));
+			return null;
+		});
+		waitFor("the letter's tab", () -> ClientTabs.tabbedPane.getTabCount() == 2 && shows(ClientTabs.tabbedPane.getComponentAt(1), "Meet me at the marketplace, east of the start."));
+		assertNull(claim(), "a letter has nothing to claim");
+		onEdt(() -> {
+			find((java.awt.Container) ClientTabs.tabbedPane.getTabComponentAt(1), JButton.class).doClick();
+			return null;
+		});
+		waitFor("the letter's tab closed", () -> ClientTabs.tabbedPane.getTabCount() == 1);
 	}
 
 	/** Double-clicks the map tile x,y with the left button, as the player does. */
