@@ -182,8 +182,8 @@ class TradingTest
 		});
 		waitFor("the collections", () -> ClientFrame.collectionsFrame.isShowing() && CollectionsFrame.itemTable != null);
 		JTable items = CollectionsFrame.itemTable;
-		press(items, row(items, 1, "Ruby"), 2);
-		line("You do not have Ruby.");
+		press(items, row(items, 1, "A History of the Square"), 2);
+		line("You do not have A History of the Square.");
 		press(items, row(items, 1, "Bread"), 2);
 		line("Bread was added to your collection.");
 		waitFor("the bread collected", () -> CollectionsFrame.itemTable != items
