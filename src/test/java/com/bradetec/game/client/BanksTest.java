@@ -67,18 +67,19 @@ class BanksTest
 
 		GameFrame window = corpseWindow();
 		int x = window.getX();
+		int way = x > ClientFrame.layeredPane.getWidth() / 2 ? -1 : 1, grabX = window.getWidth() / 2;
+		// the title bar is grabbed where the pointer is (the handler looks there), then dragged
 		Point title = onEdt(() -> window.getLocationOnScreen());
-		// the pointer rests on the title bar first, as the handler tells a move from a resize by where it last moved
-		robot.mouseMove(title.x + window.getWidth() / 2, title.y + 12);
+		robot.mouseMove(title.x + grabX, title.y + 12);
 		robot.waitForIdle();
-		robot.mouseMove(title.x + window.getWidth() / 2 + 1, title.y + 12);
-		robot.waitForIdle();
-		robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
-		int way = window.getX() > ClientFrame.layeredPane.getWidth() / 2 ? -1 : 1;
-		for (int step = 1; step <= 5; step++)
-			robot.mouseMove(title.x + window.getWidth() / 2 + way * step * 40, title.y + 12 + way * step * 30);
-		robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
-		robot.waitForIdle();
+		waitFor("the pointer on the title", () -> java.awt.MouseInfo.getPointerInfo().getLocation().equals(new Point(title.x + grabX, title.y + 12)));
+		onEdt(() -> {
+			window.dispatchEvent(new java.awt.event.MouseEvent(window, java.awt.event.MouseEvent.MOUSE_MOVED, 0, 0, grabX, 12, 0, false));
+			window.dispatchEvent(new java.awt.event.MouseEvent(window, java.awt.event.MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_DOWN_MASK, grabX, 12, 1, false, 1));
+			window.dispatchEvent(new java.awt.event.MouseEvent(window, java.awt.event.MouseEvent.MOUSE_DRAGGED, 0, InputEvent.BUTTON1_DOWN_MASK, grabX + way * 200, 12 + way * 150, 1, false, 1));
+			window.dispatchEvent(new java.awt.event.MouseEvent(window, java.awt.event.MouseEvent.MOUSE_RELEASED, 0, 0, grabX + way * 200, 12 + way * 150, 1, false, 1));
+			return null;
+		});
 		waitFor("the window to follow the pointer", () -> (window.getX() - x) * way > 100);
 		waitFor("the new place to be kept", () -> ClientFrame.settings.getProperty("CORPSE_FRAME_COORDINATE_X").equals(String.valueOf(window.getX()))
 				&& ClientFrame.settings.getProperty("CORPSE_FRAME_COORDINATE_Y").equals(String.valueOf(window.getY())));
@@ -131,7 +132,14 @@ class BanksTest
 		waitFor("the character window", () -> CharacterCreationWindow.frame.isShowing() && !ClientFrame.mainFrame.isShowing());
 		ClientFrame.gameStarted = false;
 		waitFor("the list", () -> slotButton("Cara", CharacterCreationWindow.exitAction) != null);
-		createCharacter("Dane", 1);
+		// the second slot's create button, as the user presses it
+		pressSlotButton("null", CharacterCreationWindow.resetAction);
+		onEdt(() -> {
+			CharacterCreationWindow.nameField.setText("Dane");
+			CharacterCreationWindow.orcFemaleButton.doClick();
+			press(CharacterCreationWindow.creationFrame, SubmitCharacterAction.class);
+			return null;
+		});
 		play("Dane");
 		clickTile(102, 101, 2);
 		waitFor("the account bank with the tome", () -> ClientFrame.accountBankFrame.isShowing() && AccountBankFrame.slotNameLabels[0].getText().equals("Tome of wisdom"));
