@@ -82,11 +82,14 @@ class EnchantingTest
 	@Order(3)
 	void mergeShowsTheResultTooltipAndSendsTheMerge() throws Exception
 	{
+		java.awt.Component before = merges();
 		onEdt(() -> {
 			ItemTooltip.tabbedPane.setSelectedIndex(1);
 			return null;
 		});
 		Requests.waitFor("Alda@enchantingMergeWindow");
+		// the stand-in answers first, with the character's own pairs
+		waitFor("the stand-in's merge list", () -> merges() != before);
 		feed("Alda-enchantingMergeWindow@40-37|1|11|" + weapon("Axe") + "|12|" + weapon("Axe") + "|" + weapon("Great Axe") + "|x|" + materials(500));
 		waitFor("the merge slots", () -> button(ItemTooltip.mergeContentPanel, "Enchant11|12") != null);
 
@@ -99,6 +102,12 @@ class EnchantingTest
 
 		mouse(button(ItemTooltip.mergeContentPanel, "Enchant11|12"), MouseEvent.MOUSE_CLICKED, 0);
 		Requests.waitFor("Alda@enchantingOutcomeMerge|11|12");
+	}
+
+	/** The merge tab's list, which each enchantingMergeWindow reply replaces. */
+	static java.awt.Component merges()
+	{
+		return ((java.awt.BorderLayout) ItemTooltip.mergeTab.getLayout()).getLayoutComponent(java.awt.BorderLayout.CENTER);
 	}
 
 	/** A weapon record after a "40-37" header: type, name, text, image, rarity, 35 fixed fields, 4 tail fields. */

@@ -59,12 +59,12 @@ class ItemRulesTest
 	void aCancelledSplitOrATileOutOfReachMovesNothing() throws Exception
 	{
 		pressBar(CharacterWindowAction.class);
-		drag(BackpackPanel.iconLabels[0], BackpackPanel.iconLabels[16], InputEvent.SHIFT_DOWN_MASK);
+		drag(BackpackPanel.iconLabels[0], BackpackPanel.iconLabels[24], InputEvent.SHIFT_DOWN_MASK);
 		choose(javax.swing.UIManager.getString("OptionPane.cancelButtonText"));
 		drag(BackpackPanel.iconLabels[1], tile(102, 102), 0);
 		drag(BackpackPanel.iconLabels[0], tile(100, 101), 0);
 		waitFor("the gold on the ground", () -> ground(100, 101).startsWith("Gold|500|"));
-		assertEquals("", BackpackPanel.itemNames[16].getText(), "a cancelled split");
+		assertEquals("", BackpackPanel.itemNames[24].getText(), "a cancelled split");
 		assertEquals("Leather cap", BackpackPanel.itemNames[1].getText(), "two tiles away");
 		assertEquals("", ground(102, 102));
 	}
