@@ -143,7 +143,9 @@ public final class GameServer
 	final Map<String, String> ranks = new HashMap<>();
 	final Set<String> locked = new HashSet<>();
 	/** The other files' handlers by request command; each gets the session and the request's arguments. */
-	final Map<String, BiConsumer<Session, String[]>> handlers = new HashMap<>();
+	public final Map<String, BiConsumer<Session, String[]>> handlers = new HashMap<>();
+	/** What the other files do as a loaded player's character leaves the world, before it goes. */
+	final List<Consumer<Session>> leavers = new ArrayList<>();
 	/** The other files' sections of updateEntityLocations by letter (m monsters, n NPCs, c corpses...): "count|records" seen by a hero. */
 	final Map<String, Function<Hero, String>> entities = new HashMap<>();
 	int width, height, startX, startY, nextId = 1;
@@ -203,6 +205,8 @@ public final class GameServer
 		Npcs.register(this);
 		Banks.register(this);
 		Corpses.register(this);
+		Social.register(this);
+		Trading.register(this);
 		Crafting.register(this);
 		serverSocket = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
 		acceptor = new Thread(this::acceptClients, "GameServer-" + port());
@@ -281,7 +285,6 @@ public final class GameServer
 		case "serverMessages": s.send(command, "Welcome to the stand-in server, " + s.hero.name + ".-Players in the world: " + inWorld().size()); break;
 		case "firstLoad": firstLoad(s); break;
 		case "playerMessageQueue": s.send(command, "empty"); break;
-		case "mailboxMessageInfo": s.send(command, "empty"); break;
 		case "generalChat": case "globalChat": chat(command, s.hero, text, inWorld()); break;
 		case "guildChat": chat(command, s.hero, text, guildOf(s.hero)); break;
 		case "whisperChat": whisper(s, text); break;
@@ -449,6 +452,8 @@ public final class GameServer
 	{
 		if (s.hero != null)
 		{
+			if (s.loaded)
+				leavers.forEach(l -> l.accept(s));
 			s.hero = null;
 			s.loaded = false;
 			pushPlayerLocations(s);

@@ -7,6 +7,7 @@ import com.bradetec.game.ui.GuildFrame;
 /**
  * Fills the guild window's requests tab.
  * reply layout: v0 = "none", or 2 fields per request to join: player name, date (Timestamp).
+ * The accept and reject columns are buttons (ButtonEditor).
  */
 final class EquipmentUpdateTask implements Runnable {
 	private final String[] values;
@@ -23,7 +24,8 @@ final class EquipmentUpdateTask implements Runnable {
 			rows[i][2] = ClientFrame.localize("guildframe_requests_header_accept_text");
 			rows[i][3] = ClientFrame.localize("guildframe_requests_header_reject_text");
 		}
-		GuildFrame.requestTable = WindowTables.table(rows, GuildFrame.requestHeaders);
+		GuildFrame.requestTable = WindowTables.table(new WindowTableModel(2, 3), rows, GuildFrame.requestHeaders);
+		WindowTables.buttons(GuildFrame.requestTable, 2, 3);
 		WindowTables.guildTab(1, GuildFrame.requestTable);
 	}
 

@@ -437,6 +437,7 @@ final class PremiumShopLoader implements Runnable {
 		// The flag marks the first display. The frame is moved to position 0 of the palette layer
 		// and shown, and the flag is then cleared, so later reloads only repaint.
 		if(ClientFrame.premiumShopFrameOn) {
+			WindowTables.fit(ClientFrame.premiumShopFrame);
 			ClientFrame.layeredPane.setLayer(ClientFrame.premiumShopFrame, JLayeredPane.PALETTE_LAYER.intValue(), 0);
 			ClientFrame.premiumShopFrame.setVisible(true);
 			ClientFrame.premiumShopFrameOn = false;

@@ -46,6 +46,7 @@ import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
+import com.bradetec.game.graphics.DragState;
 import com.bradetec.game.graphics.GameFrame;
 import com.bradetec.game.graphics.ProgressBar;
 import com.bradetec.game.ui.ChatPanel;
@@ -149,16 +150,6 @@ class OptionsTest
 		Point close = onEdt(() -> SwingUtilities.convertPoint(frame.grabArea, frame.grabArea.getWidth() / 2, frame.grabArea.getHeight() / 2, frame));
 		press(frame, close);
 		waitFor("the window to close", () -> !frame.isVisible());
-	}
-
-	private static void press(GameFrame frame, Point p) throws Exception
-	{
-		onEdt(() -> {
-			frame.dispatchEvent(new MouseEvent(frame, MouseEvent.MOUSE_MOVED, 0, 0, p.x, p.y, 0, false));
-			frame.dispatchEvent(new MouseEvent(frame, MouseEvent.MOUSE_PRESSED, 0, MouseEvent.BUTTON1_DOWN_MASK, p.x, p.y, 1, false, MouseEvent.BUTTON1));
-			frame.dispatchEvent(new MouseEvent(frame, MouseEvent.MOUSE_RELEASED, 0, 0, p.x, p.y, 1, false, MouseEvent.BUTTON1));
-			return null;
-		});
 	}
 
 	@Test
@@ -429,6 +420,112 @@ class OptionsTest
 			waitFor("the marker line", () -> lastChatLine().endsWith("marker " + on));
 			assertEquals(on ? 1 : 2, ChatPanel.messageListModel.size() - lines, "the potion's grey line with the filter " + (on ? "on" : "off"));
 		}
+	}
+
+	@Test
+	@Order(12)
+	void aClickInAttackModeOnAPlayerOrAnNpcFollowsTheTargetingOptions() throws Exception
+	{
+		EnchantingTest.Requests.record();
+		String me = ClientFrame.playerName;
+		int x = ClientFrame.playerX.intValue(), y = ClientFrame.playerY.intValue();
+		String east = (x + 1) + "," + y;
+		// another player on the next tile east, as the server shows the players around
+		feed(me + "-updatePlayerLocations@" + me + "|" + x + "," + y + "|Human|M|en|N|0|0.0|n|0|0,0|n|0|1|Pia|" + east + "|Orc|F|en|N|0|0.0|n|0|0,0|1|0|n|0");
+		waitFor("the other player", () -> DragState.players.containsKey("Pia"));
+		toggleAttack();
+		waitFor("attack mode", () -> ClientFrame.attacking);
+		clickEastInAttackMode("player", me + "@attack|Pia", null);
+		// then an NPC on that tile: the NPCs come before the players there
+		feed(me + "-updateEntityLocations@m|0|n|1|" + east + "|4|guard.png|" + (x + 1) + "|" + y + "|S|0|r|0|t|0|c|0|p|0");
+		waitFor("the NPC", () -> DragState.npcs.containsKey(east));
+		clickEastInAttackMode("npc", me + "@attack|" + east, me + "@doubleClickOnMap|" + east);
+		toggleAttack();
+		waitFor("attack mode off", () -> !ClientFrame.attacking);
+	}
+
+	@Test
+	@Order(13)
+	void walkingOntoGoldPicksItUpOnlyWhileItsBoxIsTicked() throws Exception
+	{
+		// the stand-in's world has gold on the tile south-east of the start tile
+		String tile = (ClientFrame.playerX.intValue() + 1) + "," + (ClientFrame.playerY.intValue() + 1);
+		waitFor("the gold on the ground", () -> goldOn(tile));
+		JCheckBox gold = OptionsPanel.goldCheckBox;
+		for (boolean on : new boolean[] { false, true })
+		{
+			onEdt(() -> {
+				if (gold.isSelected() != on)
+					gold.doClick();
+				return null;
+			});
+			step(KeyEvent.VK_S, KeyEvent.VK_D, tile);
+			if (on)
+				waitFor("the gold to be picked up", () -> !goldOn(tile));
+			else
+			{
+				Thread.sleep(1000);
+				assertTrue(goldOn(tile), "the gold stays on the ground while the box is unticked");
+				step(KeyEvent.VK_W, KeyEvent.VK_A, null);
+			}
+		}
+	}
+
+	private static boolean goldOn(String tile)
+	{
+		return DragState.groundItems.keySet().stream().anyMatch(key -> key.startsWith(tile + "-"));
+	}
+
+	/** Holds two walk keys until the player has taken one diagonal step (onto the tile, if named). */
+	private static void step(int key1, int key2, String tile) throws Exception
+	{
+		String from = ClientFrame.playerX + "," + ClientFrame.playerY;
+		key(KeyEvent.KEY_PRESSED, key1, Character.toLowerCase((char) key1));
+		key(KeyEvent.KEY_PRESSED, key2, Character.toLowerCase((char) key2));
+		waitFor("a step", () -> !from.equals(ClientFrame.playerX + "," + ClientFrame.playerY));
+		key(KeyEvent.KEY_RELEASED, key1, Character.toLowerCase((char) key1));
+		key(KeyEvent.KEY_RELEASED, key2, Character.toLowerCase((char) key2));
+		if (tile != null)
+			assertEquals(tile, ClientFrame.playerX + "," + ClientFrame.playerY);
+	}
+
+	/**
+	 * Clicks the tile east of the player with the kind's targeting option ticked, then unticked:
+	 * ticked, the chat says so and the click sends the prevented request (if any) and no attack;
+	 * unticked, it sends the attack.
+	 */
+	private static void clickEastInAttackMode(String kind, String attack, String prevented) throws Exception
+	{
+		JCheckBox prevent = onEdt(() -> controls(JCheckBox.class).get(ClientFrame.localize("optionsframe_" + kind + "targeting_text")));
+		for (boolean on : new boolean[] { true, false })
+		{
+			int before = EnchantingTest.Requests.sent.size();
+			onEdt(() -> {
+				if (prevent.isSelected() != on)
+					prevent.doClick();
+				int px = (ClientFrame.layeredPane.getWidth() - (ClientFrame.mapWidthTiles << 5)) / 2 + ((ClientFrame.mapWidthTiles - 1) / 2 + 1) * 32 + 16;
+				int py = (ClientFrame.mapHeightTiles - 1) / 2 * 32 + 16;
+				ClientFrame.layeredPane.dispatchEvent(new MouseEvent(ClientFrame.layeredPane, MouseEvent.MOUSE_PRESSED, 0, MouseEvent.BUTTON1_DOWN_MASK, px, py, 1, false, MouseEvent.BUTTON1));
+				ClientFrame.layeredPane.dispatchEvent(new MouseEvent(ClientFrame.layeredPane, MouseEvent.MOUSE_RELEASED, 0, 0, px, py, 1, false, MouseEvent.BUTTON1));
+				return null;
+			});
+			if (on)
+			{
+				waitFor("the " + kind + " targeting notice", () -> lastChatLine().equals("server|" + ClientFrame.localize("myclient_" + kind + "_targeting_prevention_on")));
+				if (prevented != null)
+					EnchantingTest.Requests.waitFor(prevented);
+			}
+			else
+				EnchantingTest.Requests.waitFor(attack);
+			assertEquals(!on, EnchantingTest.Requests.after(before).contains(attack), "an attack with " + kind + " targeting " + (on ? "prevented" : "allowed"));
+		}
+	}
+
+	/** Types the attack key, as the keyboard does: the key's action reads the typed letter. */
+	private static void toggleAttack() throws Exception
+	{
+		KeyStroke attack = KeyStroke.getKeyStroke(ClientFrame.settings.getProperty("TOGGLE_ATTACK_KEY"));
+		key(KeyEvent.KEY_PRESSED, attack.getKeyCode(), Character.toLowerCase((char) attack.getKeyCode()));
 	}
 
 	/** Presses the left button at a screen point, moves it by dx, dy in steps and lets go. */
