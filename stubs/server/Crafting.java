@@ -388,23 +388,38 @@ final class Crafting
 		}
 	}
 
-	/** The three materials' rows (image, name, held, needed): gold, rubies and diamonds. */
-	static String materials(Hero h, long gold, int gems)
+	/**
+	 * What the n-th step (an enchanting level, a rarity) costs, by material (Items.GOLD, RUBY,
+	 * DIAMOND): goldPer gold a step, a ruby a step past the first, a diamond every second step past it.
+	 */
+	static Map<String, Long> cost(int n, long goldPer)
 	{
-		return Items.GOLD + ".png|" + Items.TYPES.get(Items.GOLD).name + "|" + Items.gold(h) + "|" + gold + "|" + RUBY + ".png|" + Items.TYPES.get(RUBY).name
-				+ "|" + Items.count(h, RUBY) + "|" + gems + "|" + DIAMOND + ".png|" + Items.TYPES.get(DIAMOND).name + "|" + Items.count(h, DIAMOND) + "|" + gems;
+		Map<String, Long> cost = new LinkedHashMap<>();
+		cost.put(Items.GOLD, goldPer * n);
+		cost.put(RUBY, n - 1L);
+		cost.put(DIAMOND, (n - 1L) / 2);
+		return cost;
+	}
+
+	/** The three materials' rows (image, name, held, needed): gold, rubies and diamonds. */
+	static String materials(Hero h, Map<String, Long> cost)
+	{
+		StringBuilder rows = new StringBuilder();
+		cost.forEach((code, count) -> rows.append((rows.length() == 0 ? "" : "|") + code + ".png|" + Items.TYPES.get(code).name + "|" + Items.count(h, code) + "|" + count));
+		return rows.toString();
 	}
 
 	/** Takes the materials if the hero holds them all. */
-	static boolean pay(Hero h, long gold, int gems)
+	static boolean pay(Hero h, Map<String, Long> cost)
 	{
-		if (Items.gold(h) < gold || Items.count(h, RUBY) < gems || Items.count(h, DIAMOND) < gems)
+		for (Map.Entry<String, Long> material : cost.entrySet())
 		{
-			return false;
+			if (Items.count(h, material.getKey()) < material.getValue())
+			{
+				return false;
+			}
 		}
-		Items.takeGold(h, gold);
-		Items.take(h, RUBY, gems);
-		Items.take(h, DIAMOND, gems);
+		cost.forEach((code, count) -> Items.take(h, code, count));
 		return true;
 	}
 
@@ -435,8 +450,8 @@ final class Crafting
 
 	/**
 	 * enchantingWindow: the record sizes and the count, then per weapon or armour piece in the
-	 * backpack its slot, its record, its record one level up, and the materials that level costs:
-	 * 100 gold and one ruby and one diamond per level reached.
+	 * backpack its slot, its record, its record one level up, and the materials that level costs
+	 * (cost, 100 gold a level).
 	 */
 	String enchantingWindow(Hero h)
 	{
@@ -448,7 +463,7 @@ final class Crafting
 			if (item != null)
 			{
 				int next = item.number("enhance") + 1;
-				window.append("|" + i + "|" + Items.record(item) + "|" + Items.record(enchanted(item)) + "|x|" + materials(h, 100 * next, next));
+				window.append("|" + i + "|" + Items.record(item) + "|" + Items.record(enchanted(item)) + "|x|" + materials(h, cost(next, 100)));
 				count++;
 			}
 		}
@@ -460,7 +475,7 @@ final class Crafting
 	{
 		Hero h = s.hero;
 		Item item = gear(h, slot);
-		if (item != null && pay(h, 100 * (item.number("enhance") + 1), item.number("enhance") + 1))
+		if (item != null && pay(h, cost(item.number("enhance") + 1, 100)))
 		{
 			Item up = enchanted(item);
 			h.backpack[Integer.parseInt(slot)] = up;
@@ -484,8 +499,8 @@ final class Crafting
 
 	/**
 	 * enchantingMergeWindow: the record sizes and the count, then per pair of backpack items that
-	 * merge the slot and record of each, the result's record, and the materials: 200 gold and one
-	 * ruby and one diamond per rarity reached.
+	 * merge the slot and record of each, the result's record, and the materials (cost, 200 gold a
+	 * rarity).
 	 */
 	String mergeWindow(Hero h)
 	{
@@ -500,7 +515,7 @@ final class Crafting
 				{
 					int rarity = result.number("rarity");
 					window.append("|" + i + "|" + Items.record(h.backpack[i]) + "|" + j + "|" + Items.record(h.backpack[j]) + "|" + Items.record(result) + "|x|"
-							+ materials(h, 200 * rarity, rarity));
+							+ materials(h, cost(rarity, 200)));
 					count++;
 				}
 			}
@@ -513,7 +528,7 @@ final class Crafting
 	{
 		Hero h = s.hero;
 		Item result = merged(gear(h, first), gear(h, second));
-		if (result != null && pay(h, 200 * result.number("rarity"), result.number("rarity")))
+		if (result != null && pay(h, cost(result.number("rarity"), 200)))
 		{
 			h.backpack[Integer.parseInt(first)] = result;
 			h.backpack[Integer.parseInt(second)] = null;
