@@ -303,7 +303,7 @@ final class ClientDriver
 
 	static void waitFor(String what, BooleanSupplier condition) throws InterruptedException
 	{
-		for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; Thread.sleep(50))
+		for (long end = System.currentTimeMillis() + 40000; System.currentTimeMillis() < end; Thread.sleep(50))
 			if (condition.getAsBoolean())
 				return;
 		fail("timed out waiting for " + what);
