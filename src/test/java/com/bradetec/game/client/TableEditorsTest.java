@@ -36,7 +36,8 @@ class TableEditorsTest
 		Requests.record();
 		start();
 		// these windows' replies are fed below: the stand-in leaves them to the test
-		server.handlers.keySet().removeAll(java.util.List.of("marketplaceBuyList", "premiumShopBuyWindow", "shopSellWindow", "collectionsWindow"));
+		server.handlers.keySet().removeAll(java.util.List.of("marketplaceBuyList", "premiumShopBuyWindow", "shopSellWindow", "collectionsWindow",
+				"guildWindow", "guildListWindow", "guildJoin", "guildLeave", "guildDisband"));
 		enterWorld("tester", "Alda");
 	}
 
