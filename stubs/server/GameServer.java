@@ -200,7 +200,6 @@ public final class GameServer
 		Items.register(this);
 		Backpack.register(this);
 		Options.register(this);
-		GmControl.register(this);
 		Combat.register(this);
 		Npcs.register(this);
 		Banks.register(this);
@@ -208,6 +207,7 @@ public final class GameServer
 		Social.register(this);
 		Trading.register(this);
 		Crafting.register(this);
+		GmControl.register(this);
 		serverSocket = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
 		acceptor = new Thread(this::acceptClients, "GameServer-" + port());
 		acceptor.setDaemon(true);

@@ -75,6 +75,16 @@ final class GmControl
 	static void register(GameServer g) throws java.io.IOException
 	{
 		GmControl c = new GmControl(g);
+		// the panel's monsters, NPCs and corpses join those of the files registered before it
+		for (String letter : new String[] { "m", "n", "c" })
+		{
+			java.util.function.Function<GameServer.Hero, String> others = g.entities.getOrDefault(letter, h -> "0");
+			g.entities.put(letter, h -> {
+				String before = others.apply(h), mine = c.section(letter);
+				int count = Integer.parseInt(before.split("\\|")[0]) + Integer.parseInt(mine.split("\\|")[0]);
+				return count + before.substring(before.split("\\|")[0].length()) + mine.substring(mine.split("\\|")[0].length());
+			});
+		}
 		c.on("GMDEVControlWindow", c::window);
 		c.on("invisibilityToggle", (s, a) -> {
 			s.hero.invisible = a[0].equals("on");
@@ -311,39 +321,47 @@ final class GmControl
 			{
 				spawned.add(new String[] { key.substring(0, key.indexOf('|')), name, String.valueOf(s.hero.x + 1), String.valueOf(s.hero.y) });
 				s.send("spawnNPCMonster", "true|myclient_gmdev_spawn-[NAME]=" + name + "-[COORDINATES]=" + (s.hero.x + 1) + "," + s.hero.y);
-				toAll("updateEntityLocations", entities());
+				pushEntities();
 				return;
 			}
 		}
 		s.send("spawnNPCMonster", "false|doesnotexist");
 	}
 
-	/** updateEntityLocations: the spawned monsters and NPCs and the corpses on the map. */
-	String entities()
+	/** A section of updateEntityLocations ("m" monsters, "n" NPCs, "c" corpses): what the panel spawned or respawned, count first. */
+	String section(String letter)
 	{
-		StringBuilder m = new StringBuilder(), n = new StringBuilder(), c = new StringBuilder();
-		int monsters = 0, npcs = 0, id = 0;
+		StringBuilder records = new StringBuilder();
+		int count = 0, id = 0;
 		for (String[] e : spawned)
 		{
-			String record = "|" + e[2] + "," + e[3] + "|" + ++id + "|" + e[1].toLowerCase() + ".png|" + e[2] + "|" + e[3] + "|S|n";
-			if (e[0].equals("monster"))
+			id++;
+			if (e[0].equals(letter.equals("m") ? "monster" : "npc") && !letter.equals("c"))
 			{
-				monsters++;
-				m.append(record);
-			}
-			else
-			{
-				npcs++;
-				n.append(record);
+				count++;
+				records.append("|" + e[2] + "," + e[3] + "|" + id + "|" + e[1].toLowerCase() + ".png|" + e[2] + "|" + e[3] + "|S|n");
 			}
 		}
-		for (String corpse : onMap)
+		for (String corpse : letter.equals("c") ? onMap : List.<String>of())
 		{
 			String[] f = corpses.get(corpse).split("\\|");
 			String[] xy = f[0].split(",");
-			c.append("|corpse" + corpse + "|" + xy[0] + "|" + xy[1] + "|" + f[2] + "|" + f[1] + "|FRESH");
+			count++;
+			records.append("|corpse" + corpse + "|" + xy[0] + "|" + xy[1] + "|" + f[2] + "|" + f[1] + "|FRESH");
 		}
-		return "m|" + monsters + m + "|n|" + npcs + n + "|r|0|t|0|c|" + onMap.size() + c + "|p|0";
+		return count + records.toString();
+	}
+
+	/** Sends every player in the world the map's monsters, NPCs and corpses, the panel's among them. */
+	void pushEntities()
+	{
+		for (GameServer.Session s : g.sessions)
+		{
+			if (s.loaded && s.hero != null)
+			{
+				s.send("updateEntityLocations", g.entityView(s.hero));
+			}
+		}
 	}
 
 	/** args: old name, new name; the player's own client learns it with the next view. */
@@ -531,7 +549,7 @@ final class GmControl
 		}
 		onMap.add(id);
 		s.send("respawnCorpse", "true");
-		toAll("updateEntityLocations", entities());
+		pushEntities();
 	}
 
 	/** args: "testsend", 1 (to the GM's account) or "send", how many subscribers; only recorded. */
