@@ -67,6 +67,8 @@ class CombatTest
 	{
 		key(KeyEvent.KEY_PRESSED, KeyEvent.VK_T, 't');
 		waitFor("attack mode", () -> ClientFrame.attacking);
+		// the click attacks what the client shows on the tile: the rat must have come with the map's entities
+		waitFor("the rat on its tile", () -> DragState.monsters.containsKey("103,101"));
 		click(tile(103, 101));
 		waitFor("the rat as target", () -> "Rat".equals(ClientFrame.targetName));
 		waitFor("a hit on the rat in the hit info", () -> hitInfo("DRat: "));
@@ -96,6 +98,7 @@ class CombatTest
 		for (int spell : new int[] { 1, 0 })
 		{
 			click(center(SpellsFrame.attackSlotIcons[spell]));
+			waitFor("the spell's details", () -> SpellsFrame.selectedAttack == spell && SpellsFrame.detailPanel.getComponent(0).isShowing() && SpellsFrame.detailPanel.getComponent(0).getWidth() > 0);
 			drag(center(SpellsFrame.detailPanel.getComponent(0)), center(ActionsPanel.slots[spell]));
 		}
 		waitFor("the locked line", () -> chat("server|Meteor is locked."));
@@ -109,7 +112,7 @@ class CombatTest
 	void keyOneCastsFireballOnTheClickedRatAndTooFarIsRefused() throws Exception
 	{
 		key(KeyEvent.KEY_PRESSED, KeyEvent.VK_1, '1');
-		waitFor("the target cursor", () -> ClientFrame.chatVisible);
+		waitFor("the target cursor", () -> ClientFrame.chatVisible && DragState.monsters.containsKey("97,102"));
 		click(tile(97, 102));
 		waitFor("the fireball in the hit info", () -> hitInfo("DRat: Fire-Fireball-"));
 		waitFor("the mana to fall", () -> !CharacterFrame.manaValue.getText().startsWith("100/"));
@@ -298,10 +301,12 @@ class CombatTest
 		robot.waitForIdle();
 	}
 
-	private static void drag(Point from, Point to)
+	/** The press and release handlers read where the pointer is when they run: it moves on once the drag has begun. */
+	private static void drag(Point from, Point to) throws InterruptedException
 	{
 		robot.mouseMove(from.x, from.y);
 		robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+		waitFor("the drag to begin", () -> DragState.dragging);
 		robot.mouseMove((from.x + to.x) / 2, (from.y + to.y) / 2);
 		robot.mouseMove(to.x, to.y);
 		robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
