@@ -236,7 +236,7 @@ final class Combat
 		}
 	}
 
-	/** The living monsters within view: key (its tile), id, image, x, y, facing, status. */
+	/** The living monsters within view: key (its tile), id, image, name (where the client reads a name, as for NPCs), y, facing, status. */
 	String monsterView(Hero h)
 	{
 		StringBuilder view = new StringBuilder();
@@ -247,7 +247,7 @@ final class Combat
 			if (m.respawnAt == 0 && distance(m.x, m.y, h.x, h.y) <= GameServer.VIEW)
 			{
 				count++;
-				view.append("|" + m.x + "," + m.y + "|" + id + "|" + m.image + "|" + m.x + "|" + m.y + "|S|" + (m.aggro != null ? "A" : "N"));
+				view.append("|" + m.x + "," + m.y + "|" + id + "|" + m.image + "|" + m.name + "|" + m.y + "|S|" + (m.aggro != null ? "A" : "N"));
 			}
 		}
 		return count + view.toString();

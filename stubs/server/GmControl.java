@@ -339,7 +339,7 @@ final class GmControl
 			if (e[0].equals(letter.equals("m") ? "monster" : "npc") && !letter.equals("c"))
 			{
 				count++;
-				records.append("|" + e[2] + "," + e[3] + "|" + id + "|" + e[1].toLowerCase() + ".png|" + e[2] + "|" + e[3] + "|S|n");
+				records.append("|" + e[2] + "," + e[3] + "|" + id + "|" + e[1].toLowerCase() + ".png|" + e[1] + "|" + e[3] + "|S|n");
 			}
 		}
 		for (String corpse : letter.equals("c") ? onMap : List.<String>of())

@@ -73,12 +73,30 @@ final class MapPanel extends JPanel
 			drawCharacter(g, value[1], value[2], value[12], Integer.parseInt(xy[0]), Integer.parseInt(xy[1]));
 		}
 		drawCharacter(g, ClientFrame.characterClass, ClientFrame.gender, ClientFrame.lastMessage, ClientFrame.playerX.shortValue(), ClientFrame.playerY.shortValue());
+		g.setFont(ClientFrame.gameFont);
+		g.setColor(Color.WHITE);
 		if (ClientFrame.settings.getProperty("PAINT_OWNNAME_TEXT_ON").equals("true"))
 		{
-			g.setFont(ClientFrame.gameFont);
-			g.setColor(Color.WHITE);
-			g.drawString(ClientFrame.playerName, (ClientFrame.playerX.shortValue() - left << 5) + 16 - g.getFontMetrics().stringWidth(ClientFrame.playerName) / 2,
-					ClientFrame.playerY.shortValue() - top << 5);
+			drawLabel(g, ClientFrame.playerName, ClientFrame.playerX.shortValue(), ClientFrame.playerY.shortValue());
+		}
+		// the names of monsters, NPCs and tradeskill objects: field 2 of their records, as GameMouseListener and identify read it
+		drawNames(g, DragState.monsters, "PAINT_MONSTERNAMES_TEXT_ON");
+		drawNames(g, DragState.npcs, "PAINT_NPCNAMES_TEXT_ON");
+		drawNames(g, DragState.tradeskillObjects, "PAINT_TRADESKILLNAMES_TEXT_ON");
+		// the health and mana figures ("current,maximum") under the player
+		if (ClientFrame.settings.getProperty("PAINT_HEALTHMANA_TEXT_ON").equals("true") && ClientFrame.mapPosition != null && ClientFrame.lastMapPosition != null)
+		{
+			g.setFont(ClientFrame.gameFont.deriveFont(Float.parseFloat(ClientFrame.settings.getProperty("PAINT_HEALTHMANA_FONT_SIZE"))));
+			int x = ClientFrame.playerX.shortValue() - left << 5, y = (ClientFrame.playerY.shortValue() - top + 1 << 5) + g.getFontMetrics().getAscent();
+			g.setColor(ClientFrame.healthColor);
+			g.drawString(ClientFrame.mapPosition.replace(',', '/'), x, y);
+			g.setColor(ClientFrame.manaColor);
+			g.drawString(ClientFrame.lastMapPosition.replace(',', '/'), x, y + g.getFontMetrics().getHeight());
+		}
+		// the weight level's icon in the top right corner while the load is past half the maximum
+		if (ClientFrame.settings.getProperty("PAINT_OVERWEIGHTICON_ON").equals("true") && !DragState.weightLevel.equals("none"))
+		{
+			g.drawImage(ImageLoader.getInstance().load("res/images/gui/gui_weight_" + DragState.weightLevel + ".png").getImage(), getWidth() - 36, 4, null);
 		}
 		// the average round trip of the ping replies, in the top left corner
 		if (ClientFrame.settings.getProperty("PAINT_PING_ON").equals("true"))
@@ -112,6 +130,25 @@ final class MapPanel extends JPanel
 			String[] value = entry.getValue().split("\\|"), tile = x < 0 ? entry.getKey().split(",") : new String[] { value[x].replace("c-", ""), value[y] };
 			draw(g, value[image], Integer.parseInt(tile[0]), Integer.parseInt(tile[1]));
 		}
+	}
+
+	/** Writes each entry's name (field 2) over its tile ("x,y" key) while the setting is on. */
+	private void drawNames(Graphics g, Map<String, String> table, String setting)
+	{
+		if (ClientFrame.settings.getProperty(setting).equals("true"))
+		{
+			for (Map.Entry<String, String> entry : table.entrySet())
+			{
+				String[] tile = entry.getKey().split(",");
+				drawLabel(g, entry.getValue().split("\\|")[2], Integer.parseInt(tile[0]), Integer.parseInt(tile[1]));
+			}
+		}
+	}
+
+	/** Writes text centred on the top edge of tile x, y. */
+	private void drawLabel(Graphics g, String text, int x, int y)
+	{
+		g.drawString(text, (x - left << 5) + 16 - g.getFontMetrics().stringWidth(text) / 2, y - top << 5);
 	}
 
 	/** The race and gender sprite, with the armour image over it unless that is "n". */

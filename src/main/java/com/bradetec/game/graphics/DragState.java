@@ -117,11 +117,15 @@ public final class DragState {
 			int x = (getWidth() - (ClientFrame.mapWidthTiles.shortValue() << 5)) / 2 + Math.round((effect.startX + (effect.endX - effect.startX) * part) * scale)
 					- (ClientFrame.playerX.shortValue() - (ClientFrame.mapWidthTiles.shortValue() - 1) / 2 << 5);
 			int y = Math.round((effect.startY + (effect.endY - effect.startY) * part) * scale) - (ClientFrame.playerY.shortValue() - (ClientFrame.mapHeightTiles.shortValue() - 1) / 2 << 5);
-			if (effect.image.startsWith("res/")) {
+			// the damage icons and figures show while their options are on
+			if (effect.image.startsWith("res/") && (!effect.image.startsWith("res/images/gui/gui_damage_") || ClientFrame.settings.getProperty("PAINT_DAMAGE_ICON_ON").equals("true"))) {
 				String path = effect.image.endsWith("_") ? effect.image + effect.frame + ".png" : effect.image.endsWith(".png") ? effect.image : effect.image + ".png";
 				g.drawImage(ImageLoader.getInstance().load(path).getImage(), x, y, null);
 			}
-			g.setFont(ClientFrame.gameFont.deriveFont(Font.BOLD, 14f));
+			if (ClientFrame.settings.getProperty("PAINT_DAMAGE_TEXT_ON").equals("false")) {
+				return;
+			}
+			g.setFont(ClientFrame.gameFont.deriveFont(Font.BOLD, Float.parseFloat(ClientFrame.settings.getProperty("PAINT_DAMAGE_FONT_SIZE"))));
 			int rise = y + 12 - effect.frame * 2;
 			if (effect.primaryType.equals("healing")) {
 				g.setColor(Color.GREEN);
@@ -134,7 +138,7 @@ public final class DragState {
 			}
 			if (effect.secondaryValue > 0) {
 				g.setColor(Color.CYAN);
-				g.drawString(String.valueOf(effect.secondaryValue), x + 4, rise + 14);
+				g.drawString(String.valueOf(effect.secondaryValue), x + 4, rise + g.getFontMetrics().getHeight());
 			}
 		}
 	}

@@ -28,6 +28,7 @@ import java.util.Map;
 import java.util.MissingResourceException;
 import java.util.Properties;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.Action;
 import javax.swing.JCheckBox;
@@ -388,10 +389,7 @@ class OptionsTest
 				if (ping.isSelected() != on)
 					ping.doClick();
 				// the top left corner of the map, where the figure is drawn
-				BufferedImage image = new BufferedImage(ClientFrame.chatPanel2.getWidth(), ClientFrame.chatPanel2.getHeight(), BufferedImage.TYPE_INT_RGB);
-				Graphics g = image.getGraphics();
-				ClientFrame.chatPanel2.paint(g);
-				g.dispose();
+				BufferedImage image = picture(ClientFrame.chatPanel2);
 				int white = 0;
 				for (int x = 0; x < 120; x++)
 					for (int y = 0; y < 24; y++)
@@ -400,6 +398,66 @@ class OptionsTest
 			});
 			assertEquals(on, lit > 0, "the ping figure while the box is " + (on ? "ticked" : "unticked"));
 		}
+	}
+
+	@Test
+	@Order(10)
+	void namesFiguresIconsAndTheDamageSizeShowOnTheMapAsTheirControlsSay() throws Exception
+	{
+		waitFor("a monster, an NPC, a tradeskill object and the mana figures", () -> !DragState.monsters.isEmpty() && !DragState.npcs.isEmpty()
+				&& !DragState.tradeskillObjects.isEmpty() && ClientFrame.lastMapPosition != null);
+		// a load past half the maximum, as the server reports it
+		feed(ClientFrame.playerName + "-updatePlayerWeight@90/100");
+		waitFor("the weight level", () -> DragState.weightLevel.equals("heavy"));
+		for (String box : new String[] { "monsternames", "npcnames", "tradeskillnames", "healthmanatext", "overweighticon" })
+			assertTrue(changes(box, ClientFrame.chatPanel2), box + " changes the map");
+		// a sword's hit of 7 on the next tile east, as the server paints it
+		int x = ClientFrame.playerX.intValue(), y = ClientFrame.playerY.intValue();
+		feed(ClientFrame.playerName + "-onScreenPaint@default|" + x + "," + y + "|" + (x + 1) + "," + y + "|Swords|7|None|0");
+		AtomicReference<Component> hit = new AtomicReference<>();
+		waitFor("the hit on the map", () -> {
+			for (Component c : ClientFrame.layeredPane.getComponents())
+				if (c.getClass().getSimpleName().equals("EffectView"))
+					hit.set(c);
+			return hit.get() != null;
+		});
+		for (String control : new String[] { "damageicon", "damagetext", "damagefontsize" })
+			assertTrue(changes(control, hit.get()), control + " changes the hit");
+	}
+
+	/** Whether the view paints otherwise after the options control was changed (ticked or given another choice), which is then undone. */
+	private static boolean changes(String control, Component view) throws Exception
+	{
+		return onEdt(() -> {
+			BufferedImage before = picture(view);
+			Map<String, Component> controls = new HashMap<>(controls(JCheckBox.class));
+			controls.putAll(controls(JComboBox.class));
+			Component c = controls.get(ClientFrame.localize("optionsframe_" + control + "_text"));
+			Object choice = c instanceof JComboBox ? ((JComboBox<?>) c).getSelectedItem() : null;
+			if (c instanceof JCheckBox)
+				((JCheckBox) c).doClick();
+			else
+				((JComboBox<?>) c).setSelectedIndex(((JComboBox<?>) c).getSelectedIndex() == 0 ? 1 : 0);
+			BufferedImage after = picture(view);
+			if (c instanceof JCheckBox)
+				((JCheckBox) c).doClick();
+			else
+				((JComboBox<?>) c).setSelectedItem(choice);
+			for (int i = 0; i < before.getWidth(); i++)
+				for (int j = 0; j < before.getHeight(); j++)
+					if (before.getRGB(i, j) != after.getRGB(i, j))
+						return true;
+			return false;
+		});
+	}
+
+	private static BufferedImage picture(Component view)
+	{
+		BufferedImage image = new BufferedImage(view.getWidth(), view.getHeight(), BufferedImage.TYPE_INT_RGB);
+		Graphics g = image.getGraphics();
+		view.paint(g);
+		g.dispose();
+		return image;
 	}
 
 	@Test
