@@ -25,12 +25,10 @@ import server.GameServer.Session;
  * castSpell|id|x,y, skillsWindow, bestiaryWindow. Once a second a round of the fight runs: the hits
  * of the characters on their targets and of the monsters on those that attacked them (dealtHit,
  * receivedHit, receivedHitBlocked, onScreenPaint), kills (slayed, a corpse, experience, lvledUp),
- * deaths (youDied, unlootDropDeath), lost targets (attackeeMoved), respawns and rotting corpses.
+ * deaths (youDied, unlootDropDeath: a character's corpse), lost targets (attackeeMoved), respawns and rotting corpses.
  */
 final class Combat
 {
-	/** Characters up to this level keep their items when they die. */
-	static final int PROTECT_LEVEL = 10;
 	/** Seconds a corpse stays in each state before the next. */
 	static final int[] ROT = { 60, 60, 60, 60 };
 	static final String[] ROT_STATES = { "FRESH", "MUSCLES", "BONES", "GOOP" };
@@ -51,12 +49,14 @@ final class Combat
 		String type, image, skill, name, description;
 	}
 
-	/** A dead monster's corpse on the map (its looting is the NPCs' group's). */
+	/** A dead monster's corpse on the map (its looting is the NPCs' group's), or a dead character's: type M or F, its race's sprite, what it dropped. */
 	static final class Corpse
 	{
 		int id, x, y;
-		String sprite;
+		String type = "N", sprite;
 		long born;
+		Hero owner;
+		Items.Item[] items;
 	}
 
 	/** What the fight keeps of a character: its target, skills, cooldowns, buff and the monsters it met. */
@@ -79,6 +79,8 @@ final class Combat
 	final List<Corpse> corpses = new ArrayList<>();
 	final Random random = new Random();
 	int nextCorpse = 1;
+	/** Characters up to this level keep their items when they die; the GM panel's changeProtectLevel sets it. */
+	int protectLevel = 25;
 
 	Combat(GameServer g) throws IOException
 	{
@@ -263,7 +265,7 @@ final class Combat
 			if (distance(c.x, c.y, h.x, h.y) <= GameServer.VIEW)
 			{
 				count++;
-				view.append("|corpse" + c.id + "|" + c.x + "|" + c.y + "|N|" + c.sprite + "|" + ROT_STATES[rot(c)]);
+				view.append("|corpse" + c.id + "|" + c.x + "|" + c.y + "|" + c.type + "|" + c.sprite + "|" + ROT_STATES[rot(c)]);
 			}
 		}
 		return count + view.toString();
@@ -508,12 +510,29 @@ final class Combat
 		}
 	}
 
-	/** The character comes back on the start tile with full health and mana; low levels keep their items. */
+	/**
+	 * The character leaves a corpse and comes back on the start tile with full health and mana; above
+	 * the protection level the weapons and armour of its backpack drop into the corpse.
+	 */
 	void die(Session s)
 	{
 		Hero h = s.hero;
 		Fighter f = fighter(h);
 		f.target = null;
+		Corpse corpse = corpse(h.x, h.y, h.gender, h.race);
+		corpse.owner = h;
+		corpse.items = new Items.Item[Corpses.SLOTS];
+		List<String> dropped = new ArrayList<>();
+		for (int i = 0; i < Items.BACKPACK && h.level > protectLevel && dropped.size() < Corpses.SLOTS; i++)
+		{
+			if (h.backpack[i] != null && !h.backpack[i].kind.equals("I"))
+			{
+				corpse.items[dropped.size()] = h.backpack[i];
+				dropped.add(h.backpack[i].name);
+				h.backpack[i] = null;
+			}
+		}
+		h.weight = Items.weight(h);
 		for (Monster m : monsters.values())
 		{
 			if (m.aggro == h)
@@ -528,9 +547,14 @@ final class Combat
 		s.send("youDied", h.name + "|" + h.x + "," + h.y + "|" + h.race + "|" + String.join("-", Arrays.stream(h.stats).mapToObj(String::valueOf).toArray(String[]::new)) + "|"
 				+ skillsView(h).replace('|', '~') + "|none|" + h.level + "|" + Items.backpackWindow(h).replace('|', '~') + "|" + Items.characterWindow(h).replace('|', '~') + "|"
 				+ spellBook(h).replace('|', '~') + "|false");
-		if (h.level <= PROTECT_LEVEL)
+		if (h.level <= protectLevel)
 		{
 			s.send("unlootDropDeath", "++PROTECT++");
+		}
+		else if (!dropped.isEmpty())
+		{
+			s.send("unlootDropDeath", String.join("|", dropped));
+			s.send("updatePlayerWeight", h.weight + "/" + h.stats[0] * 10);
 		}
 		sendVitals(s);
 		s.send("updatePlayerLocations", g.playerView(h));
@@ -546,13 +570,7 @@ final class Combat
 		m.respawnAt = System.currentTimeMillis() + m.respawnSeconds * 1000L;
 		m.aggro = null;
 		f.target = null;
-		Corpse c = new Corpse();
-		c.id = nextCorpse++;
-		c.x = m.x;
-		c.y = m.y;
-		c.sprite = m.image.replaceAll("\\.\\w+$", "");
-		c.born = System.currentTimeMillis();
-		corpses.add(c);
+		corpse(m.x, m.y, "N", m.image.replaceAll("\\.\\w+$", ""));
 		f.kills.merge(m.name, 1, Integer::sum);
 		f.images.put(m.name, m.image);
 		s.send("slayed", m.x + "," + m.y);
@@ -564,6 +582,33 @@ final class Combat
 			s.send("lvledUp", "LEVEL|" + h.level);
 		}
 		return true;
+	}
+
+	/** A new corpse on the tile; it rots away in the rounds. */
+	Corpse corpse(int x, int y, String type, String sprite)
+	{
+		Corpse c = new Corpse();
+		c.id = nextCorpse++;
+		c.x = x;
+		c.y = y;
+		c.type = type;
+		c.sprite = sprite;
+		c.born = System.currentTimeMillis();
+		corpses.add(c);
+		return c;
+	}
+
+	/** The corpse of that key ("corpse" and its id, as corpseView lists it), or null. */
+	Corpse corpse(String key)
+	{
+		for (Corpse c : corpses)
+		{
+			if (key.equals("corpse" + c.id))
+			{
+				return c;
+			}
+		}
+		return null;
 	}
 
 	/** Adds skill points; a new skill level is told. */

@@ -20,7 +20,8 @@ import server.Items.Item;
  * of updateEntityLocations; a monster's corpse holds what the "loot" line of its image names. A
  * double-click next to a corpse (Npcs) opens its window (corpseWindow); lootItem takes an item of
  * it into the backpack, and every player watching the corpse gets its window again;
- * stopWatchingCorpse ends the watching.
+ * stopWatchingCorpse ends the watching. A dead character's corpse holds what it dropped, and the
+ * character is told of each item another player loots from it (lootDropDeath).
  */
 final class Corpses
 {
@@ -90,10 +91,15 @@ final class Corpses
 		return found;
 	}
 
-	/** What the corpse holds; a corpse opened for the first time gets its "loot" line's items. */
+	/** What the corpse holds; a corpse opened for the first time gets its "loot" line's items, a character's corpse what it dropped. */
 	Item[] contents(String[] corpse)
 	{
 		return contents.computeIfAbsent(corpse[0], k -> {
+			Combat.Corpse dead = g.combat.corpse(k);
+			if (dead != null && dead.items != null)
+			{
+				return dead.items;
+			}
 			Item[] slots = new Item[SLOTS];
 			String[] items = loot.getOrDefault(carcasses.containsKey(k) ? k : corpse[1], "").split("\\s+");
 			for (int i = 0; i < SLOTS && i < items.length; i++)
@@ -152,10 +158,17 @@ final class Corpses
 			s.send("serverMessage", "myclient_backpackfull_text");
 			return;
 		}
-		if (!item.kind.equals("I"))
+		Combat.Corpse dead = g.combat.corpse(corpses.get(number - 1)[0]);
+		GameServer.Hero owner = dead == null ? null : dead.owner;
+		if (!item.kind.equals("I") && owner != s.hero)
 		{
 			item.stats.put("looter", s.hero.name);
-			item.stats.put("lootee", title(corpses.get(number - 1)));
+			item.stats.put("lootee", owner == null ? title(corpses.get(number - 1)) : owner.name);
+		}
+		GameServer.Session robbed = owner == null || owner == s.hero ? null : g.combat.sessionOf(owner);
+		if (robbed != null)
+		{
+			robbed.send("lootDropDeath", item.name);
 		}
 		slots[slot] = null;
 		s.hero.weight = Items.weight(s.hero);

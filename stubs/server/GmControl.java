@@ -15,7 +15,8 @@ import java.util.TimerTask;
  * any other character gets "commandNotSupported". The panel's world (teleport spots, spawnable NPCs
  * and monsters, a guild, a pet, an unclaimed corpse, the server settings, the subscribers) comes
  * from world.txt; what the controls change (positions, names, the system values, the holidays, the
- * global loot, the spawned entities) is kept here and in GameServer.Hero, for one run.
+ * global loot, the spawned entities) is kept here, in GameServer.Hero and, for the protection level,
+ * in Combat, for one run.
  */
 final class GmControl
 {
@@ -37,7 +38,7 @@ final class GmControl
 	/** Per character: skill or stat -> level, as the misc tab switched it. */
 	final Map<GameServer.Hero, Map<String, Integer>> levels = new java.util.HashMap<>();
 	String[] loot = { "N,-1,-1,-1,0.0", "N,-1,-1,-1,0.0", "N,-1,-1,-1,0.0", "N,-1,-1,-1,0.0" };
-	int protectLevel = 25, sleepTime = 40, walkSpeed = 200, monsterWalkSpeed = -300, adRewards = 1;
+	int sleepTime = 40, walkSpeed = 200, monsterWalkSpeed = -300, adRewards = 1;
 	Timer shutdown;
 
 	GmControl(GameServer g) throws java.io.IOException
@@ -108,7 +109,7 @@ final class GmControl
 		c.on("changePetNameGMDEV", c::renamePet);
 		c.on("editDevGMSetting", c::editSetting);
 		c.on("shutdown", c::shutdown);
-		c.on("changeProtectLevel", (s, a) -> c.number(s, "changeProtectLevel", a[0], n -> c.protectLevel = n, "protectLevelMessage"));
+		c.on("changeProtectLevel", (s, a) -> c.number(s, "changeProtectLevel", a[0], n -> g.combat.protectLevel = n, "protectLevelMessage"));
 		c.on("changeSleepTime", (s, a) -> c.number(s, "changeSleepTime", a[0], n -> c.sleepTime = n, null));
 		c.on("changeWalkSpeed", (s, a) -> c.number(s, "changeWalkSpeed", a[0], n -> c.walkSpeed = n, "walkSpeedMessage"));
 		c.on("editAdRewards", (s, a) -> c.number(s, "editAdRewards", a[0], n -> c.adRewards = n, null));
@@ -190,7 +191,7 @@ final class GmControl
 			}
 			break;
 		case "settings": settings.forEach((name, value) -> list.append("|" + name + "|" + value)); break;
-		case "system": list.append(protectLevel + "|" + sleepTime + "|" + walkSpeed + "|" + monsterWalkSpeed + "|" + adRewards); break;
+		case "system": list.append(g.combat.protectLevel + "|" + sleepTime + "|" + walkSpeed + "|" + monsterWalkSpeed + "|" + adRewards); break;
 		case "events": list.append(String.join("|", loot)); break;
 		default:
 			return; // the names tab has nothing to refresh

@@ -116,8 +116,17 @@ class CombatTest
 		click(tile(97, 102));
 		waitFor("the fireball in the hit info", () -> hitInfo("DRat: Fire-Fireball-"));
 		waitFor("the mana to fall", () -> !CharacterFrame.manaValue.getText().startsWith("100/"));
+		waitFor("the cooldown on the slot", () -> !ActionsPanel.countLabels[0].getText().equals("0"));
 		key(KeyEvent.KEY_PRESSED, KeyEvent.VK_1, '1');
 		waitFor("the cooldown line", () -> java.util.Collections.list(ChatPanel.messageListModel.elements()).stream().anyMatch(line -> line.startsWith("game|Fireball is ready in ")));
+		waitFor("the cooldown to pass", () -> ActionsPanel.countLabels[0].getText().equals("0"));
+		// a second fireball (6 or more, twice, of its 12) kills the rat that came to bite
+		waitFor("the rat next to the character", () -> biting() != null);
+		key(KeyEvent.KEY_PRESSED, KeyEvent.VK_1, '1');
+		waitFor("the target cursor", () -> ClientFrame.chatVisible);
+		click(tile(biting()));
+		waitFor("the rat to die", () -> biting() == null && new java.util.ArrayList<>(DragState.chatLines).stream().filter(line -> line.startsWith("DRat: Fire-Fireball-")).count() == 2);
+		waitFor("the cooldown on the slot", () -> !ActionsPanel.countLabels[0].getText().equals("0"));
 		waitFor("the cooldown to pass", () -> ActionsPanel.countLabels[0].getText().equals("0"));
 		key(KeyEvent.KEY_PRESSED, KeyEvent.VK_1, '1');
 		waitFor("the target cursor", () -> ClientFrame.chatVisible);
@@ -141,20 +150,23 @@ class CombatTest
 	}
 
 	@Test
-	@Order(5)
-	@org.junit.jupiter.api.Disabled("depends on the rats biting after the earlier tests, which the stand-in does not make sure of: issue 17 stays open")
+	@Order(6)
 	void theReuseKeyRepeatsThePotionDrunkAndAnActionSlotDrinksAnother() throws Exception
 	{
 		key(KeyEvent.KEY_PRESSED, KeyEvent.VK_R, 'r');
 		waitFor("the line", () -> chat("game|" + ClientFrame.localize("myclient_reusebutton_notset")));
+		// a rat drawn in and left to bite, the attack paused, makes room for three potions (30 each)
+		waitFor("a rat that is not the last target", () -> rats().stream().anyMatch(k -> !k.equals(ClientFrame.attackTarget)));
+		click(tile(rats().stream().filter(k -> !k.equals(ClientFrame.attackTarget)).findFirst().get()));
+		waitFor("the rat as target", () -> "Rat".equals(ClientFrame.targetName));
+		ctrl(KeyEvent.KEY_PRESSED, InputEvent.CTRL_DOWN_MASK);
+		waitFor("the health to fall below 40", () -> Integer.parseInt(CharacterFrame.healthValue.getText().split("/")[0]) < 40);
 		onEdt(() -> {
 			press(ClientFrame.buttonBarFrame, BackpackWindowAction.class);
 			ClientFrame.backpackFrame.setLocation(ClientFrame.layeredPane.getWidth() - ClientFrame.backpackFrame.getWidth(), 0);
 			return null;
 		});
 		waitFor("the backpack", () -> ClientFrame.backpackFrame.isShowing() && BackpackPanel.sellPrices[5].getText().equals("5"));
-		// the rat still bites: room for two potions
-		waitFor("the health to fall to 60", () -> Integer.parseInt(CharacterFrame.healthValue.getText().split("/")[0]) <= 60);
 		Point potion = center(BackpackPanel.iconLabels[5]);
 		robot.mouseMove(potion.x, potion.y);
 		robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
@@ -170,10 +182,12 @@ class CombatTest
 		waitFor("the potions on the second action", () -> ActionsPanel.countLabels[1].getText().equals("3"));
 		key(KeyEvent.KEY_PRESSED, KeyEvent.VK_2, '2');
 		waitFor("two potions", () -> BackpackPanel.sellPrices[5].getText().equals("2") && ActionsPanel.countLabels[1].getText().equals("2"));
+		ctrl(KeyEvent.KEY_RELEASED, 0);
+		waitFor("the attack mode back", () -> ClientFrame.attacking);
 	}
 
 	@Test
-	@Order(6)
+	@Order(5)
 	void theSkillsWindowShowsFireAfterTheCastsAndTheBestiaryTheRatKilled() throws Exception
 	{
 		onEdt(() -> {
@@ -184,44 +198,111 @@ class CombatTest
 		waitFor("the two windows", () -> ClientFrame.skillsFrame.isShowing() && ClientFrame.bestiaryFrame.isShowing() && SkillsFrame.skillsTable != null);
 		JTable skills = SkillsFrame.skillsTable;
 		int fire = row(skills, "Fire");
-		assertEquals("1|0|5", skills.getValueAt(fire, 2), "one fireball point of the five that level 2 needs");
+		assertEquals("2|0|5", skills.getValueAt(fire, 2), "two fireball points of the five that level 2 needs");
 		assertEquals(1, skills.getValueAt(fire, 3));
 		assertEquals("Rat", BestiaryFrame.mobTable.getValueAt(0, 1));
 		assertTrue((Integer) BestiaryFrame.mobTable.getValueAt(0, 2) >= 1);
+		onEdt(() -> {
+			press(ClientFrame.buttonBarFrame, SkillsWindowAction.class);
+			press(ClientFrame.buttonBarFrame, BestiaryWindowAction.class);
+			return null;
+		});
+		waitFor("the two windows closed", () -> !ClientFrame.skillsFrame.isShowing() && !ClientFrame.bestiaryFrame.isShowing());
 	}
 
 	@Test
 	@Order(7)
-	@org.junit.jupiter.api.Disabled("depends on the rats biting after the earlier tests, which the stand-in does not make sure of: issue 17 stays open")
-	void ctrlPausesTheAttackTheRatsKillTheCharacterAndItComesBackAtTheStart() throws Exception
+	void ctrlPausesTheAttackTheMonstersKillTheCharacterAndItComesBackAtTheStartWithItsItems() throws Exception
 	{
 		onEdt(() -> {
-			for (Class<? extends javax.swing.Action> window : java.util.List.of(SkillsWindowAction.class, BestiaryWindowAction.class, SpellsWindowAction.class, BackpackWindowAction.class,
-					ActionsWindowAction.class))
+			for (Class<? extends javax.swing.Action> window : java.util.List.of(SpellsWindowAction.class, BackpackWindowAction.class, ActionsWindowAction.class))
 				press(ClientFrame.buttonBarFrame, window);
 			return null;
 		});
-		waitFor("the map uncovered", () -> !ClientFrame.skillsFrame.isShowing() && !ClientFrame.bestiaryFrame.isShowing() && !ClientFrame.spellsFrame.isShowing()
-				&& !ClientFrame.backpackFrame.isShowing() && !ClientFrame.actionsFrame.isShowing());
-		waitFor("the killed rat to come back", () -> DragState.monsters.values().stream().filter(m -> m.contains("monster_rat")).count() == 2);
-		// the rat that bites since the fireball, then the one back on the tile the client still keeps as its last target
-		String biting = DragState.monsters.keySet().stream().filter(k -> DragState.monsters.get(k).contains("monster_rat") && !k.equals("103,101")).findFirst().get();
-		click(tile(Integer.parseInt(biting.split(",")[0]), Integer.parseInt(biting.split(",")[1])));
-		waitFor("the rat as target", () -> "Rat".equals(ClientFrame.targetName));
-		click(tile(103, 101));
-		ctrl(KeyEvent.KEY_PRESSED, InputEvent.CTRL_DOWN_MASK);
-		waitFor("the attack to pause", () -> !ClientFrame.attacking && "".equals(ClientFrame.targetName));
-		int hits = (int) new java.util.ArrayList<>(DragState.chatLines).stream().filter(line -> line.startsWith("D")).count();
-		for (int i = 0; i < 3 && !chat("server|" + ClientFrame.localize("myclient_player_death")); i++)
-			Thread.sleep(15000);
-		waitFor("the death", () -> chat("server|" + ClientFrame.localize("myclient_player_death")));
-		assertEquals(hits, new java.util.ArrayList<>(DragState.chatLines).stream().filter(line -> line.startsWith("D")).count(), "no hits while paused");
-		waitFor("the protected items line", () -> chat("server|" + ClientFrame.localize("myclient_player_death_protect_drop")));
+		waitFor("the map uncovered", () -> !ClientFrame.spellsFrame.isShowing() && !ClientFrame.backpackFrame.isShowing() && !ClientFrame.actionsFrame.isShowing());
+		killedWhilePaused();
+		waitFor("the protected items line", () -> count("server|" + ClientFrame.localize("myclient_player_death_protect_drop")) == 1);
 		waitFor("full health", () -> CharacterFrame.healthValue.getText().equals("100/100"));
 		assertEquals(100, ClientFrame.playerX.intValue());
 		assertEquals(100, ClientFrame.playerY.intValue());
 		ctrl(KeyEvent.KEY_RELEASED, 0);
 		waitFor("the attack mode back", () -> ClientFrame.attacking);
+	}
+
+	@Test
+	@Order(8)
+	void aboveTheProtectionLevelTheWeaponsAndArmourDropIntoTheCorpseAndItsLooterIsTold() throws Exception
+	{
+		// a GM of the panel's account lowers the protection level (GmControl's changeProtectLevel)
+		Peer gm = new Peer("gm", null);
+		gm.sendAs("gm", "createCharacter|gm|Zed|Human|M|10|10|10|10");
+		gm.await("gm-createCharacter@GM Zed|true");
+		gm.sendAs("gm", "playCharacter|GM Zed");
+		gm.sendAs("GM Zed", "firstLoad|");
+		gm.sendAs("GM Zed", "changeProtectLevel|0");
+		gm.await("GM Zed-changeProtectLevel@true");
+		killedWhilePaused();
+		waitFor("the dropped sword's line", () -> chat("server|You dropped Short sword."));
+		assertEquals(1, count("server|" + ClientFrame.localize("myclient_player_death_protect_drop")), "no second protected line");
+		// the corpse lies where the character died, the start tile, beside the GM: the newest of the corpses there
+		gm.sendAs("GM Zed", "corpseWindow|100,100");
+		waitFor("the corpses' window", () -> !gm.last("corpseWindow").isEmpty());
+		gm.sendAs("GM Zed", "lootItem|100,100|Human|" + gm.last("corpseWindow").split("\\|")[2] + "|0");
+		waitFor("the looted line", () -> chat("server|Short sword was looted from your corpse."));
+		ctrl(KeyEvent.KEY_RELEASED, 0);
+	}
+
+	/**
+	 * Draws every monster in view to the character, each clicked as the target in attack mode,
+	 * pauses the attack with Ctrl and waits for the bites to kill the character: no hit of its own
+	 * while paused.
+	 */
+	private static void killedWhilePaused() throws Exception
+	{
+		waitFor("the wolf", () -> DragState.monsters.values().stream().anyMatch(m -> m.contains("monster_wolf")));
+		java.util.Map<String, String> seen = new java.util.HashMap<>(DragState.monsters);
+		java.util.List<String> monsters = new java.util.ArrayList<>(seen.keySet());
+		// the wolf last: its 30 health outlasts the hits on the target until the pause; a click on the last target sends nothing, so it is not the first
+		monsters.sort(java.util.Comparator.comparingInt((String k) -> seen.get(k).contains("monster_wolf") ? 2 : k.equals(ClientFrame.attackTarget) ? 1 : 0));
+		for (String monster : monsters)
+		{
+			click(tile(monster));
+			waitFor("the target", () -> monster.equals(ClientFrame.attackTarget) || !DragState.monsters.containsKey(monster));
+		}
+		waitFor("the wolf as target", () -> "Wolf".equals(ClientFrame.targetName));
+		int deaths = count("server|" + ClientFrame.localize("myclient_player_death"));
+		ctrl(KeyEvent.KEY_PRESSED, InputEvent.CTRL_DOWN_MASK);
+		waitFor("the attack to pause", () -> !ClientFrame.attacking && "".equals(ClientFrame.targetName));
+		Thread.sleep(1500);
+		java.util.List<String> before = new java.util.ArrayList<>(DragState.chatLines);
+		String last = before.isEmpty() ? null : before.get(before.size() - 1);
+		for (int i = 0; i < 3 && count("server|" + ClientFrame.localize("myclient_player_death")) == deaths; i++)
+			Thread.sleep(15000);
+		waitFor("the death", () -> count("server|" + ClientFrame.localize("myclient_player_death")) == deaths + 1);
+		// the lines after the last one seen at the pause (the same object: older lines leave the list's front)
+		java.util.List<String> lines = new java.util.ArrayList<>(DragState.chatLines);
+		int from = 0;
+		for (int i = 0; i < lines.size(); i++)
+			from = lines.get(i) == last ? i + 1 : from;
+		assertTrue(lines.subList(from, lines.size()).stream().noneMatch(line -> line.startsWith("D")), "no hits while paused");
+	}
+
+	/** The tiles "x,y" of the rats the client shows. */
+	private static java.util.List<String> rats()
+	{
+		return new java.util.HashMap<>(DragState.monsters).entrySet().stream().filter(m -> m.getValue().contains("monster_rat")).map(m -> m.getKey()).toList();
+	}
+
+	/** The tile "x,y" of a rat next to the character, or null. */
+	private static String biting()
+	{
+		return rats().stream().filter(k -> Math.abs(Integer.parseInt(k.split(",")[0]) - ClientFrame.playerX) <= 1 && Math.abs(Integer.parseInt(k.split(",")[1]) - ClientFrame.playerY) <= 1)
+				.findFirst().orElse(null);
+	}
+
+	private static int count(String line)
+	{
+		return (int) java.util.Collections.list(ChatPanel.messageListModel.elements()).stream().filter(line::equals).count();
 	}
 
 	/** The Ctrl key, pressed or released, on the game window. */
@@ -273,6 +354,11 @@ class CombatTest
 		return java.util.Collections.list(ChatPanel.messageListModel.elements()).contains(line);
 	}
 
+	private static Point tile(String xy) throws Exception
+	{
+		return tile(Integer.parseInt(xy.split(",")[0]), Integer.parseInt(xy.split(",")[1]));
+	}
+
 	/** The middle of a map tile on the screen. */
 	private static Point tile(int x, int y) throws Exception
 	{
@@ -299,7 +385,6 @@ class CombatTest
 		robot.mouseMove(p.x, p.y);
 		robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
 		robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
-		robot.waitForIdle();
 	}
 
 	/** The press and release handlers read where the pointer is when they run: it moves on once the drag has begun. */
