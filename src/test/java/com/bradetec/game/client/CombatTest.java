@@ -212,7 +212,7 @@ class CombatTest
 
 	@Test
 	@Order(7)
-	void ctrlPausesTheAttackTheMonstersKillTheCharacterAndItComesBackAtTheStartWithItsItems() throws Exception
+	void ctrlPausesTheAttackTheMonstersKillTheCharacterAndItComesBackAtTheStart() throws Exception
 	{
 		onEdt(() -> {
 			for (Class<? extends javax.swing.Action> window : java.util.List.of(SpellsWindowAction.class, BackpackWindowAction.class, ActionsWindowAction.class))
