@@ -3890,7 +3890,9 @@ public final class ServerMessageHandler implements Runnable {
 
 	private static void resetPrompt(String[] parts) {
 		ClientFrame.targetName = "";
+		// a slain monster ("x,y"): a click on the next one on that tile attacks it again
 		if(parts[0].contains(",")) {
+			ClientFrame.attackTarget = "";
 		}
 
 	}

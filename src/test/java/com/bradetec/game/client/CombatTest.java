@@ -4,11 +4,14 @@ import static com.bradetec.game.client.ClientDriver.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Component;
+import java.awt.Container;
 import java.awt.Point;
 import java.awt.Robot;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 
+import javax.swing.JCheckBox;
+import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
@@ -76,6 +79,11 @@ class CombatTest
 		waitFor("the health to fall", () -> !CharacterFrame.healthValue.getText().startsWith("100/"));
 		waitFor("the rat to die", () -> "".equals(ClientFrame.targetName) && DragState.monsters.values().stream().filter(m -> m.contains("monster_rat")).count() == 1);
 		waitFor("its corpse", () -> DragState.corpseEntries.values().stream().filter(c -> c.contains("sprite_rat_dead")).count() == 1);
+		// the rat that comes back on the same tile is a new target for a click
+		waitFor("the rat back on its tile", () -> DragState.monsters.containsKey("103,101"));
+		click(tile(103, 101));
+		waitFor("the new rat as target", () -> "Rat".equals(ClientFrame.targetName));
+		waitFor("the new rat to die", () -> "".equals(ClientFrame.targetName));
 	}
 
 	@Test
@@ -136,6 +144,48 @@ class CombatTest
 
 	@Test
 	@Order(4)
+	void withAutoCastTheKeyCastsFireballAtTheAttackedRatWithoutTheCursor() throws Exception
+	{
+		JCheckBox autoCast = onEdt(() -> {
+			press(ClientFrame.buttonBarFrame, ToggleSecondaryPanelAction.class);
+			java.util.List<Component> options = ClientFrame.getAllComponents((Container) ClientFrame.optionsFrame.content);
+			for (int i = 1; i < options.size(); i++)
+				if (options.get(i) instanceof JCheckBox && options.get(i - 1) instanceof JLabel
+						&& ((JLabel) options.get(i - 1)).getText().equals(ClientFrame.localize("optionsframe_autocastattack_text")))
+					return (JCheckBox) options.get(i);
+			return null;
+		});
+		onEdt(() -> {
+			autoCast.doClick();
+			press(ClientFrame.buttonBarFrame, ToggleSecondaryPanelAction.class);
+			return null;
+		});
+		assertEquals("true", ClientFrame.settings.getProperty("AUTO_CAST_ATTACK_SPELLS_ON"));
+		waitFor("a rat", () -> !rats().isEmpty());
+		String rat = rats().get(0);
+		click(tile(rat));
+		waitFor("the rat as target", () -> rat.equals(ClientFrame.attackTarget));
+		int casts = count(line -> line.startsWith("DRat: Fire-Fireball-")), missed = count("game|" + ClientFrame.localize("usespell_failure_missed_text").replace("[SPELL_NAME]", "Fireball"));
+		key(KeyEvent.KEY_PRESSED, KeyEvent.VK_1, '1');
+		// on the attacked rat's tile: a hit, or a miss if the rat has stepped off it
+		waitFor("the fireball", () -> count(line -> line.startsWith("DRat: Fire-Fireball-")) > casts
+				|| count("game|" + ClientFrame.localize("usespell_failure_missed_text").replace("[SPELL_NAME]", "Fireball")) > missed);
+		assertFalse(ClientFrame.chatVisible, "no target cursor");
+		onEdt(() -> {
+			autoCast.doClick();
+			return null;
+		});
+		waitFor("the cooldown to pass", () -> ActionsPanel.countLabels[0].getText().equals("0"));
+	}
+
+	/** The lines of the hit info that match. */
+	private static int count(java.util.function.Predicate<String> line)
+	{
+		return (int) new java.util.ArrayList<>(DragState.chatLines).stream().filter(line).count();
+	}
+
+	@Test
+	@Order(5)
 	void actionSlotsSwapByDragAndGoWhenDroppedOutside() throws Exception
 	{
 		drag(center(ActionsPanel.slots[0]), center(ActionsPanel.slots[2]));
@@ -150,7 +200,7 @@ class CombatTest
 	}
 
 	@Test
-	@Order(6)
+	@Order(7)
 	void theReuseKeyRepeatsThePotionDrunkAndAnActionSlotDrinksAnother() throws Exception
 	{
 		key(KeyEvent.KEY_PRESSED, KeyEvent.VK_R, 'r');
@@ -187,7 +237,7 @@ class CombatTest
 	}
 
 	@Test
-	@Order(5)
+	@Order(6)
 	void theSkillsWindowShowsFireAfterTheCastsAndTheBestiaryTheRatKilled() throws Exception
 	{
 		onEdt(() -> {
@@ -198,7 +248,8 @@ class CombatTest
 		waitFor("the two windows", () -> ClientFrame.skillsFrame.isShowing() && ClientFrame.bestiaryFrame.isShowing() && SkillsFrame.skillsTable != null);
 		JTable skills = SkillsFrame.skillsTable;
 		int fire = row(skills, "Fire");
-		assertEquals("2|0|5", skills.getValueAt(fire, 2), "two fireball points of the five that level 2 needs");
+		// a point for each fireball that hit: the two of the key-one case and the auto-cast one unless it missed
+		assertTrue(java.util.List.of("2|0|5", "3|0|5").contains(skills.getValueAt(fire, 2)), "the fireballs' points of the five that level 2 needs: " + skills.getValueAt(fire, 2));
 		assertEquals(1, skills.getValueAt(fire, 3));
 		assertEquals("Rat", BestiaryFrame.mobTable.getValueAt(0, 1));
 		assertTrue((Integer) BestiaryFrame.mobTable.getValueAt(0, 2) >= 1);
@@ -211,7 +262,7 @@ class CombatTest
 	}
 
 	@Test
-	@Order(7)
+	@Order(8)
 	void ctrlPausesTheAttackTheMonstersKillTheCharacterAndItComesBackAtTheStart() throws Exception
 	{
 		onEdt(() -> {
@@ -230,7 +281,7 @@ class CombatTest
 	}
 
 	@Test
-	@Order(8)
+	@Order(9)
 	void aboveTheProtectionLevelTheWeaponsAndArmourDropIntoTheCorpseAndItsLooterIsTold() throws Exception
 	{
 		// a GM of the panel's account lowers the protection level (GmControl's changeProtectLevel)
