@@ -329,7 +329,7 @@ final class GmControl
 		s.send("spawnNPCMonster", "false|doesnotexist");
 	}
 
-	/** A section of updateEntityLocations ("m" monsters, "n" NPCs, "c" corpses): what the panel spawned or respawned, count first. */
+	/** A section of updateEntityLocations ("m" monsters, "n" NPCs, "c" corpses, keyed "unclaimed" and the id, apart from the fights' "corpse" ones): what the panel spawned or respawned, count first. */
 	String section(String letter)
 	{
 		StringBuilder records = new StringBuilder();
@@ -348,7 +348,7 @@ final class GmControl
 			String[] f = corpses.get(corpse).split("\\|");
 			String[] xy = f[0].split(",");
 			count++;
-			records.append("|corpse" + corpse + "|" + xy[0] + "|" + xy[1] + "|" + f[2] + "|" + f[1] + "|FRESH");
+			records.append("|unclaimed" + corpse + "|" + xy[0] + "|" + xy[1] + "|" + f[2] + "|" + f[1] + "|FRESH");
 		}
 		return count + records.toString();
 	}
