@@ -1,8 +1,5 @@
 package server;
 
-import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -32,10 +29,10 @@ final class Backpack
 		this.g = g;
 	}
 
-	static void register(GameServer g) throws IOException
+	static void register(GameServer g)
 	{
 		Backpack b = new Backpack(g);
-		for (String line : Files.readAllLines(Paths.get(GameServer.DIR + "world.txt")))
+		for (String line : g.world)
 		{
 			String[] words = line.trim().split("\\s+");
 			if (words[0].equals("ground"))

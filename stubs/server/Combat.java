@@ -1,8 +1,5 @@
 package server;
 
-import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -82,10 +79,10 @@ final class Combat
 	/** Characters up to this level keep their items when they die; the GM panel's changeProtectLevel sets it. */
 	int protectLevel = 25;
 
-	Combat(GameServer g) throws IOException
+	Combat(GameServer g)
 	{
 		this.g = g;
-		for (String line : Files.readAllLines(Paths.get(GameServer.DIR + "world.txt")))
+		for (String line : g.world)
 		{
 			String[] w = line.trim().split("\\s+");
 			if (w[0].equals("monster"))
@@ -128,7 +125,7 @@ final class Combat
 		}
 	}
 
-	static void register(GameServer g) throws IOException
+	static void register(GameServer g)
 	{
 		Combat c = new Combat(g);
 		g.combat = c;

@@ -1,8 +1,5 @@
 package server;
 
-import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -36,10 +33,10 @@ final class Corpses
 	/** The sessions that have a tile's corpse window open. */
 	final Map<String, Set<GameServer.Session>> watchers = new HashMap<>();
 
-	Corpses(GameServer g) throws IOException
+	Corpses(GameServer g)
 	{
 		this.g = g;
-		for (String line : Files.readAllLines(Paths.get(GameServer.DIR + "world.txt")))
+		for (String line : g.world)
 		{
 			String[] w = line.trim().split("\\s+", 6);
 			if (w[0].equals("carcass"))
@@ -54,7 +51,7 @@ final class Corpses
 		}
 	}
 
-	static void register(GameServer g) throws IOException
+	static void register(GameServer g)
 	{
 		Corpses c = new Corpses(g);
 		Function<GameServer.Hero, String> others = g.entities.getOrDefault("c", h -> "0");

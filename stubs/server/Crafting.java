@@ -1,8 +1,5 @@
 package server;
 
-import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -62,10 +59,10 @@ final class Crafting
 	final Map<Hero, Map<String, Integer>> luck = new HashMap<>();
 	final java.util.Timer timer = new java.util.Timer("Crafting", true);
 
-	Crafting(GameServer g) throws IOException
+	Crafting(GameServer g)
 	{
 		this.g = g;
-		for (String line : Files.readAllLines(Paths.get(GameServer.DIR + "world.txt")))
+		for (String line : g.world)
 		{
 			String[] w = line.trim().split("\\s+");
 			if (w[0].equals("tradeskill"))
@@ -95,7 +92,7 @@ final class Crafting
 		}
 	}
 
-	static void register(GameServer g) throws IOException
+	static void register(GameServer g)
 	{
 		Crafting c = new Crafting(g);
 		g.entities.put("t", h -> c.objectRecords());

@@ -137,6 +137,8 @@ public final class GameServer
 	final Map<String, List<Hero>> heroes = new HashMap<>();
 	final Set<Session> sessions = new HashSet<>();
 	final Set<String> walls = new HashSet<>();
+	/** The lines of world.txt, read once: each job group's file takes its own kinds of line from them. */
+	final List<String> world;
 	/** What the other files push to a player after its firstLoad reply (the world around it). */
 	final List<Consumer<Session>> loaders = new ArrayList<>();
 	/** Accounts whose characters' names start with a rank ("GM ", "DEV "), and locked (banned) accounts: GmControl fills them. */
@@ -174,7 +176,8 @@ public final class GameServer
 				passwords.put(line.substring(0, line.indexOf(':')).trim(), line.substring(line.indexOf(':') + 1).trim());
 			}
 		}
-		for (String line : Files.readAllLines(Paths.get(DIR + "world.txt")))
+		world = Files.readAllLines(Paths.get(DIR + "world.txt"));
+		for (String line : world)
 		{
 			String[] words = line.trim().split("\\s+");
 			if (words[0].equals("size") || words[0].equals("start"))

@@ -52,7 +52,7 @@ final class GmControl
 				g.ranks.put(w[1], w[0] + " ");
 			}
 		}
-		for (String line : Files.readAllLines(Paths.get(GameServer.DIR + "world.txt")))
+		for (String line : g.world)
 		{
 			String[] w = line.trim().split("\\s+");
 			switch (w[0])

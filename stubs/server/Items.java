@@ -1,8 +1,5 @@
 package server;
 
-import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -99,11 +96,11 @@ final class Items
 	}
 
 	/** Reads the item kinds and the kit from world.txt and answers backpackWindow and characterWindow. */
-	static void register(GameServer g) throws IOException
+	static void register(GameServer g)
 	{
 		TYPES.clear();
 		KIT.clear();
-		for (String line : Files.readAllLines(Paths.get(GameServer.DIR + "world.txt")))
+		for (String line : g.world)
 		{
 			load(line);
 		}

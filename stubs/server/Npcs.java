@@ -1,8 +1,5 @@
 package server;
 
-import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -39,10 +36,10 @@ final class Npcs
 	/** Each character's quests: number -> open, met or done; a quest not listed is new. */
 	final Map<GameServer.Hero, Map<Integer, String>> progress = new HashMap<>();
 
-	Npcs(GameServer g) throws IOException
+	Npcs(GameServer g)
 	{
 		this.g = g;
-		for (String line : Files.readAllLines(Paths.get(GameServer.DIR + "world.txt")))
+		for (String line : g.world)
 		{
 			String[] w = line.trim().split("\\s+", 7);
 			switch (w[0])
@@ -72,7 +69,7 @@ final class Npcs
 		}
 	}
 
-	static void register(GameServer g) throws IOException
+	static void register(GameServer g)
 	{
 		Npcs n = new Npcs(g);
 		g.handlers.put("doubleClickOnMap", n::doubleClick);

@@ -1,8 +1,5 @@
 package server;
 
-import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -83,10 +80,10 @@ final class Social
 		this.g = g;
 	}
 
-	static void register(GameServer g) throws IOException
+	static void register(GameServer g)
 	{
 		Social s = new Social(g);
-		for (String line : Files.readAllLines(Paths.get(GameServer.DIR + "world.txt")))
+		for (String line : g.world)
 			s.startShards = line.startsWith("shards ") ? Integer.parseInt(line.substring(7).trim()) : s.startShards;
 		g.handlers.put("friendsWindow", (c, a) -> s.friendsWindow(c));
 		g.handlers.put("addFriend", (c, a) -> s.addFriend(c, a[0]));

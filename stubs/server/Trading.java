@@ -1,8 +1,5 @@
 package server;
 
-import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -75,10 +72,10 @@ final class Trading
 	final Map<Hero, String> groups = new HashMap<>();
 	int startBalance, fee, nextId = 1;
 
-	Trading(GameServer g) throws IOException
+	Trading(GameServer g)
 	{
 		this.g = g;
-		for (String line : Files.readAllLines(Paths.get(GameServer.DIR + "world.txt")))
+		for (String line : g.world)
 		{
 			String[] parts = line.split("\\|");
 			String[] words = parts[0].trim().split("\\s+");
@@ -106,7 +103,7 @@ final class Trading
 		}
 	}
 
-	static void register(GameServer g) throws IOException
+	static void register(GameServer g)
 	{
 		Trading t = new Trading(g);
 		g.handlers.put("shopBuyWindow", (s, a) -> s.send("shopBuyWindow", t.rows(t.goods, 0)));
