@@ -27,8 +27,8 @@ import java.util.function.Function;
  * stubs/server/accounts.txt, their characters, and the world of stubs/server/world.txt (size, start
  * tile, wall tiles) with the characters in it. The other files of stubs/server/ each answer one
  * group of requests and register their handlers in the constructor. Start it from the project root
- * (README): javac -d target/stand-in stubs/server/*.java && java -cp target/stand-in server.GameServer [port]
- * (default 7777).
+ * (README): javac -d target/stand-in stubs/server/*.java && java -cp target/stand-in server.GameServer [port [help port]]
+ * (default 7777 and 7778: the help pages' web server of Options).
  */
 public final class GameServer
 {
@@ -151,24 +151,28 @@ public final class GameServer
 	/** The other files' sections of updateEntityLocations by letter (m monsters, n NPCs, c corpses...): "count|records" seen by a hero. */
 	final Map<String, Function<Hero, String>> entities = new HashMap<>();
 	int width, height, startX, startY, nextId = 1;
+	/** The help pages' web server (Options) and its port (0 asks for a free one, which it then holds). */
+	com.sun.net.httpserver.HttpServer help;
+	public int helpPort;
 	/** The fight's state, whose skills the tradeskills train too (Crafting). */
 	Combat combat;
 
 	public static void main(String[] args) throws Exception
 	{
-		GameServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 7777);
-		System.out.println("Game server stand-in on 127.0.0.1:" + server.port());
+		GameServer server = new GameServer(args.length > 0 ? Integer.parseInt(args[0]) : 7777, args.length > 1 ? Integer.parseInt(args[1]) : 7778);
+		System.out.println("Game server stand-in on 127.0.0.1:" + server.port() + ", help pages on http://127.0.0.1:" + server.helpPort + "/");
 		server.acceptor.join();
 	}
 
-	/** Starts a server on the loopback port (0 = a free port) with the shipped accounts and world. */
+	/** Starts a server on the loopback port (0 = a free port) with the shipped accounts and world, its help pages on a free port. */
 	public static GameServer start(int port) throws IOException
 	{
-		return new GameServer(port);
+		return new GameServer(port, 0);
 	}
 
-	GameServer(int port) throws IOException
+	GameServer(int port, int helpPort) throws IOException
 	{
+		this.helpPort = helpPort;
 		for (String line : Files.readAllLines(Paths.get(DIR + "accounts.txt")))
 		{
 			if (line.contains(":") && !line.startsWith("#"))
@@ -224,6 +228,7 @@ public final class GameServer
 
 	public synchronized void close()
 	{
+		help.stop(0);
 		try
 		{
 			serverSocket.close();

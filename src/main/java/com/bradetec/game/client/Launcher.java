@@ -32,7 +32,7 @@ public final class Launcher implements ActionListener, Runnable
 	public static final Logger logger = LogManager.getLogger(Launcher.class);
 
 	/**
-	 * The launcher's own settings: SERVER_HOST, SERVER_PORT and the remembered account. It is not
+	 * The launcher's own settings: SERVER_HOST, SERVER_PORT, HELP_URL and the remembered account. It is not
 	 * a ".properties" file, so the character window never takes it for character settings.
 	 */
 	public static String propertiesPath = "conf/launcher.cfg";

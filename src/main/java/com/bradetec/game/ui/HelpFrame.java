@@ -97,7 +97,12 @@ public final class HelpFrame extends JPanel {
 		helpPane.setEditorKit(marsHtml);
 		helpPane.setEditable(false);
 		helpPane.setContentType("text/html");
-		helpPane.setText(htmlHead + ClientFrame.localize("helpframe_helptab_content") + htmlFoot);
+		helpPane.setBackground(ClientFrame.blackColor);
+		// the help text names the walk keys the settings hold
+		String content = ClientFrame.localize("helpframe_helptab_content");
+		for (String key : new String[] { "WALK_UP_KEY", "WALK_LEFT_KEY", "WALK_DOWN_KEY", "WALK_RIGHT_KEY" })
+			content = content.replace("[" + key + "]", ClientFrame.settings.getProperty(key));
+		helpPane.setText(htmlHead + content + htmlFoot);
 		// Puts the caret at the start so the pane opens scrolled to the top.
 		helpPane.setCaretPosition(0);
 		
@@ -114,6 +119,7 @@ public final class HelpFrame extends JPanel {
 			pane.setEditorKit(marsHtml);
 			pane.setEditable(false);
 			pane.setContentType("text/html");
+			pane.setBackground(ClientFrame.blackColor);
 			// Each of these tabs shows loading text until it is selected and its page is fetched.
 			pane.setText(htmlHead + ClientFrame.localize("loading_text") + htmlFoot);
 			pane.setCaretPosition(0);

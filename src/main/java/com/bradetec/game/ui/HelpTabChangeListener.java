@@ -1,8 +1,11 @@
 package com.bradetec.game.ui;
 
+import com.bradetec.game.client.Launcher;
 import com.bradetec.game.graphics.ScrollPane;
 
 import java.awt.Component;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 
 import javax.swing.JEditorPane;
 import javax.swing.SwingUtilities;
@@ -27,11 +30,12 @@ final class HelpTabChangeListener implements ChangeListener {
 		
 		// if not the help tab
 		if (index != 0) {
-			// get the tab name
-			String name = HelpFrame.tabNames[index - 1].toLowerCase();
+			// get the tab name, its letters outside ASCII (é, Hangul) sent as UTF-8 escapes
+			String name = URLEncoder.encode(HelpFrame.tabNames[index - 1].toLowerCase(), StandardCharsets.UTF_8);
 	        // Built from the localized tab name, so the address depends on the language. For
-	        // example, "Items" gives ".../gameplay-items-help/".
-	        String query = "https://www.game.example/gameplay-" + name + "-help/";
+	        // example, "Items" gives ".../gameplay-items-help/"; the address's start is HELP_URL of
+	        // the launcher's settings.
+	        String query = Launcher.configFile.getProperty("HELP_URL", "https://www.game.example/") + "gameplay-" + name + "-help/";
 
 	        // get the component
 			Component component = HelpFrame.tabs.getComponentAt(index);

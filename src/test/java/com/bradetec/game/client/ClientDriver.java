@@ -26,7 +26,7 @@ final class ClientDriver
 	static GameServer server;
 	private static java.io.ObjectOutputStream replies;
 
-	/** Starts the stand-in on a free port and the client from Launcher.main, pointed at it. */
+	/** Starts the stand-in on a free port (its help pages on another) and the client from Launcher.main, pointed at it. */
 	static void start() throws Exception
 	{
 		// the character settings files this run saves go with it: the next run's character window takes the newest
@@ -38,7 +38,7 @@ final class ClientDriver
 		}));
 		server = GameServer.start(0);
 		Path config = Files.createTempFile("launcher", ".cfg");
-		Files.writeString(config, "SERVER_HOST=localhost\nSERVER_PORT=" + server.port() + "\n");
+		Files.writeString(config, "SERVER_HOST=localhost\nSERVER_PORT=" + server.port() + "\nHELP_URL=http://localhost:" + server.helpPort + "/\n");
 		Launcher.propertiesPath = config.toString();
 		Launcher.main(new String[0]);
 		waitFor("the login window", () -> Launcher.loginFrame != null && Launcher.loginFrame.isShowing());

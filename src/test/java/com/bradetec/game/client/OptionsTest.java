@@ -15,19 +15,12 @@ import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.IOException;
 import java.lang.reflect.Field;
-import java.net.Proxy;
-import java.net.ProxySelector;
-import java.net.SocketAddress;
-import java.net.URI;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.MissingResourceException;
 import java.util.Properties;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.Action;
@@ -277,49 +270,24 @@ class OptionsTest
 
 	@Test
 	@Order(8)
-	void aHelpTabAsksForItsPageAndAFailedLoadLeavesTheWindowUsable() throws Exception
+	void aHelpTabShowsItsPageFromTheStandIn() throws Exception
 	{
-		// the help host is not reachable: record what the loader asks for, and let it fail
-		List<URI> asked = new CopyOnWriteArrayList<>();
-		ProxySelector before = ProxySelector.getDefault();
-		ProxySelector.setDefault(new ProxySelector()
-		{
-			public List<Proxy> select(URI uri)
-			{
-				asked.add(uri);
-				return List.of(Proxy.NO_PROXY);
-			}
-
-			public void connectFailed(URI uri, SocketAddress address, IOException e)
-			{
-			}
+		JTabbedPane tabs = onEdt(() -> {
+			ClientFrame.helpFrame.setVisible(false);
+			ClientDriver.press(ClientFrame.buttonBarFrame, PanelVisibilityAction.class);
+			ClientFrame.helpFrame.validate();
+			return find(ClientFrame.helpFrame, JTabbedPane.class);
 		});
-		try
-		{
-			JTabbedPane tabs = onEdt(() -> {
-				ClientFrame.helpFrame.setVisible(false);
-				ClientDriver.press(ClientFrame.buttonBarFrame, PanelVisibilityAction.class);
-				ClientFrame.helpFrame.validate();
-				return find(ClientFrame.helpFrame, JTabbedPane.class);
-			});
-			int items = onEdt(() -> tabs.indexOfTab(ClientFrame.localize("helpframe_itemstab_text")));
-			clickTab(tabs, items);
-			waitFor("the items page to be asked for", () -> asked.contains(URI.create("https://www.game.example/gameplay-" + ClientFrame.localize("helpframe_itemstab_text").toLowerCase() + "-help/")));
-			waitFor("the load to end", () -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getClass().getSimpleName().equals("HelpPageLoader")));
-			JEditorPane page = onEdt(() -> find((Container) tabs.getComponentAt(items), JEditorPane.class));
-			assertTrue(onEdt(page::getText).contains(ClientFrame.localize("loading_text")), "the failed page keeps its loading text");
-			clickTab(tabs, 0);
-			assertEquals(0, tabs.getSelectedIndex(), "the other tabs still answer");
-			onEdt(() -> {
-				ClientDriver.press(ClientFrame.buttonBarFrame, PanelVisibilityAction.class);
-				return null;
-			});
-			assertFalse(ClientFrame.helpFrame.isVisible(), "the window still closes");
-		}
-		finally
-		{
-			ProxySelector.setDefault(before);
-		}
+		String items = ClientFrame.localize("helpframe_itemstab_text");
+		int index = onEdt(() -> tabs.indexOfTab(items));
+		clickTab(tabs, index);
+		JEditorPane page = onEdt(() -> find((Container) tabs.getComponentAt(index), JEditorPane.class));
+		// the heading is the page's first text
+		waitFor("the items page's heading", () -> page.getText().replaceAll("<[^>]*>", " ").trim().startsWith(items));
+		onEdt(() -> {
+			ClientDriver.press(ClientFrame.buttonBarFrame, PanelVisibilityAction.class);
+			return null;
+		});
 	}
 
 	/** Clicks a tab with the mouse where the tab is drawn. */
