@@ -25,13 +25,13 @@ final class Items
 	{
 		List<String> common = List.of("kind", "name", "description", "image", "rarity", "code", "weight", "needStrength", "needConstitution",
 				"needDexterity", "needIntelligence", "needLevel", "skill");
-		List<String> modifiers = List.of("strength", "constitution", "dexterity", "intelligence", "wisdom", "charisma", "health", "mana", "fire",
-				"water", "earth", "wind", "dark", "holy", "poison", "stun");
-		FIELDS.put("W", join(common, List.of("x13", "skillType", "x15", "x16", "min", "max", "delay", "durability", "elementMin", "elementMax", "magic"), modifiers));
-		FIELDS.put("A", join(common, List.of("skillType", "x14", "x15", "x16", "armor", "range", "speed", "magic"), modifiers));
+		List<String> modifiers = List.of("health", "mana", "bonusSkill", "skillBonus", "strength", "constitution", "dexterity", "intelligence",
+				"armorBonus", "elementArmorBonus", "damagePercent", "elementDamagePercent", "experiencePercent", "goldPercent", "luckPercent", "lightPercent");
+		FIELDS.put("W", join(common, List.of("x13", "skillType", "x15", "x16", "min", "max", "delay", "element", "elementMin", "elementMax", "durability"), modifiers));
+		FIELDS.put("A", join(common, List.of("skillType", "x14", "x15", "x16", "element", "elementArmor", "armor", "durability"), modifiers));
 		FIELDS.put("I", join(common, List.of("skillType", "x14", "duration"), modifiers));
 		TAIL.put("W", List.of("looter", "lootee", "enhance"));
-		TAIL.put("A", List.of("looter", "lootee", "enhance", "petName", "petBonus", "petBonusValue", "petSecondBonus", "petMin", "petMax", "petHealth"));
+		TAIL.put("A", List.of("looter", "lootee", "enhance", "petName", "petBonus", "petLevel", "petBonusPercent", "petMin", "petMax", "petHealth"));
 		TAIL.put("I", List.of());
 	}
 	/** The record-size header of backpackWindow and characterWindow: each kind's fields before the count. */
@@ -69,10 +69,10 @@ final class Items
 		/** The record's other fields by name (FIELDS, TAIL); those not set read "0". */
 		final Map<String, String> stats = new HashMap<>();
 
-		/** A field of the record: the named stat; if unset "None" (skill type), "-" (pet name, bonus), "no" (flags), else "0". */
+		/** A field of the record: the named stat; if unset "None" (skill type, element), "-" (pet name, bonus), "no" (flags), else "0". */
 		String get(String field)
 		{
-			return stats.getOrDefault(field, field.equals("skillType") ? "None" : field.matches("petName|petBonus") ? "-"
+			return stats.getOrDefault(field, field.matches("skillType|element") ? "None" : field.matches("petName|petBonus") ? "-"
 					: field.startsWith("loot") ? "no" : "0");
 		}
 

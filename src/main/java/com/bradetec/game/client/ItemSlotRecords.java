@@ -117,7 +117,7 @@ final class ItemSlotRecords {
 			this.stats[5][i].setText(this.rows[pos + 11]);
 			this.stats[6][i].setText(this.rows[pos + 12]);
 			if (type.equals("W")) {
-				this.stats[9][i].setText(this.rows[pos + 14]);
+				this.stats[8][i].setText(this.rows[pos + 14]);
 				this.stats[12][i].setText(this.rows[pos + 17]);
 				this.stats[13][i].setText(this.rows[pos + 18]);
 				this.stats[14][i].setText(this.rows[pos + 19]);
@@ -156,7 +156,7 @@ final class ItemSlotRecords {
 				this.stats[7][i].setText(this.rows[pos + 13]);
 				this.stats[10][i].setText(this.rows[pos + 17]);
 				this.stats[11][i].setText(this.rows[pos + 18]);
-				this.stats[8][i].setText(this.rows[pos + 19]);
+				this.stats[9][i].setText(this.rows[pos + 19]);
 				this.stats[17][i].setText(this.rows[pos + 20]);
 				this.stats[19][i].setText(this.rows[pos + 21]);
 				this.stats[20][i].setText(this.rows[pos + 22]);

@@ -445,6 +445,7 @@ public final class AccountBankFrame extends JPanel
 			ClientFrame.characterPanel.skillLevelLabel.setText(TooltipLabels.weaponSkillLevelPrefix + AccountBankFrame.statLabel6[slotNumber].getText());
 
 			ClientFrame.characterPanel.armorLabel.setText(TooltipLabels.weaponSkillPrefix + AccountBankFrame.statLabel8[slotNumber].getText());
+			ClientFrame.characterPanel.effectStatusTypeLabel.setText(TooltipLabels.weaponRequiredSkillType + AccountBankFrame.statLabel8[slotNumber].getText());
 			ClientFrame.characterPanel.minDamageLabel
 					.setText(TooltipLabels.weaponMinDamagePrefix + AccountBankFrame.statLabel12[slotNumber].getText());
 			ClientFrame.characterPanel.maxDamageLabel
@@ -1123,6 +1124,7 @@ public final class AccountBankFrame extends JPanel
 			// Items always get the plain border and default background. The upgrade and rarity
 			// checks used for weapons and armor do not apply here.
 			ClientFrame.itemInfoPanel.iconLabel.setBorder(ClientFrame.etchedBorder);
+			ClientFrame.itemInfoPanel.hideNonItemRows();
 			ClientFrame.itemInfoPanel.iconLabel.setBackground(ClientFrame.backgroundColor);
 
 			int itemX = MouseInfo.getPointerInfo().getLocation().x - ClientFrame.mainFrame.getX()

@@ -347,16 +347,17 @@ public final class BackpackPanel extends JPanel
             ClientFrame.characterPanel.intelligenceLabel.setText(TooltipLabels.weaponRequiredIntelligence + vitalityValues[x].getText());
             ClientFrame.characterPanel.levelLabel.setForeground(ClientFrame.getRequirementMetColor(CharacterFrame.levelValue.getText(), wisdomValues[x].getText()));
             ClientFrame.characterPanel.levelLabel.setText(TooltipLabels.weaponRequiredLevel + wisdomValues[x].getText());
-            // For weapons the skill check pairs minDamageValues, shown as the required skill type,
-            // with effectValues as the required value. The armor and item popups use effectNames
-            // for the type instead.
-            ClientFrame.characterPanel.skillLabel.setForeground(ClientFrame.getSkillRequirementMetColor(minDamageValues[x].getText(), effectValues[x].getText()));
+            // For weapons the skill check pairs maxDamageValues, the weapon class shown as the
+            // required skill type, with effectValues as the required value. The armor and item
+            // popups use effectNames for the type instead.
+            ClientFrame.characterPanel.skillLabel.setForeground(ClientFrame.getSkillRequirementMetColor(maxDamageValues[x].getText(), effectValues[x].getText()));
             ClientFrame.characterPanel.skillLabel.setText(TooltipLabels.weaponRequiredSkill + effectValues[x].getText());
             
-            ClientFrame.characterPanel.effectStatusTypeLabel.setText(TooltipLabels.weaponRequiredSkillType + minDamageValues[x].getText());
-            ClientFrame.characterPanel.armorLabel.setText(TooltipLabels.weaponWeaponClass + levelValues[x].getText());
-            ClientFrame.characterPanel.petNameLabel.setText(TooltipLabels.weaponHitMin + durationValues[x].getText());
-            ClientFrame.characterPanel.petBonusLabel.setText(TooltipLabels.weaponHitMax + cooldownValues[x].getText());
+            ClientFrame.characterPanel.effectStatusTypeLabel.setText(TooltipLabels.weaponRequiredSkillType + maxDamageValues[x].getText());
+            ClientFrame.characterPanel.armorLabel.setText(TooltipLabels.weaponWeaponClass + maxDamageValues[x].getText());
+            ClientFrame.characterPanel.petNameLabel.setText(TooltipLabels.weaponHitMin + levelValues[x].getText());
+            ClientFrame.characterPanel.petBonusLabel.setText(TooltipLabels.weaponHitMax + durationValues[x].getText());
+            ClientFrame.characterPanel.speedLabel.setText(TooltipLabels.weaponSpeed + cooldownValues[x].getText());
             
             // Averages two pairs of slot values and divides their sum by the cooldown over 1000.
             // With level 10, duration 20, hit 4, crit 6 and cooldown 2000 the result is (15 + 5) /
@@ -371,9 +372,9 @@ public final class BackpackPanel extends JPanel
             DecimalFormat formatter = new DecimalFormat("#.##");
             ClientFrame.characterPanel.petHeader.setText(TooltipLabels.weaponDamagePerSecond + formatter.format(damagePerSecond));
                                     
-            ClientFrame.characterPanel.effectTypeLabel.setText(TooltipLabels.weaponElementalType + hitBonuses[x].getText());
-            ClientFrame.characterPanel.petLevelLabel.setText(TooltipLabels.weaponElementalHitMin + critBonuses[x].getText());
-            ClientFrame.characterPanel.petBonusPercentLabel.setText(TooltipLabels.weaponElementalHitMax + weightValues[x].getText());
+            ClientFrame.characterPanel.effectTypeLabel.setText(TooltipLabels.weaponElementalType + weightValues[x].getText());
+            ClientFrame.characterPanel.petLevelLabel.setText(TooltipLabels.weaponElementalHitMin + hitBonuses[x].getText());
+            ClientFrame.characterPanel.petBonusPercentLabel.setText(TooltipLabels.weaponElementalHitMax + critBonuses[x].getText());
                         
             ClientFrame.characterPanel.increasesHeader.setText(TooltipLabels.weaponIncreases);
             ClientFrame.characterPanel.statsHeader.setText(TooltipLabels.weaponStats);
@@ -585,9 +586,9 @@ public final class BackpackPanel extends JPanel
             ClientFrame.gameState.skillLabel.setText(TooltipLabels.armorRequiredSkill + effectValues[x].getText());
             ClientFrame.gameState.effectStatusTypeLabel.setText(TooltipLabels.armorRequiredSkillType + effectNames[x].getText());
             
-            // Armor value comes from maxDamageValues, and the elemental type and armor come from
+            // Armor value comes from minDamageValues, and the elemental type and armor come from
             // weightValues and rarityStats. These arrays change meaning by item type.
-            ClientFrame.gameState.armorLabel.setText(TooltipLabels.armorArmor + maxDamageValues[x].getText());
+            ClientFrame.gameState.armorLabel.setText(TooltipLabels.armorArmor + minDamageValues[x].getText());
             ClientFrame.gameState.effectTypeLabel.setText(TooltipLabels.armorElementalType + weightValues[x].getText());
             ClientFrame.gameState.effectArmorLabel.setText(TooltipLabels.armorElementalArmor + rarityStats[x].getText());
             
@@ -818,6 +819,7 @@ public final class BackpackPanel extends JPanel
             }
             
             ClientFrame.itemInfoPanel.iconLabel.setIcon(new ImageIcon(icons[x].getImage()));
+            ClientFrame.itemInfoPanel.hideNonItemRows();
             
             // Parsed as long, so sell prices above the int range are accepted; non-numeric text
             // throws NumberFormatException.

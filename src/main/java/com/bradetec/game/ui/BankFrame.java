@@ -376,6 +376,7 @@ public final class BankFrame extends JPanel {
             ClientFrame.characterPanel.skillLabel.setText( TooltipLabels.weaponStat6Prefix + slotStat6[ slot ].getText() );
 
             ClientFrame.characterPanel.armorLabel.setText( TooltipLabels.weaponStat8Prefix + slotStat8[ slot ].getText() );
+            ClientFrame.characterPanel.effectStatusTypeLabel.setText( TooltipLabels.weaponRequiredSkillType + slotStat8[ slot ].getText() );
 
             ClientFrame.characterPanel.petNameLabel.setText( TooltipLabels.weaponStat12Prefix + slotStat12[ slot ].getText() );
             ClientFrame.characterPanel.petBonusLabel.setText( TooltipLabels.weaponStat13Prefix + slotStat13[ slot ].getText() );
@@ -754,6 +755,7 @@ public final class BankFrame extends JPanel {
                 ClientFrame.itemInfoPanel.nameLabel.setText( "(" + ClientFrame.localize( "rarity_event" ) + ") " + slotNames[ slot ].getText() );
             }
             ClientFrame.itemInfoPanel.iconLabel.setIcon( new ImageIcon( slotIcons[ slot ].getImage() ) );
+            ClientFrame.itemInfoPanel.hideNonItemRows();
             // Price is parsed as a long, so values beyond int range are accepted; non-numeric text
             // throws NumberFormatException.
             long itemValue = Long.parseLong( slotPrice[ slot ].getText() );

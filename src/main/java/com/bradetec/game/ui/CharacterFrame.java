@@ -1397,6 +1397,7 @@ public final class CharacterFrame extends JPanel {
         ClientFrame.characterPanel.skillLabel.setText(TooltipLabels.weaponSkillText + damageValues[slotIndex].getText());
     	
     	ClientFrame.characterPanel.armorLabel.setText(TooltipLabels.weaponSkillTypeText + damageElements[slotIndex].getText());
+    	ClientFrame.characterPanel.effectStatusTypeLabel.setText(TooltipLabels.weaponRequiredSkillType + damageElements[slotIndex].getText());
     	ClientFrame.characterPanel.minDamageLabel.setText(TooltipLabels.weaponMinDamageText + minDamageValues[slotIndex].getText());
     	ClientFrame.characterPanel.maxDamageLabel.setText(TooltipLabels.weaponMaxDamageText + maxDamageValues[slotIndex].getText());
     	ClientFrame.characterPanel.attackDelayLabel.setText(TooltipLabels.weaponAttackDelayText + attackDelayValues[slotIndex].getText());
@@ -1783,6 +1784,7 @@ public final class CharacterFrame extends JPanel {
 				ClientFrame.itemInfoPanel.itemNameLabel.setText("(" + ClientFrame.localize("rarity_event") + ") " + itemNames[slotIndex].getText());
 			}
 			ClientFrame.itemInfoPanel.iconLabel.setIcon(new ImageIcon(itemIcons[slotIndex].getImage()));
+			ClientFrame.itemInfoPanel.hideNonItemRows();
 			// Parsed as a long, so sell values beyond the int range are accepted. countFormat
 			// formats the number for display.
 			long sellValue = Long.parseLong(itemValues[slotIndex].getText());

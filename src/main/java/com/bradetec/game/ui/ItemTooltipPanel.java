@@ -648,4 +648,13 @@ public final class ItemTooltipPanel extends JPanel {
 		add(petProgressBar, gbc_experiencePanel2);
 	}
 
+	/**
+	 * Hides the rows an item popup has no figure for (enhancement, element, status and the pet
+	 * block), so that none of them shows a text that is not the item's.
+	 */
+	public void hideNonItemRows() {
+		for (java.awt.Component row : new java.awt.Component[] { plusOneLabel, effectTypeLabel, effectArmorLabel, statusHeader, statusSeparator,
+				looterLabel, looteeLabel, petHeader, petSeparator, petNameLabel, petBonusLabel, petLevelLabel, petBonusPercentLabel, petProgressBar })
+			row.setVisible(false);
+	}
 }

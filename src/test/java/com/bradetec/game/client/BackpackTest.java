@@ -24,6 +24,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
 import com.bradetec.game.graphics.DragState;
+import com.bradetec.game.helper.TooltipLabels;
 import com.bradetec.game.ui.ActionsPanel;
 import com.bradetec.game.ui.BackpackPanel;
 import com.bradetec.game.ui.ChatPanel;
@@ -313,6 +314,27 @@ class BackpackTest
 
 	@Test
 	@Order(17)
+	void ctrlHoverShowsTheSwordsFiguresUnderTheirCaptionsAndAPotionsTooltipNothingOfOtherItems() throws Exception
+	{
+		pointAt(BackpackPanel.iconLabels[1]);
+		mouse(BackpackPanel.iconLabels[1], MouseEvent.MOUSE_ENTERED, InputEvent.CTRL_DOWN_MASK, 0);
+		waitFor("the sword's tooltip", () -> ClientFrame.characterPanel.isShowing() && ClientFrame.characterPanel.nameLabel.getText().equals("Short sword"));
+		assertEquals(TooltipLabels.weaponHitMin + "2", ClientFrame.characterPanel.hitMinLabel.getText());
+		assertEquals(TooltipLabels.weaponHitMax + "6", ClientFrame.characterPanel.hitMaxLabel.getText());
+		mouse(BackpackPanel.iconLabels[1], MouseEvent.MOUSE_EXITED, 0, 0);
+		pointAt(BackpackPanel.iconLabels[5]);
+		mouse(BackpackPanel.iconLabels[5], MouseEvent.MOUSE_ENTERED, InputEvent.CTRL_DOWN_MASK, 0);
+		waitFor("the potion's tooltip", () -> ClientFrame.itemInfoPanel.isShowing() && ClientFrame.itemInfoPanel.nameLabel.getText().equals("Health potion"));
+		java.util.List<String> shown = onEdt(() -> ClientFrame.getAllComponents(ClientFrame.itemInfoPanel).stream()
+				.filter(c -> c instanceof javax.swing.JLabel && c.isShowing()).map(c -> ((javax.swing.JLabel) c).getText()).toList());
+		assertTrue(shown.contains(TooltipLabels.itemHealthIncrease + "30"), shown.toString());
+		for (String other : new String[] { "+1", "Pet:", "name: Rex", "bonus: DOUBLE_DAMAGE" })
+			assertFalse(shown.contains(other), shown.toString());
+		mouse(BackpackPanel.iconLabels[5], MouseEvent.MOUSE_EXITED, 0, 0);
+	}
+
+	@Test
+	@Order(18)
 	void ctrlHoverShowsAnItemsTooltipAndShiftReleaseOnTheMapIdentifies() throws Exception
 	{
 		pointAt(BackpackPanel.iconLabels[1]);
