@@ -22,6 +22,7 @@ final class ActionsWindowAction extends AbstractAction
             if (ClientFrame.actionsFrame.isVisible())
             {
                 ClientFrame.actionsFrame.setVisible(false);
+                ClientFrame.buttonBarFrame.requestFocusInWindow();
             }
             else
             {

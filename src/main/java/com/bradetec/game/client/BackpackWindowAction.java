@@ -22,6 +22,7 @@ final class BackpackWindowAction extends AbstractAction
             if (ClientFrame.backpackFrame.isVisible())
             {
                 ClientFrame.backpackFrame.setVisible(false);
+                ClientFrame.buttonBarFrame.requestFocusInWindow();
             }
             else
             {

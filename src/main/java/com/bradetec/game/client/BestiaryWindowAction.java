@@ -22,6 +22,7 @@ final class BestiaryWindowAction extends AbstractAction
             if (ClientFrame.bestiaryFrame.isVisible())
             {
                 ClientFrame.bestiaryFrame.setVisible(false);
+                ClientFrame.buttonBarFrame.requestFocusInWindow();
             }
             else
             {

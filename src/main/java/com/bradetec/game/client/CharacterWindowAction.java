@@ -22,6 +22,7 @@ final class CharacterWindowAction extends AbstractAction
             if (ClientFrame.characterFrame.isVisible())
             {
                 ClientFrame.characterFrame.setVisible(false);
+                ClientFrame.buttonBarFrame.requestFocusInWindow();
             }
             else
             {

@@ -22,6 +22,7 @@ final class CollectionsWindowAction extends AbstractAction
             if (ClientFrame.collectionsFrame.isVisible())
             {
                 ClientFrame.collectionsFrame.setVisible(false);
+                ClientFrame.buttonBarFrame.requestFocusInWindow();
             }
             else
             {

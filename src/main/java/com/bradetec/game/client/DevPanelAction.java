@@ -22,6 +22,7 @@ final class DevPanelAction extends AbstractAction
                 if (ClientFrame.gmDevControlFrame.isVisible())
                 {
                     ClientFrame.gmDevControlFrame.setVisible(false);
+                    ClientFrame.buttonBarFrame.requestFocusInWindow();
                 }
                 else
                 {

@@ -22,6 +22,7 @@ final class FriendsWindowAction extends AbstractAction
             if (ClientFrame.friendsFrame.isVisible())
             {
                 ClientFrame.friendsFrame.setVisible(false);
+                ClientFrame.buttonBarFrame.requestFocusInWindow();
             }
             else
             {

@@ -22,6 +22,7 @@ final class GuildWindowAction extends AbstractAction
             if (ClientFrame.guildFrame.isVisible())
             {
                 ClientFrame.guildFrame.setVisible(false);
+                ClientFrame.buttonBarFrame.requestFocusInWindow();
             }
             else
             {

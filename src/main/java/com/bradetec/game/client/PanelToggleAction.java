@@ -22,6 +22,7 @@ final class PanelToggleAction extends AbstractAction
             if (ClientFrame.healthManaFrame.isVisible())
             {
                 ClientFrame.healthManaFrame.setVisible(false);
+                ClientFrame.buttonBarFrame.requestFocusInWindow();
             }
             else
             {

@@ -22,6 +22,7 @@ final class PanelVisibilityAction extends AbstractAction
             if (ClientFrame.helpFrame.isVisible())
             {
                 ClientFrame.helpFrame.setVisible(false);
+                ClientFrame.buttonBarFrame.requestFocusInWindow();
             }
             else
             {

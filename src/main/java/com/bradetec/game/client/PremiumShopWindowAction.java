@@ -16,6 +16,7 @@ final class PremiumShopWindowAction extends AbstractAction {
 		if (ClientFrame.isActive()) {
 			if (ClientFrame.premiumShopFrame.isVisible()) {
 				ClientFrame.premiumShopFrame.setVisible(false);
+				ClientFrame.buttonBarFrame.requestFocusInWindow();
 			} else {
 				// Request the shop contents; the frame is shown once they arrive
                 ClientFrame.commandQueue.add(ClientFrame.playerName + "@premiumShopBuyWindow");

@@ -16,6 +16,7 @@ final class QuestsWindowAction extends AbstractAction {
 		if (ClientFrame.isActive()) {
 			if (ClientFrame.questsFrame.isVisible()) {
 				ClientFrame.questsFrame.setVisible(false);
+				ClientFrame.buttonBarFrame.requestFocusInWindow();
 			} else {
 				// Request the quest list; the frame is shown once it arrives
                 ClientFrame.commandQueue.add(ClientFrame.playerName + "@questsWindow");

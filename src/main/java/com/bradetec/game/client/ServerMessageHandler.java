@@ -4404,6 +4404,7 @@ public final class ServerMessageHandler implements Runnable {
 				}
 			}
 		}
+		ClientFrame.buttonBarFrame.requestFocusInWindow();
 
 	}
 
@@ -4489,6 +4490,7 @@ public final class ServerMessageHandler implements Runnable {
 		} else {
 			JOptionPane.showMessageDialog(ClientFrame.layeredPane, ClientFrame.localize("myclient_change_name_pet_failure_nopet"), ClientFrame.localize("general_error"), JOptionPane.ERROR_MESSAGE);
 		}
+		ClientFrame.buttonBarFrame.requestFocusInWindow();
 	}
 
 	/**

@@ -16,6 +16,7 @@ final class SkillsWindowAction extends AbstractAction {
 		if (ClientFrame.isActive()) {
 			if (ClientFrame.skillsFrame.isVisible()) {
 				ClientFrame.skillsFrame.setVisible(false);
+				ClientFrame.buttonBarFrame.requestFocusInWindow();
 			} else {
 				// Request the skill list; the frame is shown once it arrives
                 ClientFrame.commandQueue.add(ClientFrame.playerName + "@skillsWindow");

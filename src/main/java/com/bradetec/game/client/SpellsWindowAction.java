@@ -16,6 +16,7 @@ final class SpellsWindowAction extends AbstractAction {
 		if (ClientFrame.isActive()) {
 			if (ClientFrame.spellsFrame.isVisible()) {
 				ClientFrame.spellsFrame.setVisible(false);
+				ClientFrame.buttonBarFrame.requestFocusInWindow();
 			} else {
 				// Request the spell list; the frame is shown once it arrives
                 ClientFrame.commandQueue.add(ClientFrame.playerName + "@spellsWindow");

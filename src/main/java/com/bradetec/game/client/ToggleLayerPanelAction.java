@@ -18,6 +18,7 @@ final class ToggleLayerPanelAction extends AbstractAction {
 		if (ClientFrame.isActive()) {
 			if (ClientFrame.minimapFrame.isVisible()) {
 				ClientFrame.minimapFrame.setVisible(false);
+				ClientFrame.buttonBarFrame.requestFocusInWindow();
 			} else {
 				// Always show on top of other UI elements upon restore
 				ClientFrame.layeredPane.setLayer(ClientFrame.minimapFrame, JLayeredPane.PALETTE_LAYER, 0);

@@ -18,6 +18,7 @@ final class ToggleSecondaryPanelAction extends AbstractAction {
 		if (ClientFrame.isActive()) {
 			if (ClientFrame.optionsFrame.isVisible()) {
 				ClientFrame.optionsFrame.setVisible(false);
+				ClientFrame.buttonBarFrame.requestFocusInWindow();
 			} else {
 				// Always show on top of other UI elements upon restore
 				ClientFrame.layeredPane.setLayer(ClientFrame.optionsFrame, JLayeredPane.PALETTE_LAYER, 0);

@@ -13,6 +13,7 @@ import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
+import com.bradetec.game.ui.CharacterFrame;
 import com.bradetec.game.ui.ChatPanel;
 
 /** In the world: the main window, walking with keys and mouse, chat. */
@@ -148,5 +149,33 @@ class WorldTest
 		key(KeyEvent.KEY_PRESSED, KeyEvent.VK_S, 's');
 		waitFor("Borun to walk south", () -> ClientFrame.playerY.intValue() > 100);
 		key(KeyEvent.KEY_RELEASED, KeyEvent.VK_S, 's');
+	}
+
+	@Test
+	@Order(7)
+	void theGameKeysWorkAfterTheCharacterWindowIsClosedByItsKey() throws Exception
+	{
+		// the action bar, whose page field is the next to take the focus
+		key(KeyEvent.KEY_PRESSED, KeyEvent.VK_F6, KeyEvent.CHAR_UNDEFINED);
+		waitFor("the action bar", () -> ClientFrame.actionsFrame.isShowing());
+		key(KeyEvent.KEY_PRESSED, KeyEvent.VK_F3, KeyEvent.CHAR_UNDEFINED);
+		waitFor("the character window", () -> ClientFrame.characterFrame.isShowing());
+		// a click on the devil radio, which takes the focus as the mouse gives it
+		onEdt(() -> {
+			CharacterFrame.devilRadio.dispatchEvent(new MouseEvent(CharacterFrame.devilRadio, MouseEvent.MOUSE_PRESSED, 0, MouseEvent.BUTTON1_DOWN_MASK, 5, 5, 1, false, MouseEvent.BUTTON1));
+			CharacterFrame.devilRadio.dispatchEvent(new MouseEvent(CharacterFrame.devilRadio, MouseEvent.MOUSE_RELEASED, 0, 0, 5, 5, 1, false, MouseEvent.BUTTON1));
+			return null;
+		});
+		waitFor("the radio to have the focus", () -> CharacterFrame.devilRadio.isFocusOwner());
+		key(KeyEvent.KEY_PRESSED, KeyEvent.VK_F3, KeyEvent.CHAR_UNDEFINED);
+		waitFor("the character window to close", () -> !ClientFrame.characterFrame.isVisible());
+		// the next key comes a moment later, as a user presses it, once the focus has moved on
+		Thread.sleep(500);
+		int y = ClientFrame.playerY.intValue();
+		key(KeyEvent.KEY_PRESSED, KeyEvent.VK_W, 'w');
+		waitFor("a step north", () -> ClientFrame.playerY.intValue() < y);
+		key(KeyEvent.KEY_RELEASED, KeyEvent.VK_W, 'w');
+		key(KeyEvent.KEY_PRESSED, KeyEvent.VK_F2, KeyEvent.CHAR_UNDEFINED);
+		waitFor("the backpack", () -> ClientFrame.backpackFrame.isShowing());
 	}
 }
