@@ -228,6 +228,19 @@ class TradingTest
 		waitFor("the letter's tab closed", () -> ClientTabs.tabbedPane.getTabCount() == 1);
 	}
 
+	@Test
+	@Order(9)
+	void aShopRowsTotalIsItsPriceTimesTheChosenQuantity() throws Exception
+	{
+		JTable before = ShopFrame.mainTable;
+		doubleClick(99, 103);
+		waitFor("the shop", () -> ClientFrame.shopFrame.isShowing() && ShopFrame.mainTable != before);
+		JTable goods = ShopFrame.mainTable;
+		int mana = row(goods, 1, "Mana potion");
+		quantity(goods, mana, 3);
+		assertEquals("60", goods.getValueAt(mana, 4));
+	}
+
 	/** Double-clicks the map tile x,y with the left button, as the player does. */
 	private static void doubleClick(int x, int y) throws Exception
 	{
