@@ -465,11 +465,11 @@ public final class ClientFrame
 		frameAlphaKeys.clear();
 		ChatPanel chatPanel = new ChatPanel();
 		chatFrame = frame(null, chatPanel, ChatPanel.saturation, "CHAT_FRAME_ALPHA", false);
-		chatFrame.setBounds(0, mapHeightTiles << 5, Math.min(width, 640), height - (mapHeightTiles << 5));
 		chatFrame.setVisible(true);
 		ButtonBar buttonBar = new ButtonBar();
 		buttonBarFrame = frame(null, buttonBar, ButtonBar.alpha, "BUTTONBAR_FRAME_ALPHA", false);
 		buttonBarFrame.setLocation(width - buttonBarFrame.getWidth(), height - buttonBarFrame.getHeight());
+		chatFrame.setBounds(0, mapHeightTiles << 5, Math.min(width, 640), height - (mapHeightTiles << 5) - (buttonBarFrame.getX() < 640 ? buttonBarFrame.getHeight() : 0));
 		buttonBarFrame.setVisible(true);
 		buttonBarFrame.setFocusable(true);
 

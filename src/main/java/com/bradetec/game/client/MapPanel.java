@@ -1,8 +1,10 @@
 package com.bradetec.game.client;
 
+import java.awt.AlphaComposite;
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.Graphics;
+import java.awt.Graphics2D;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -11,6 +13,7 @@ import javax.swing.JPanel;
 
 import com.bradetec.game.graphics.DragState;
 import com.bradetec.game.graphics.ImageLoader;
+import com.bradetec.game.ui.OptionsPanel;
 
 /**
  * The map area: the tiles around the player (the player on the middle tile), then the ground items,
@@ -43,13 +46,16 @@ final class MapPanel extends JPanel
 			{
 				int index = ClientFrame.tileIndex((short) x, (short) y);
 				Short temporary = DragState.itemTiles.get(x + "," + y);
+				((Graphics2D) g).setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, OptionsPanel.alphaValue));
 				draw(g, "res/images/tiles/" + (temporary != null ? temporary.shortValue() : ClientFrame.compressedMap[index]) + ".png", x, y);
 				if (ClientFrame.buildingTiles[index] != 0)
 				{
+					((Graphics2D) g).setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, OptionsPanel.secondAlphaValue));
 					draw(g, "res/images/tiles/" + ClientFrame.buildingTiles[index] + ".png", x, y);
 				}
 			}
 		}
+		((Graphics2D) g).setComposite(AlphaComposite.SrcOver);
 		// ground items: "x,y-quantity" = "name|value|category|icon"
 		for (Map.Entry<String, String> item : DragState.groundItems.entrySet())
 		{

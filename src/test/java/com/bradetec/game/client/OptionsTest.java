@@ -425,6 +425,22 @@ class OptionsTest
 			assertTrue(changes(control, hit.get()), control + " changes the hit");
 	}
 
+	@Test
+	@Order(10)
+	void eachMapShadingSliderShadesTheMap() throws Exception
+	{
+		for (String slider : new String[] { "alpha", "secondalpha" })
+			assertTrue(onEdt(() -> {
+				JSlider control = controls(JSlider.class).get(ClientFrame.localize("optionsframe_" + slider + "_text"));
+				BufferedImage before = picture(ClientFrame.chatPanel2);
+				control.setValue(40);
+				BufferedImage after = picture(ClientFrame.chatPanel2);
+				control.setValue(100);
+				int w = before.getWidth(), h = before.getHeight();
+				return !java.util.Arrays.equals(before.getRGB(0, 0, w, h, null, 0, w), after.getRGB(0, 0, w, h, null, 0, w));
+			}), slider + " changes the map");
+	}
+
 	/** Whether the view paints otherwise after the options control was changed (ticked or given another choice), which is then undone. */
 	private static boolean changes(String control, Component view) throws Exception
 	{
@@ -545,6 +561,24 @@ class OptionsTest
 		key(KeyEvent.KEY_RELEASED, key2, Character.toLowerCase((char) key2));
 		if (tile != null)
 			assertEquals(tile, ClientFrame.playerX + "," + ClientFrame.playerY);
+	}
+
+	@Test
+	@Order(14)
+	void at1024By768TheChatLeavesTheFirstButtonOfTheBarFree() throws Exception
+	{
+		SwingUtilities.invokeLater(() -> controls(JComboBox.class).get(ClientFrame.localize("optionsframe_resolution_text")).setSelectedItem("1024, 768"));
+		closeDialog();
+		pressExit();
+		choose(ClientFrame.localize("myclient_exit_dialog_switch"));
+		waitFor("the character window", () -> CharacterCreationWindow.frame.isShowing() && !ClientFrame.mainFrame.isShowing());
+		ClientFrame.gameStarted = false;
+		play("Opal");
+		assertTrue(onEdt(() -> {
+			Component first = ((Container) ClientFrame.buttonBarFrame.content).getComponent(0);
+			Point centre = SwingUtilities.convertPoint(first, first.getWidth() / 2, first.getHeight() / 2, ClientFrame.layeredPane);
+			return ClientFrame.mainFrame.getWidth() == 1024 && SwingUtilities.getDeepestComponentAt(ClientFrame.layeredPane, centre.x, centre.y) == first;
+		}), "the first button of the bar is the component at its centre");
 	}
 
 	/**
