@@ -154,7 +154,7 @@ class OptionsTest
 	}
 
 	@Test
-	@Order(4)
+	@Order(14)
 	void opacitiesAndSettingsLastIntoTheNextSession() throws Exception
 	{
 		onEdt(() -> {
@@ -165,7 +165,8 @@ class OptionsTest
 			return null;
 		});
 		SwingUtilities.invokeLater(() -> controls(JComboBox.class).get(ClientFrame.localize("optionsframe_language_text")).setSelectedItem("German"));
-		assertEquals(ClientFrame.localize("optionsframe_display_restart_popup"), closeDialog(), "a language change asks for a restart");
+		String warning = closeDialog();
+		assertEquals(ClientFrame.localize("optionsframe_display_restart_popup"), warning, "a language change asks for a restart, in the chosen language");
 		String ping = ClientFrame.settings.getProperty("PAINT_PING_ON");
 		pressExit();
 		choose(ClientFrame.localize("myclient_exit_dialog_switch"));
