@@ -45,7 +45,15 @@ final class Backpack
 			g.handlers.put(container + "MoveOrDropItem", (s, a) -> b.move(s, container, Integer.parseInt(a[0]), null, a[1], a[2], Long.parseLong(a[3])));
 			g.handlers.put(container + "RegisterAction", (s, a) -> b.register(s, container, Integer.parseInt(a[0]), Integer.parseInt(a[1]) * 10 + Integer.parseInt(a[2])));
 		}
-		g.handlers.put("groundMoveOrPickupItem", (s, a) -> b.move(s, "ground", -1, a[0], a[1], a[2], Long.parseLong(a[3])));
+		// a walk-on pick-up (slot -1, from the character's own tile) takes gold only while its gold box is on, other items only while the loot box is
+		g.handlers.put("groundMoveOrPickupItem", (s, a) -> {
+			Item item = b.ground.get(a[0]);
+			if (item == null || !(a[1] + a[2]).equals("backpack-1") || !a[0].startsWith(s.hero.x + "," + s.hero.y + "-")
+					|| s.hero.pickup.getOrDefault(item.code.equals(Items.GOLD) ? "Gold" : "Loot", false))
+			{
+				b.move(s, "ground", -1, a[0], a[1], a[2], Long.parseLong(a[3]));
+			}
+		});
 		g.handlers.put("useBackpackItem", (s, a) -> b.use(s, Integer.parseInt(a[0])));
 		g.handlers.put("changeName", (s, a) -> b.rename(s, a[0]));
 		g.handlers.put("changeNamePet", (s, a) -> b.renamePet(s, a[0]));

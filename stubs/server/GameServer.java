@@ -61,6 +61,8 @@ public final class GameServer
 		long lastMeal;
 		boolean invisible; // a GM out of the other players' view (GmControl)
 		boolean walkAnywhere; // a GM who walks through walls (GmControl)
+		/** The options' pick-up boxes, Gold and Loot: on (true) or off (Options, Backpack). */
+		final Map<String, Boolean> pickup = new HashMap<>();
 	}
 
 	/** One client connection: the account it logged in and the character it plays, if any. */
@@ -153,6 +155,8 @@ public final class GameServer
 	int width, height, startX, startY, nextId = 1;
 	/** The fight's state, whose skills the tradeskills train too (Crafting). */
 	Combat combat;
+	/** The guilds and the rest of Social's state, whose guilds the GM panel renames too (GmControl). */
+	Social social;
 
 	public static void main(String[] args) throws Exception
 	{
@@ -286,7 +290,7 @@ public final class GameServer
 		case "playCharacter": playCharacter(s, args[args.length - 1]); break;
 		case "switchCharacter": switchCharacter(s); break;
 		case "serverMessages": s.send(command, "Welcome to the stand-in server, " + s.hero.name + ".-Players in the world: " + inWorld().size()); break;
-		case "firstLoad": firstLoad(s); break;
+		case "firstLoad": firstLoad(s, args); break;
 		case "playerMessageQueue": s.send(command, "empty"); break;
 		case "generalChat": case "globalChat": chat(command, s.hero, text, inWorld()); break;
 		case "guildChat": chat(command, s.hero, text, guildOf(s.hero)); break;
@@ -463,8 +467,8 @@ public final class GameServer
 		}
 	}
 
-	/** The firstLoad reply (position, looks, health, mana, weight...), then the world around. */
-	void firstLoad(Session s)
+	/** The firstLoad reply (position, looks, health, mana, weight...), the world around, then each window the client names open. */
+	void firstLoad(Session s, String[] windows)
 	{
 		Hero h = s.hero;
 		s.send("firstLoad", h.x + "," + h.y + "|false|" + h.race + "|" + h.gender + "|en|" + h.guild + "|" + h.allegiance + "|" + h.hp + "," + h.stats[1] * 10 + "|"
@@ -477,6 +481,12 @@ public final class GameServer
 		s.send("updatePlayerHealthAndMana", h.hp + "," + h.stats[1] * 10 + "|" + h.mp + "," + h.stats[3] * 10);
 		s.send("updatePlayerWeight", h.weight + "/" + h.stats[0] * 10);
 		s.send("serverRates", String.join("|", Collections.nCopies(7, "1.0|n|n|-1|-1")));
+		for (String window : windows)
+		{
+			if (!window.isEmpty())
+				handle(s, "@" + Map.of("GMDEVControl", "GMDEVControlWindow|misc", "PremiumShop", "premiumShopBuyWindow").getOrDefault(window,
+						Character.toLowerCase(window.charAt(0)) + window.substring(1) + "Window"));
+		}
 	}
 
 	/** updateEntityLocations for one hero: each section's letter, then its count and records (0 where no file fills it). */

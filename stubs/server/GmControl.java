@@ -24,7 +24,7 @@ final class GmControl
 	static final String LOOT = "[A-Za-z ]+(,-?\\d+){3},\\d+(\\.\\d+)?";
 
 	final GameServer g;
-	final Map<String, String> places = new LinkedHashMap<>(), settings = new LinkedHashMap<>(), guildTags = new LinkedHashMap<>();
+	final Map<String, String> places = new LinkedHashMap<>(), settings = new LinkedHashMap<>();
 	final Map<String, String> pets = new LinkedHashMap<>(), holidays = new LinkedHashMap<>();
 	/** "npc"/"monster" name -> level, as world.txt lists them. */
 	final Map<String, String> spawnable = new LinkedHashMap<>();
@@ -59,7 +59,6 @@ final class GmControl
 			{
 			case "place": places.put(w[1], w[2]); break;
 			case "spawn": spawnable.put(w[1] + "|" + w[3], w[2]); break;
-			case "guild": guildTags.put(w[1], w[2]); break;
 			case "pet": pets.put(w[1], w[2]); break;
 			case "corpse": corpses.put(w[1], w[2] + "|" + w[3] + "|" + w[4]); break;
 			case "setting": settings.put(w[1], w[2]); break;
@@ -393,14 +392,16 @@ final class GmControl
 
 	void renameGuild(GameServer.Session s, String[] a)
 	{
-		String error = !guildTags.containsKey(a[0]) ? "doesnotexist" : nameError(a[1], 4, 20, "[A-Za-z ]+", "alphaonly");
-		error = error == null && guildTags.containsKey(a[1]) ? "exists" : error;
+		Map<String, Social.Guild> guilds = g.social.guilds;
+		String error = !guilds.containsKey(a[0]) ? "doesnotexist" : nameError(a[1], 4, 20, "[A-Za-z ]+", "alphaonly");
+		error = error == null && g.social.byName(a[1]) != null ? "exists" : error;
 		if (error != null)
 		{
 			s.send("changeGuildNameGMDEV", "false|" + error);
 			return;
 		}
-		guildTags.put(a[1], guildTags.remove(a[0]));
+		guilds.put(a[1], guilds.remove(a[0]));
+		guilds.get(a[1]).name = a[1];
 		for (List<GameServer.Hero> list : g.heroes.values())
 		{
 			list.forEach(h -> h.guild = h.guild.equals(a[0]) ? a[1] : h.guild);
@@ -410,19 +411,19 @@ final class GmControl
 
 	void retagGuild(GameServer.Session s, String[] a)
 	{
-		String guild = null;
-		for (Map.Entry<String, String> e : guildTags.entrySet())
+		Social.Guild guild = null;
+		for (Social.Guild e : g.social.guilds.values())
 		{
-			guild = e.getValue().equals(a[0]) ? e.getKey() : guild;
+			guild = e.tag.equals(a[0]) ? e : guild;
 		}
 		String error = guild == null ? "doesnotexist" : nameError(a[1], 1, 4, "[A-Za-z0-9]+", "alphanumericonly");
-		error = error == null && guildTags.containsValue(a[1]) ? "exists" : error;
+		error = error == null && g.social.tagTaken(a[1]) ? "exists" : error;
 		if (error != null)
 		{
 			s.send("changeGuildTagGMDEV", "false|" + error);
 			return;
 		}
-		guildTags.put(guild, a[1]);
+		guild.tag = a[1];
 		s.send("changeGuildTagGMDEV", "true|" + a[0] + "|" + a[1]);
 	}
 

@@ -12,8 +12,8 @@ import java.util.TreeMap;
 /**
  * Part of the game server stand-in (see GameServer): the map's NPCs and objects, their dialogs and
  * quests. It answers doubleClickOnMap (an NPC in reach opens its dialog or its service, a door
- * opens and closes, a sign is read out, a lectern opens its book, a corpse its window; out of
- * reach the use fails),
+ * opens and closes, a sign is read out, a lectern opens its book, a monster is attacked, a corpse
+ * its window; out of reach the use fails),
  * questAccept, questReject, questProceed, questsWindow and questDetails, and pushes the daily
  * quest reset at midnight UTC. Its world lines (npc, object, dialog, quest) are in world.txt.
  */
@@ -80,8 +80,6 @@ final class Npcs
 		g.handlers.put("questDetails", n::questDetails);
 		g.entities.put("n", h -> n.npcViews.size() + (n.npcViews.isEmpty() ? "" : "|" + String.join("|", n.npcViews.values())));
 		g.loaders.add(s -> s.send("updateObjectLocations", n.objectView()));
-		// the quests window opens at the start where the settings keep it open (firstLoad's "Quests")
-		g.loaders.add(s -> s.send("questsWindow", n.questList(s.hero)));
 		long day = 86400000L;
 		new Timer("daily quests", true).scheduleAtFixedRate(new TimerTask()
 		{
@@ -119,6 +117,10 @@ final class Npcs
 		else if (use != null)
 		{
 			useObject(s, args[0], use);
+		}
+		else if (monster)
+		{
+			g.handlers.get("attack").accept(s, args);
 		}
 		else if (npc == null && !monster && g.handlers.containsKey("corpseWindow"))
 		{

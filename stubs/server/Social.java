@@ -83,8 +83,19 @@ final class Social
 	static void register(GameServer g)
 	{
 		Social s = new Social(g);
+		g.social = s;
 		for (String line : g.world)
 			s.startShards = line.startsWith("shards ") ? Integer.parseInt(line.substring(7).trim()) : s.startShards;
+		// the guilds of world.txt ("guild <name> <tag>") have no leader and no members
+		for (String line : g.world)
+			if (line.startsWith("guild "))
+			{
+				Guild guild = new Guild();
+				guild.name = line.trim().split("\\s+")[1];
+				guild.tag = line.trim().split("\\s+")[2];
+				guild.description = guild.faction = guild.leader = "-";
+				s.guilds.put(guild.name, guild);
+			}
 		g.handlers.put("friendsWindow", (c, a) -> s.friendsWindow(c));
 		g.handlers.put("addFriend", (c, a) -> s.addFriend(c, a[0]));
 		g.handlers.put("removeFriend", (c, a) -> s.removeFriend(c, a[0]));

@@ -114,7 +114,7 @@ class BackpackTest
 	@Order(5)
 	void draggingAnItemOntoTheActionBarRegistersIt() throws Exception
 	{
-		pressBar(ActionsWindowAction.class);
+		// open since the entry (ACTIONS_FRAME_ON is on by default)
 		waitFor("the action bar", () -> ClientFrame.actionsFrame.isShowing());
 		onEdt(() -> {
 			ClientFrame.actionsFrame.setLocation(0, 200);

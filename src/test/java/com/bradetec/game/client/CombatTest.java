@@ -90,8 +90,8 @@ class CombatTest
 	@Order(2)
 	void fireballGoesFromTheSpellsWindowOntoTheActionBarButMeteorIsLocked() throws Exception
 	{
+		// the action bar is open since the entry (ACTIONS_FRAME_ON is on by default)
 		onEdt(() -> {
-			press(ClientFrame.buttonBarFrame, ActionsWindowAction.class);
 			press(ClientFrame.buttonBarFrame, SpellsWindowAction.class);
 			return null;
 		});

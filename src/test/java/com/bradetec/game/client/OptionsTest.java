@@ -167,6 +167,8 @@ class OptionsTest
 		SwingUtilities.invokeLater(() -> controls(JComboBox.class).get(ClientFrame.localize("optionsframe_language_text")).setSelectedItem("German"));
 		assertEquals(ClientFrame.localize("optionsframe_display_restart_popup"), closeDialog(), "a language change asks for a restart");
 		String ping = ClientFrame.settings.getProperty("PAINT_PING_ON");
+		// the action bar opens at entry (ACTIONS_FRAME_ON is on by default)
+		waitFor("the action bar", () -> ClientFrame.actionsFrame.isShowing());
 		pressExit();
 		choose(ClientFrame.localize("myclient_exit_dialog_switch"));
 		waitFor("the character window", () -> CharacterCreationWindow.frame.isShowing() && !ClientFrame.mainFrame.isShowing());
@@ -179,6 +181,12 @@ class OptionsTest
 		assertEquals("de", ClientFrame.language);
 		assertEquals("German", onEdt(() -> controls(JComboBox.class).get(ClientFrame.localize("optionsframe_language_text")).getSelectedItem()));
 		waitFor("the minimap, open when the last session ended", () -> ClientFrame.minimapFrame.isVisible());
+		waitFor("the action bar, open when the last session ended", () -> ClientFrame.actionsFrame.isShowing());
+		// closed again, out of the way of the windows the robot drags below
+		onEdt(() -> {
+			ClientDriver.press(ClientFrame.buttonBarFrame, ActionsWindowAction.class);
+			return null;
+		});
 	}
 
 	@Test
@@ -504,7 +512,7 @@ class OptionsTest
 
 	@Test
 	@Order(13)
-	void walkingOntoGoldPicksItUpOnlyWhileItsBoxIsTicked() throws Exception
+	void walkingOntoGoldPicksItUpOnlyWhileItsBoxIsTickedAndThatBoxLeavesThePotions() throws Exception
 	{
 		// the stand-in's world has gold on the tile south-east of the start tile
 		String tile = (ClientFrame.playerX.intValue() + 1) + "," + (ClientFrame.playerY.intValue() + 1);
@@ -527,6 +535,13 @@ class OptionsTest
 				step(KeyEvent.VK_W, KeyEvent.VK_A, null);
 			}
 		}
+		// the gold box alone: the potions two tiles west stay on the ground when the player walks onto them
+		int before = EnchantingTest.Requests.sent.size();
+		step(KeyEvent.VK_W, KeyEvent.VK_A, null);
+		step(KeyEvent.VK_S, KeyEvent.VK_A, "99,101");
+		waitFor("the pick-up request", () -> EnchantingTest.Requests.after(before).stream().anyMatch(r -> r.contains("@groundMoveOrPickupItem|99,101-")));
+		Thread.sleep(1000);
+		assertTrue(BackpackTest.ground(99, 101).startsWith("Health potion|2|"), "the potions stay on the ground");
 	}
 
 	private static boolean goldOn(String tile)

@@ -153,9 +153,10 @@ class SocialTest
 			GuildFrame.tabbedPane.setSelectedIndex(4);
 			return null;
 		});
-		waitFor("the guild list", () -> GuildFrame.tabbedPane.getSelectedIndex() == 4 && GuildFrame.requestTable.getRowCount() == 2);
-		assertEquals(ClientFrame.localize("guildframe_list_disband_text"), GuildFrame.requestTable.getModel().getValueAt(1, 8), "Alda leads Knights");
-		assertEquals("-", GuildFrame.requestTable.getModel().getValueAt(0, 8), "and cannot join Ravens");
+		// world.txt's Wardens come first
+		waitFor("the guild list", () -> GuildFrame.tabbedPane.getSelectedIndex() == 4 && GuildFrame.requestTable.getRowCount() == 3);
+		assertEquals(ClientFrame.localize("guildframe_list_disband_text"), GuildFrame.requestTable.getModel().getValueAt(2, 8), "Alda leads Knights");
+		assertEquals("-", GuildFrame.requestTable.getModel().getValueAt(1, 8), "and cannot join Ravens");
 
 		bob.send("guildDisband");
 		bob.send("guildJoin|Knights");
