@@ -155,6 +155,8 @@ public final class GameServer
 	int width, height, startX, startY, nextId = 1;
 	/** The fight's state, whose skills the tradeskills train too (Crafting). */
 	Combat combat;
+	/** The premium crowns of each account (Trading): none, as a billing stand-in answers unpaid; only tests grant some. */
+	public final Map<String, Integer> crowns = new HashMap<>();
 	/** The guilds and the rest of Social's state, whose guilds the GM panel renames too (GmControl). */
 	Social social;
 

@@ -18,9 +18,9 @@ import server.Items.Item;
  * premium shop, the marketplace, the collections and the mail. The merchant, trader, marketplace
  * and mailbox are NPCs of Npcs.java whose double-click asks for shopBuyWindow, shopTradesWindow,
  * marketplaceWindow and mailboxWindow, answered here. Its world comes from the "goods", "barter",
- * "premium", "balance", "collection", "listing", "fee" and "mail" lines of stubs/server/world.txt
- * (described at the top of that file); gold, premium currency, listings, collections and mail live
- * in its state. Items are those of Items.java.
+ * "premium", "collection", "listing", "fee" and "mail" lines of stubs/server/world.txt
+ * (described at the top of that file); gold, listings, collections and mail live in its state, the
+ * premium currency in GameServer.crowns. Items are those of Items.java.
  */
 final class Trading
 {
@@ -64,13 +64,11 @@ final class Trading
 	final List<String[]> goods = new ArrayList<>(), barters = new ArrayList<>(), premium = new ArrayList<>(), collections = new ArrayList<>(),
 			mails = new ArrayList<>();
 	final List<Listing> listings = new ArrayList<>();
-	/** The premium currency of each account. */
-	final Map<String, Integer> balances = new HashMap<>();
 	final Map<Hero, List<Mail>> mailboxes = new HashMap<>();
 	final Map<Hero, Set<String>> collected = new HashMap<>();
 	/** The marketplace group each character looked at last, shown again after a purchase or cancel. */
 	final Map<Hero, String> groups = new HashMap<>();
-	int startBalance, fee, nextId = 1;
+	int fee, nextId = 1;
 
 	Trading(GameServer g)
 	{
@@ -85,7 +83,6 @@ final class Trading
 			case "barter": barters.add(new String[] { words[1], words[2], words[3] }); break;
 			case "premium": premium.add(new String[] { words[1], words[2], words[3] }); break;
 			case "collection": collections.add(new String[] { words[1], words[2] }); break;
-			case "balance": startBalance = Integer.parseInt(words[1]); break;
 			case "fee": fee = Integer.parseInt(words[1]); break;
 			case "mail": mails.add(new String[] { words[1], words[2], words[3], parts[1].trim(), parts[2].trim() }); break;
 			case "listing":
@@ -352,7 +349,7 @@ final class Trading
 
 	int balance(String account)
 	{
-		return balances.computeIfAbsent(account, a -> startBalance);
+		return g.crowns.getOrDefault(account, 0);
 	}
 
 	/** premiumShopBuyWindowPurchase|row|count: takes the price from the account's premium currency. */
@@ -376,7 +373,7 @@ final class Trading
 		}
 		else
 		{
-			balances.put(s.account, balance(s.account) - price);
+			g.crowns.put(s.account, balance(s.account) - price);
 			s.send("premiumShopBuyWindowPurchase", "true|" + names(item, count, String.valueOf(price)) + "-[BALANCE]=" + balance(s.account));
 			backpackChanged(s);
 		}

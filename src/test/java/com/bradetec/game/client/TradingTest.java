@@ -22,6 +22,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
 import com.bradetec.game.graphics.DragState;
+import com.bradetec.game.ui.BackpackPanel;
 import com.bradetec.game.ui.ChatPanel;
 import com.bradetec.game.ui.ClientTabs;
 import com.bradetec.game.ui.CollectionsFrame;
@@ -95,7 +96,7 @@ class TradingTest
 
 	@Test
 	@Order(4)
-	void thePremiumShopSpendsTheAccountsCrownsAndNoMore() throws Exception
+	void thePremiumShopRefusesTheUnpaidAccountAndSpendsGrantedCrownsAndNoMore() throws Exception
 	{
 		onEdt(() -> {
 			ClientDriver.press(ClientFrame.buttonBarFrame, PremiumShopWindowAction.class);
@@ -106,7 +107,20 @@ class TradingTest
 		JTable page = PremiumShopFrame.tables[1];
 		int tome = row(page, 1, "Tome of wisdom");
 		press(page, tome, 5);
+		line("That costs 100 crowns; you have 0.");
+		// crowns are paid for and the stand-in answers unpaid: only the test grants some, through the in-process stand-in
+		server.crowns.put("tester", 200);
+		press(page, tome, 5);
 		line("You bought Tome of wisdom for 100 crowns; 100 crowns are left.");
+		onEdt(() -> {
+			ClientDriver.press(ClientFrame.buttonBarFrame, BackpackWindowAction.class);
+			return null;
+		});
+		waitFor("the second tome in the backpack", () -> ClientFrame.backpackFrame.isShowing() && slotOf("Tome of wisdom", "2"));
+		onEdt(() -> {
+			ClientDriver.press(ClientFrame.buttonBarFrame, BackpackWindowAction.class);
+			return null;
+		});
 		quantity(page, row(page, 1, "Health potion"), 11);
 		press(page, row(page, 1, "Health potion"), 5);
 		line("That costs 110 crowns; you have 100.");
@@ -284,6 +298,15 @@ class TradingTest
 			if (MarketplaceFrame.slotGraphics[i].getText().equals(name))
 				return i;
 		return -1;
+	}
+
+	/** True if a backpack slot shows that many of the item. */
+	private static boolean slotOf(String name, String count)
+	{
+		for (int i = 0; i < 25; i++)
+			if (BackpackPanel.itemNames[i].getText().equals(name) && BackpackPanel.sellPrices[i].getText().equals(count))
+				return true;
+		return false;
 	}
 
 	/** The claim button of the open mail's tab. */
