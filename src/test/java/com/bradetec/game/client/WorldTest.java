@@ -155,8 +155,7 @@ class WorldTest
 	@Order(7)
 	void theGameKeysWorkAfterTheCharacterWindowIsClosedByItsKey() throws Exception
 	{
-		// the action bar, whose page field is the next to take the focus
-		key(KeyEvent.KEY_PRESSED, KeyEvent.VK_F6, KeyEvent.CHAR_UNDEFINED);
+		// the action bar, open at the first entry, whose page field is the next to take the focus
 		waitFor("the action bar", () -> ClientFrame.actionsFrame.isShowing());
 		key(KeyEvent.KEY_PRESSED, KeyEvent.VK_F3, KeyEvent.CHAR_UNDEFINED);
 		waitFor("the character window", () -> ClientFrame.characterFrame.isShowing());
