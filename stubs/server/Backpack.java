@@ -349,6 +349,10 @@ final class Backpack
 		}
 		s.send("useBackpackItem", result);
 		refresh(s, "backpack", "backpack");
+		if (used && java.util.Arrays.asList(h.actions).contains(item.code))
+		{
+			g.handlers.get("actionsWindow").accept(s, new String[0]);
+		}
 	}
 
 	/** Takes one item from the stack in that backpack slot. */

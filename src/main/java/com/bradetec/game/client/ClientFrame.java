@@ -950,13 +950,14 @@ public final class ClientFrame
 		return text + "'" + name + "'";
 	}
 
-	/** Ctrl pauses the attack: the target is given up until the key is released. */
+	/** Ctrl pauses the attack: the target is given up, so a click on it after the release attacks it again. */
 	public static void stopAttack()
 	{
 		attacking = false;
 		if (!attackTarget.equals(""))
 		{
 			commandQueue.add(playerName + "@attackOff");
+			attackTarget = "";
 		}
 	}
 

@@ -1022,6 +1022,7 @@ final class GameMouseListener implements MouseListener {
 						if (!attackTarget.equals("")) {
 
 							commandQueue.add(playerName + "@attackOff");
+							attackTarget = "";
 
 						}
 

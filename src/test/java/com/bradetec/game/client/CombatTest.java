@@ -237,6 +237,34 @@ class CombatTest
 	}
 
 	@Test
+	@Order(8)
+	void theActionBarsCountFollowsAPotionDrunkFromTheBackpack() throws Exception
+	{
+		// the rat of the last case still bites: a potion at full health would not be drunk
+		waitFor("a bite", () -> !CharacterFrame.healthValue.getText().startsWith("100/"));
+		BackpackTest.doubleClick(BackpackPanel.iconLabels[5]);
+		waitFor("one potion in the backpack and on the bar", () -> BackpackPanel.sellPrices[5].getText().equals("1") && ActionsPanel.countLabels[1].getText().equals("1"));
+	}
+
+	@Test
+	@Order(9)
+	void afterACtrlPauseAClickOnTheSameRatOnTheSameTileAttacksItAgain() throws Exception
+	{
+		// the rat of the reuse case, which stays on its tile beside the character
+		waitFor("the rat next to the character", () -> biting() != null);
+		String rat = biting();
+		click(tile(rat));
+		waitFor("the rat as target", () -> "Rat".equals(ClientFrame.targetName));
+		ctrl(KeyEvent.KEY_PRESSED, InputEvent.CTRL_DOWN_MASK);
+		waitFor("the attack to pause", () -> !ClientFrame.attacking && "".equals(ClientFrame.targetName));
+		ctrl(KeyEvent.KEY_RELEASED, 0);
+		waitFor("the attack mode back", () -> ClientFrame.attacking);
+		click(tile(rat));
+		waitFor("the rat as target again", () -> "Rat".equals(ClientFrame.targetName));
+		waitFor("the hits to kill it", () -> "".equals(ClientFrame.targetName) && !DragState.monsters.containsKey(rat));
+	}
+
+	@Test
 	@Order(6)
 	void theSkillsWindowShowsFireAfterTheCastsAndTheBestiaryTheRatKilled() throws Exception
 	{
@@ -262,7 +290,7 @@ class CombatTest
 	}
 
 	@Test
-	@Order(8)
+	@Order(10)
 	void ctrlPausesTheAttackTheMonstersKillTheCharacterAndItComesBackAtTheStart() throws Exception
 	{
 		onEdt(() -> {
@@ -281,7 +309,7 @@ class CombatTest
 	}
 
 	@Test
-	@Order(9)
+	@Order(11)
 	void aboveTheProtectionLevelTheWeaponsAndArmourDropIntoTheCorpseAndItsLooterIsTold() throws Exception
 	{
 		// a GM of the panel's account lowers the protection level (GmControl's changeProtectLevel)
