@@ -278,7 +278,7 @@ final class Backpack
 				return;
 			}
 			int hp = Math.max(h.hp, Math.min(maxHp, h.hp + item.number("health"))), mp = Math.max(h.mp, Math.min(maxMp, h.mp + item.number("mana")));
-			if (hp == h.hp && mp == h.mp)
+			if (item.use.equals("Potion") && hp == h.hp && mp == h.mp)
 			{
 				s.send("useBackpackItem", result + "|false|full");
 				return;
