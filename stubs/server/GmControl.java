@@ -35,8 +35,6 @@ final class GmControl
 	final List<String[]> spawned = new ArrayList<>();
 	/** Temporary tiles: "x,y" -> tile number. */
 	final Map<String, String> temporaryTiles = new LinkedHashMap<>();
-	/** Per character: skill or stat -> level, as the misc tab switched it. */
-	final Map<GameServer.Hero, Map<String, Integer>> levels = new java.util.HashMap<>();
 	String[] loot = { "N,-1,-1,-1,0.0", "N,-1,-1,-1,0.0", "N,-1,-1,-1,0.0", "N,-1,-1,-1,0.0" };
 	int sleepTime = 40, walkSpeed = 200, monsterWalkSpeed = -300, adRewards = 1;
 	Timer shutdown;
@@ -211,7 +209,6 @@ final class GmControl
 		}
 		int level = Integer.parseInt(a[2]);
 		List<String> stats = List.of("stats_strength", "stats_constitution", "stats_dexterity", "stats_intelligence");
-		Map<String, Integer> own = levels.computeIfAbsent(h, k -> new LinkedHashMap<>());
 		if (a[1].equals("overall_level"))
 		{
 			h.level = level;
@@ -224,13 +221,10 @@ final class GmControl
 		{
 			h.stats[stats.indexOf(a[1])] = level;
 		}
-		else if (a[1].endsWith("RESET_ALL"))
-		{
-			own.replaceAll((skill, old) -> level);
-		}
 		else
 		{
-			own.put(a[1], level);
+			// the fight's skills (Combat), in the points of that level
+			g.combat.fighter(h).skills.replaceAll((skill, old) -> a[1].endsWith("RESET_ALL") || a[1].equals("skills_" + skill.toLowerCase()) ? Combat.pointsFor(level) : old);
 		}
 		String change = "-[PLAYER]=" + h.name + "-[STAT]=" + a[1] + "-[LEVEL]=" + level;
 		s.send("switchLevel", "true|myclient_gmdev_switchlevel" + change);
