@@ -259,7 +259,8 @@ final class Combat
 		int count = 0;
 		for (Corpse c : corpses)
 		{
-			if (distance(c.x, c.y, h.x, h.y) <= GameServer.VIEW)
+			// one that has rotted away (past GOOP) goes in the next round
+			if (rot(c) < ROT.length && distance(c.x, c.y, h.x, h.y) <= GameServer.VIEW)
 			{
 				count++;
 				view.append("|corpse" + c.id + "|" + c.x + "|" + c.y + "|" + c.type + "|" + c.sprite + "|" + ROT_STATES[rot(c)]);

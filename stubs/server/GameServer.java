@@ -96,6 +96,9 @@ public final class GameServer
 			}
 			catch (Exception e)
 			{
+				// the cause of a session's end, unless the client left (end of stream) or the stand-in closed it
+				if (!(e instanceof java.io.EOFException) && !socket.isClosed())
+					e.printStackTrace();
 				synchronized (GameServer.this)
 				{
 					leaveWorld(this);
