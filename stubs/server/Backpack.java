@@ -286,7 +286,7 @@ final class Backpack
 				return;
 			}
 			int hp = Math.max(h.hp, Math.min(maxHp, h.hp + item.number("health"))), mp = Math.max(h.mp, Math.min(maxMp, h.mp + item.number("mana")));
-			if (hp == h.hp && mp == h.mp)
+			if (item.use.equals("Potion") && hp == h.hp && mp == h.mp)
 			{
 				s.send("useBackpackItem", result + "|false|full");
 				return;
@@ -357,6 +357,10 @@ final class Backpack
 		}
 		s.send("useBackpackItem", result);
 		refresh(s, "backpack", "backpack");
+		if (used && java.util.Arrays.asList(h.actions).contains(item.code))
+		{
+			g.handlers.get("actionsWindow").accept(s, new String[0]);
+		}
 	}
 
 	/** Takes one item from the stack in that backpack slot. */
