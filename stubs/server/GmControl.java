@@ -15,8 +15,8 @@ import java.util.TimerTask;
  * any other character gets "commandNotSupported". The panel's world (teleport spots, spawnable NPCs
  * and monsters, a guild, a pet, an unclaimed corpse, the server settings, the subscribers) comes
  * from world.txt; what the controls change (positions, names, the system values, the holidays, the
- * global loot, the spawned entities) is kept here, in GameServer.Hero and, for the protection level,
- * in Combat, for one run.
+ * global loot, the spawned entities) is kept here, in GameServer.Hero, in Social for the guilds and,
+ * for the protection level and the skills, in Combat, for one run.
  */
 final class GmControl
 {
