@@ -85,17 +85,19 @@ final class Social
 		Social s = new Social(g);
 		g.social = s;
 		for (String line : g.world)
+		{
 			s.startShards = line.startsWith("shards ") ? Integer.parseInt(line.substring(7).trim()) : s.startShards;
-		// the guilds of world.txt ("guild <name> <tag>") have no leader and no members
-		for (String line : g.world)
+			// the guilds of world.txt ("guild <name> <tag>") have no leader and no members
 			if (line.startsWith("guild "))
 			{
+				String[] w = line.trim().split("\\s+");
 				Guild guild = new Guild();
-				guild.name = line.trim().split("\\s+")[1];
-				guild.tag = line.trim().split("\\s+")[2];
+				guild.name = w[1];
+				guild.tag = w[2];
 				guild.description = guild.faction = guild.leader = "-";
 				s.guilds.put(guild.name, guild);
 			}
+		}
 		g.handlers.put("friendsWindow", (c, a) -> s.friendsWindow(c));
 		g.handlers.put("addFriend", (c, a) -> s.addFriend(c, a[0]));
 		g.handlers.put("removeFriend", (c, a) -> s.removeFriend(c, a[0]));
