@@ -971,8 +971,12 @@ public final class CharacterCreationWindow implements ChangeListener
 			try 
 			{
 				// A write failure is only logged. Callers get no signal that the request never
-				// reached the server.
-				output.writeObject(requestedData);
+				// reached the server. The reader thread sends too (after a create or a delete), and
+				// two writers at once can leave a request unsent in the stream's buffer.
+				synchronized (output)
+				{
+					output.writeObject(requestedData);
+				}
 			}
 			catch (IOException ioe) 
 			{

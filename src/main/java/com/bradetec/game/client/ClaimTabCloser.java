@@ -36,15 +36,19 @@ final class ClaimTabCloser implements Runnable {
 		
 		// If the chat is empty, give the parent frame focus.
 		if (ChatPanel.inputField.getText().equals("")) {
-			// Chat input that holds text keeps its focus. The removal below acts on whatever tab
-			// is selected when this runs.
+			// Chat input that holds text keeps its focus.
 			ClientFrame.buttonBarFrame.requestFocusInWindow();
 		}
 		
 		// Claim gift button can be clicked only once.
 		button.setEnabled(false);
 		
-		// Close mail details tab.
-		ClientTabs.tabbedPane.remove(ClientTabs.tabbedPane.getSelectedIndex());
+		// Close mail details tab: the tab that holds the button, since the inbox the claim's reply
+		// brings may be selected by now.
+		java.awt.Component tab = button;
+		while (tab.getParent() != ClientTabs.tabbedPane) {
+			tab = tab.getParent();
+		}
+		ClientTabs.tabbedPane.remove(tab);
 	}
 }

@@ -289,7 +289,7 @@ class BackpackTest
 		doubleClick(BackpackPanel.iconLabels[12]);
 		answer("Kira Brave");
 		waitFor("the new name", () -> "Kira Brave".equals(ClientFrame.playerName));
-		assertEquals("server|You are now called Kira Brave.", lastLine());
+		waitFor("the rename's line", () -> lastLine().equals("server|You are now called Kira Brave."));
 		assertTrue(new File("conf/Kira Brave.properties").exists());
 		waitFor("the scroll used up", () -> BackpackPanel.itemNames[12].getText().isEmpty());
 	}

@@ -88,7 +88,7 @@ class GmControlTest
 		type(GMDevControlFrame.overridePlayerField, "Bob");
 		click("SwitchLevelListener");
 		waitFor("Bob's notice", () -> bob.last("switchedLevel").contains("[STAT]=overall_level-[LEVEL]=1"));
-		assertTrue(lastLine().endsWith("Bob: overall_level is now 1."), lastLine());
+		waitFor("the GM's line", () -> lastLine().endsWith("Bob: overall_level is now 1."));
 	}
 
 	@Test

@@ -224,7 +224,7 @@ class TradingTest
 		assertTrue(shows(ClientTabs.tabbedPane.getComponentAt(1), "Welcome to the realm! Here is a purse for your travels."));
 		click(claim(), MouseEvent.MOUSE_CLICKED);
 		line("You claimed 1000 Gold.");
-		waitFor("the tab closed", () -> ClientTabs.tabbedPane.getTabCount() == 1);
+		waitFor("the tab closed and the inbox again", () -> ClientTabs.tabbedPane.getTabCount() == 1 && find(ClientTabs.tabbedPane, JTable.class) != null);
 
 		// a letter: its tab closes with the button on the tab
 		JTable again = find(ClientTabs.tabbedPane, JTable.class);
