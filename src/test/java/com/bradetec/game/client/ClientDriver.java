@@ -24,7 +24,6 @@ import server.GameServer;
 final class ClientDriver
 {
 	static GameServer server;
-	private static java.io.ObjectOutputStream replies;
 
 	/** Starts the stand-in on a free port (its help pages on another) and the client from Launcher.main, pointed at it. */
 	static void start() throws Exception
@@ -45,23 +44,28 @@ final class ClientDriver
 	}
 
 	/**
-	 * Hands a reply ("name-command@v0|v1") to a second reader of the client's own, as the server's
-	 * socket would: for replies to windows the server stand-in does not serve yet.
+	 * Hands a reply ("name-command@v0|v1") to the client on its own connection, as the server would,
+	 * for replies to windows the server stand-in does not serve yet: the request "testReply" goes out
+	 * as the client's others do, and the stand-in writes its text back in turn, so the client's one
+	 * reader takes it between the stand-in's own replies.
 	 */
+	@SuppressWarnings({ "unchecked", "rawtypes" })
 	static void feed(String reply) throws Exception
 	{
-		if (replies == null)
-		{
-			java.io.PipedOutputStream pipe = new java.io.PipedOutputStream();
-			java.io.PipedInputStream in = new java.io.PipedInputStream(pipe, 1 << 20);
-			replies = new java.io.ObjectOutputStream(pipe);
-			replies.flush();
-			Thread reader = new Thread(new ServerMessageHandler(new java.io.ObjectInputStream(in)), "testReplies");
-			reader.setDaemon(true);
-			reader.start();
-		}
-		replies.writeObject(reply);
-		replies.flush();
+		((java.util.Map) server.handlers).putIfAbsent("testReply", (java.util.function.BiConsumer<Object, String[]>) (session, fields) -> {
+			try
+			{
+				java.lang.reflect.Field out = session.getClass().getDeclaredField("out");
+				out.setAccessible(true);
+				((java.io.ObjectOutputStream) out.get(session)).writeObject(String.join("|", fields));
+				((java.io.ObjectOutputStream) out.get(session)).flush();
+			}
+			catch (Exception e)
+			{
+				throw new IllegalStateException(e);
+			}
+		});
+		ClientFrame.sendCommand(ClientFrame.playerName + "@testReply|" + reply);
 	}
 
 	/** Types the account and password into the login window and presses its button. */
