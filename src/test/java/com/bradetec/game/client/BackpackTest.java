@@ -494,7 +494,7 @@ class BackpackTest
 		java.util.concurrent.atomic.AtomicReference<JDialog> asking = new java.util.concurrent.atomic.AtomicReference<>();
 		waitFor("a dialog that asks", () -> {
 			for (java.awt.Window w : java.awt.Window.getWindows())
-				if (w instanceof JDialog && w.isShowing() && (find((JDialog) w, JTextField.class) != null))
+				if (w instanceof JDialog && w.isShowing() && ClientDriver.modalLoopsEntered() && (find((JDialog) w, JTextField.class) != null))
 					asking.set((JDialog) w);
 			return asking.get() != null;
 		});

@@ -185,7 +185,7 @@ final class ClientDriver
 		AtomicReference<String> text = new AtomicReference<>();
 		waitFor("a message dialog", () -> {
 			for (Window w : Window.getWindows())
-				if (w instanceof JDialog && w.isShowing())
+				if (w instanceof JDialog && w.isShowing() && modalLoopsEntered())
 				{
 					JOptionPane pane = find((JDialog) w, JOptionPane.class);
 					if (pane != null)
@@ -200,12 +200,23 @@ final class ClientDriver
 		return text.get();
 	}
 
+	/**
+	 * True once each thread that shows a modal dialog waits in the dialog's loop. The reader thread
+	 * shows some dialogs itself, and one closed while its show has not yet entered the loop leaves
+	 * that thread waiting for good, which a user's slower hand never does.
+	 */
+	static boolean modalLoopsEntered()
+	{
+		return Thread.getAllStackTraces().values().stream().map(java.util.Arrays::toString)
+				.allMatch(stack -> !stack.contains("java.awt.Dialog.show") || stack.contains("WaitDispatchSupport.enter"));
+	}
+
 	/** Waits for an option dialog and presses its button with the given text. */
 	static void choose(String buttonText) throws Exception
 	{
 		waitFor("a dialog with " + buttonText, () -> {
 			for (Window w : Window.getWindows())
-				if (w instanceof JDialog && w.isShowing())
+				if (w instanceof JDialog && w.isShowing() && modalLoopsEntered())
 					for (AbstractButton b : buttons((JDialog) w))
 						if (buttonText.equals(b.getText()))
 						{
