@@ -13,9 +13,10 @@ import com.sun.net.httpserver.HttpServer;
  * (from the options window's gold and loot pick-up boxes) is granted, and switching on is refused
  * while the character carries more than its capacity (the weight firstLoad reports over strength
  * times ten), and the character keeps its boxes (Backpack's walk-on pick-ups ask them); ping
- * echoes the client's own time stamp, from which the client works out the round trip. The help window's pages are served by the JDK's own web server on 127.0.0.1 at the
- * server's help port: "/gameplay-NAME-help/" answers the page stubs/help/NAME.html (NAME a help tab's
- * name in lower case, as the client asks for it), or "404 Not Found".
+ * echoes the client's own time stamp, from which the client works out the round trip. The help
+ * window's pages are served by the JDK's own web server on 127.0.0.1 at the server's help port:
+ * "/gameplay-NAME-help/" answers the page stubs/help/NAME.html (NAME a help tab's name in lower
+ * case, as the client asks for it), or "404 Not Found".
  */
 final class Options
 {

@@ -166,7 +166,7 @@ class BanksTest
 	}
 
 	/** The first backpack slot whose item has that name ("": the first empty one), or -1. */
-	private static int backpackSlot(String name)
+	static int backpackSlot(String name)
 	{
 		for (int i = 0; i < BackpackPanel.itemNames.length; i++)
 			if (BackpackPanel.itemNames[i].getText().equals(name))

@@ -55,10 +55,11 @@ final class ClientDriver
 		((java.util.Map) server.handlers).putIfAbsent("testReply", (java.util.function.BiConsumer<Object, String[]>) (session, fields) -> {
 			try
 			{
-				java.lang.reflect.Field out = session.getClass().getDeclaredField("out");
-				out.setAccessible(true);
-				((java.io.ObjectOutputStream) out.get(session)).writeObject(String.join("|", fields));
-				((java.io.ObjectOutputStream) out.get(session)).flush();
+				java.lang.reflect.Field field = session.getClass().getDeclaredField("out");
+				field.setAccessible(true);
+				java.io.ObjectOutputStream out = (java.io.ObjectOutputStream) field.get(session);
+				out.writeObject(String.join("|", fields));
+				out.flush();
 			}
 			catch (Exception e)
 			{

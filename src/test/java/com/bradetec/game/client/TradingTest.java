@@ -116,7 +116,8 @@ class TradingTest
 			ClientDriver.press(ClientFrame.buttonBarFrame, BackpackWindowAction.class);
 			return null;
 		});
-		waitFor("the second tome in the backpack", () -> ClientFrame.backpackFrame.isShowing() && slotOf("Tome of wisdom", "2"));
+		waitFor("the second tome in the backpack", () -> ClientFrame.backpackFrame.isShowing() && BanksTest.backpackSlot("Tome of wisdom") >= 0
+				&& BackpackPanel.sellPrices[BanksTest.backpackSlot("Tome of wisdom")].getText().equals("2"));
 		onEdt(() -> {
 			ClientDriver.press(ClientFrame.buttonBarFrame, BackpackWindowAction.class);
 			return null;
@@ -311,15 +312,6 @@ class TradingTest
 			if (MarketplaceFrame.slotGraphics[i].getText().equals(name))
 				return i;
 		return -1;
-	}
-
-	/** True if a backpack slot shows that many of the item. */
-	private static boolean slotOf(String name, String count)
-	{
-		for (int i = 0; i < 25; i++)
-			if (BackpackPanel.itemNames[i].getText().equals(name) && BackpackPanel.sellPrices[i].getText().equals(count))
-				return true;
-		return false;
 	}
 
 	/** The claim button of the open mail's tab. */
