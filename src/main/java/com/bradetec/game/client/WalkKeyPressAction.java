@@ -27,6 +27,7 @@ final class WalkKeyPressAction extends AbstractAction {
 			ClientFrame.updateCursor(new MouseEvent(ClientFrame.layeredPane, 0, 0, 0, mouseX, mouseY, 0, false));
 
 			ClientFrame.closeAllPanels();
+			ClientFrame.buttonBarFrame.requestFocusInWindow();
 					
 			// gameState2 always receives the same fixed code per direction whatever key is bound,
 			// so WalkKeyReleaseAction must send the matching code.

@@ -9,6 +9,7 @@ import java.awt.Component;
 import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.Robot;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 
 import javax.swing.JButton;
@@ -189,6 +190,25 @@ class TradingTest
 
 	@Test
 	@Order(7)
+	void aWalkKeyTappedAtTheMarketplaceClosesItAndWalksOneStep() throws Exception
+	{
+		int x = ClientFrame.playerX.intValue();
+		pressTree(MarketplaceFrame.listTree);
+		waitFor("My listings pressed", () -> MarketplaceFrame.listTree.isFocusOwner());
+		key(KeyEvent.KEY_PRESSED, KeyEvent.VK_A, 'a');
+		Thread.sleep(150);
+		key(KeyEvent.KEY_RELEASED, KeyEvent.VK_A, 'a');
+		waitFor("a step west", () -> ClientFrame.playerX.intValue() == x - 1);
+		Thread.sleep(1000);
+		assertEquals(x - 1, ClientFrame.playerX.intValue(), "no walk goes on after the release");
+		assertFalse(ClientFrame.marketplaceFrame.isShowing());
+		key(KeyEvent.KEY_PRESSED, KeyEvent.VK_D, 'd');
+		key(KeyEvent.KEY_RELEASED, KeyEvent.VK_D, 'd');
+		waitFor("a step back east", () -> ClientFrame.playerX.intValue() == x);
+	}
+
+	@Test
+	@Order(8)
 	void aCollectionTakesAnItemOfTheBackpackOnce() throws Exception
 	{
 		onEdt(() -> {
@@ -208,7 +228,7 @@ class TradingTest
 	}
 
 	@Test
-	@Order(8)
+	@Order(9)
 	void theMailboxGivesTheWelcomeGiftOnce() throws Exception
 	{
 		assertTrue(ChatPanel.messageListModel.contains("mail|" + ClientFrame.localize("myclient_unclaimed_packages_text")));
@@ -244,7 +264,7 @@ class TradingTest
 	}
 
 	@Test
-	@Order(9)
+	@Order(10)
 	void aShopRowsTotalIsItsPriceTimesTheChosenQuantity() throws Exception
 	{
 		JTable before = ShopFrame.mainTable;
