@@ -299,7 +299,7 @@ public final class GameServer
 		case "deleteCharacter": deleteCharacter(s, args[args.length - 1]); break;
 		case "playCharacter": playCharacter(s, args[args.length - 1]); break;
 		case "switchCharacter": switchCharacter(s); break;
-		case "serverMessages": s.send(command, "Welcome to the stand-in server, " + s.hero.name + ".-Players in the world: " + inWorld().size()); break;
+		case "serverMessages": s.send(command, "Welcome to the test server, " + s.hero.name + ".-Players in the world: " + inWorld().size()); break;
 		case "firstLoad": firstLoad(s, args); break;
 		case "playerMessageQueue": s.send(command, "empty"); break;
 		case "generalChat": case "globalChat": chat(command, s.hero, text, inWorld()); break;

@@ -95,7 +95,7 @@ final class Items
 		}
 	}
 
-	/** Reads the item kinds and the kit from world.txt and answers backpackWindow and characterWindow. */
+	/** Reads the item kinds and the kit from world.txt, answers backpackWindow and characterWindow, and sends the sheet at each entry. */
 	static void register(GameServer g)
 	{
 		TYPES.clear();
@@ -106,6 +106,7 @@ final class Items
 		}
 		g.handlers.put("backpackWindow", (s, args) -> s.send("backpackWindow", backpackWindow(s.hero)));
 		g.handlers.put("characterWindow", (s, args) -> s.send("characterWindow", characterWindow(s.hero)));
+		g.loaders.add(s -> s.send("characterWindow", characterWindow(s.hero)));
 	}
 
 	private static List<String> join(List<String> a, List<String> b, List<String> c)
@@ -346,7 +347,7 @@ final class Items
 			sheet.append('|').append(worn(h, element));
 		}
 		sheet.append("|0|").append(h.stats[2] / 4).append("|0|").append(h.stats[0] / 2).append('|').append(attack);
-		sheet.append('|').append(weapon == null ? "None" : weapon.get("skillType")).append('|').append(elemental).append("|0");
+		sheet.append('|').append(weapon == null ? "None" : weapon.get("element")).append('|').append(elemental).append("|0");
 		sheet.append('|').append(h.hp).append(',').append(h.stats[1] * 10).append('|').append(weight(h)).append('/').append(h.stats[0] * 10);
 		sheet.append('|').append(worn(h, "health")).append('|').append(h.mp).append(',').append(h.stats[3] * 10).append('|').append(worn(h, "mana"));
 		sheet.append('|').append(h.guild).append('|').append(h.allegiance).append('|').append(h.alignment).append("|0|").append(records(h.worn));

@@ -68,6 +68,20 @@ class BackpackTest
 	}
 
 	@Test
+	@Order(0)
+	void ctrlOverTheSwordShowsItsLevelMetBeforeTheCharacterWindowWasEverOpened() throws Exception
+	{
+		pressBar(BackpackWindowAction.class);
+		waitFor("the backpack", () -> ClientFrame.backpackFrame.isShowing() && BackpackPanel.itemNames[1].getText().equals("Short sword"));
+		pointAt(BackpackPanel.iconLabels[1]);
+		mouse(BackpackPanel.iconLabels[1], MouseEvent.MOUSE_ENTERED, InputEvent.CTRL_DOWN_MASK, 0);
+		waitFor("the level met", () -> ClientFrame.characterPanel.isShowing() && ClientFrame.characterPanel.requiredLevelLabel.getForeground().equals(ClientFrame.colorMet));
+		assertFalse(ClientFrame.characterFrame.isShowing());
+		mouse(BackpackPanel.iconLabels[1], MouseEvent.MOUSE_EXITED, 0, 0);
+		pressBar(BackpackWindowAction.class);
+	}
+
+	@Test
 	@Order(1)
 	void theBackpackButtonOpensTheBackpackWithTheStartingKit() throws Exception
 	{
