@@ -57,6 +57,7 @@ import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 import javax.swing.border.Border;
 import javax.swing.border.EtchedBorder;
+import javax.swing.plaf.UIResource;
 import javax.swing.text.JTextComponent;
 
 import com.bradetec.game.graphics.DragState;
@@ -527,6 +528,8 @@ public final class ClientFrame
 
 		gameState = tooltip();
 		characterPanel = tooltip();
+		// the weapon popup fills no pet bar
+		characterPanel.petProgressBar.setVisible(false);
 		itemInfoPanel = tooltip();
 		spellTooltip = tooltip();
 		armorTooltip = gameState;
@@ -587,6 +590,15 @@ public final class ClientFrame
 	private static ItemTooltipPanel tooltip()
 	{
 		ItemTooltipPanel panel = new ItemTooltipPanel();
+		// the game's background, and its plain text colour for the texts the item code gives no colour
+		panel.setBackground(backgroundColor);
+		for (Component c : getAllComponents(panel))
+		{
+			if (c.getForeground() instanceof UIResource)
+			{
+				c.setForeground(colorNone);
+			}
+		}
 		panel.setSize(panel.getPreferredSize());
 		panel.setVisible(false);
 		layeredPane.add(panel, JLayeredPane.POPUP_LAYER);

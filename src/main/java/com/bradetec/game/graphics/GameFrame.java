@@ -13,6 +13,9 @@ import javax.swing.ImageIcon;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.plaf.UIResource;
+
+import com.bradetec.game.client.ClientFrame;
 
 /**
  * The floating in-game window: a title bar (title button, title, close button), four borders around
@@ -108,10 +111,18 @@ public class GameFrame extends JPanel {
 
 	/**
 	 * Opening a window whose content was built after it was made (a crafting or enchanting window
-	 * filled from a reply) grows it to show that content, as far as its parent reaches.
+	 * filled from a reply) grows it to show that content, as far as its parent reaches. Its panels
+	 * that set no background show the game's, which the colours of their texts are meant for.
 	 */
 	@Override
 	public void setVisible(boolean visible) {
+		if (visible) {
+			for (Component c : ClientFrame.getAllComponents(this)) {
+				if (c instanceof JPanel && c.getBackground() instanceof UIResource) {
+					c.setBackground(ClientFrame.backgroundColor);
+				}
+			}
+		}
 		if (visible && !isVisible() && getParent() != null) {
 			Dimension wanted = getPreferredSize();
 			setSize(Math.max(getWidth(), Math.min(wanted.width, getParent().getWidth() - getX())),

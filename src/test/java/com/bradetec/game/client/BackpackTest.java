@@ -321,6 +321,8 @@ class BackpackTest
 		waitFor("the sword's tooltip", () -> ClientFrame.characterPanel.isShowing() && ClientFrame.characterPanel.nameLabel.getText().equals("Short sword"));
 		assertEquals(TooltipLabels.weaponHitMin + "2", ClientFrame.characterPanel.hitMinLabel.getText());
 		assertEquals(TooltipLabels.weaponHitMax + "6", ClientFrame.characterPanel.hitMaxLabel.getText());
+		assertEquals(ClientFrame.backgroundColor, ClientFrame.characterPanel.getBackground());
+		assertFalse(ClientFrame.characterPanel.petProgressBar.isShowing());
 		mouse(BackpackPanel.iconLabels[1], MouseEvent.MOUSE_EXITED, 0, 0);
 		pointAt(BackpackPanel.iconLabels[5]);
 		mouse(BackpackPanel.iconLabels[5], MouseEvent.MOUSE_ENTERED, InputEvent.CTRL_DOWN_MASK, 0);
