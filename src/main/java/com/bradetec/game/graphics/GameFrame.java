@@ -112,7 +112,8 @@ public class GameFrame extends JPanel {
 	/**
 	 * Opening a window whose content was built after it was made (a crafting or enchanting window
 	 * filled from a reply) grows it to show that content, as far as its parent reaches. Its panels
-	 * that set no background show the game's, which the colours of their texts are meant for.
+	 * that set no background show the game's, which the colours of their texts are meant for, and
+	 * its texts that set no colour show the game's plain one.
 	 */
 	@Override
 	public void setVisible(boolean visible) {
@@ -120,6 +121,8 @@ public class GameFrame extends JPanel {
 			for (Component c : ClientFrame.getAllComponents(this)) {
 				if (c instanceof JPanel && c.getBackground() instanceof UIResource) {
 					c.setBackground(ClientFrame.backgroundColor);
+				} else if (c instanceof JLabel && c.getForeground() instanceof UIResource) {
+					c.setForeground(ClientFrame.colorNone);
 				}
 			}
 		}
