@@ -43,6 +43,9 @@ final class GameMouseListener implements MouseListener {
 	@Override
 	public final void mousePressed(MouseEvent e) {
 
+		// A press on the map gives the keys back to the game, out of any window's text field.
+		buttonBarFrame.requestFocusInWindow();
+
 		if (e.getButton() == MouseEvent.BUTTON3) {
 
 			if (chatVisible) {

@@ -276,6 +276,29 @@ class TradingTest
 		assertEquals("60", goods.getValueAt(mana, 4));
 	}
 
+	@Test
+	@Order(11)
+	void aPressOnTheMapTakesTheWalkKeysOutOfTheShopsQuantityField() throws Exception
+	{
+		JTable goods = ShopFrame.mainTable;
+		javax.swing.JTextField field = onEdt(() -> {
+			goods.editCellAt(row(goods, 1, "Health potion"), 3);
+			javax.swing.JTextField text = ((javax.swing.JSpinner.DefaultEditor) ((javax.swing.JSpinner) goods.getEditorComponent()).getEditor()).getTextField();
+			text.requestFocusInWindow();
+			return text;
+		});
+		waitFor("the quantity field focused", field::isFocusOwner);
+		key(KeyEvent.KEY_TYPED, KeyEvent.VK_UNDEFINED, '3');
+		int x = ClientFrame.playerX.intValue();
+		clickTile(x, ClientFrame.playerY + 2, 1);
+		key(KeyEvent.KEY_PRESSED, KeyEvent.VK_A, 'a');
+		key(KeyEvent.KEY_RELEASED, KeyEvent.VK_A, 'a');
+		waitFor("a step west", () -> ClientFrame.playerX.intValue() == x - 1);
+		Thread.sleep(1000);
+		assertEquals(x - 1, ClientFrame.playerX.intValue(), "one walk request");
+		assertFalse(ClientFrame.shopFrame.isShowing());
+	}
+
 	/** Double-clicks the map tile x,y with the left button, as the player does. */
 	private static void doubleClick(int x, int y) throws Exception
 	{
