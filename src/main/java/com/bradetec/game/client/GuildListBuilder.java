@@ -1,5 +1,6 @@
 package com.bradetec.game.client;
 
+import java.awt.Dimension;
 import java.awt.Font;
 import java.sql.Timestamp;
 
@@ -156,6 +157,9 @@ final class GuildListBuilder implements Runnable {
 			GuildFrame.requestTable.getTableHeader().addMouseMotionListener(new 
 					TableHeaderHoverHandler(this));
 			
+			// the list asks for the width of its columns, so the window grows to show them
+			GuildFrame.requestTable.setPreferredScrollableViewportSize(new Dimension(GuildFrame.requestTable.getPreferredSize().width,
+					GuildFrame.requestTable.getPreferredScrollableViewportSize().height));
 			// add the table to a scroll pane
 			final ScrollPane scrollPane = new ScrollPane(GuildFrame.requestTable);
 			scrollPane.getViewport().setBackground(ClientFrame.blackColor);

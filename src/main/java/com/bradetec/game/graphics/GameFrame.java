@@ -47,6 +47,8 @@ public class GameFrame extends JPanel {
 	public final Area grabArea, hitArea;
 	public final JComponent rightPanel, leftBorder, rightBorder, topBorder, bottomBorder;
 	private final JLabel titleLabel;
+	/** What the content asked for when the window last grew to it. */
+	private Dimension grownTo;
 
 	public GameFrame(String title, JComponent content, boolean closable, boolean titleButton, AlphaComposite composite) {
 		super(new BorderLayout());
@@ -111,7 +113,9 @@ public class GameFrame extends JPanel {
 
 	/**
 	 * Opening a window whose content was built after it was made (a crafting or enchanting window
-	 * filled from a reply) grows it to show that content, as far as its parent reaches. Its panels
+	 * filled from a reply) grows it to show that content, as far as its parent reaches; so does
+	 * showing it again, while it is open, when its content asks for another size (the guild list
+	 * that comes after the guild window opened). Its panels
 	 * that set no background show the game's, which the colours of their texts are meant for, and
 	 * its texts that set no colour show the game's plain one.
 	 */
@@ -126,8 +130,9 @@ public class GameFrame extends JPanel {
 				}
 			}
 		}
-		if (visible && !isVisible() && getParent() != null) {
-			Dimension wanted = getPreferredSize();
+		Dimension wanted = visible && getParent() != null ? getPreferredSize() : null;
+		if (wanted != null && (!isVisible() || !wanted.equals(grownTo))) {
+			grownTo = wanted;
 			setSize(Math.max(getWidth(), Math.min(wanted.width, getParent().getWidth() - getX())),
 					Math.max(getHeight(), Math.min(wanted.height, getParent().getHeight() - getY())));
 		}
