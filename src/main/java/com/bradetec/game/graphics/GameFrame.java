@@ -115,9 +115,9 @@ public class GameFrame extends JPanel {
 	 * Opening a window whose content was built after it was made (a crafting or enchanting window
 	 * filled from a reply) grows it to show that content, as far as its parent reaches; so does
 	 * showing it again, while it is open, when its content asks for another size (the guild list
-	 * that comes after the guild window opened). Its panels
-	 * that set no background show the game's, which the colours of their texts are meant for, and
-	 * its texts that set no colour show the game's plain one.
+	 * that comes after the guild window opened). Its panels that set no background show the
+	 * game's, which the colours of their texts are meant for, and its texts that set no colour show
+	 * the game's plain one.
 	 */
 	@Override
 	public void setVisible(boolean visible) {
