@@ -207,6 +207,7 @@ public final class CharacterCreationWindow implements ChangeListener
 		catch (InvocationTargetException e) 
 		{
 			Launcher.logger.error("initGUI()", e);
+			throw new IllegalStateException("initGUI()", e.getCause());
 		}
 
 		// Setup the glass pane for cursor stuff
@@ -289,7 +290,10 @@ public final class CharacterCreationWindow implements ChangeListener
 			// back to en/US.
 			try
 			{
-				settings.load(new FileInputStream(propertiesPath));
+				try (FileInputStream propertiesStream = new FileInputStream(propertiesPath))
+				{
+					settings.load(propertiesStream);
+				}
 			}
 			catch(FileNotFoundException noProperties)
 			{
