@@ -281,7 +281,7 @@ final class CharacterSheetUpdater implements Runnable {
 					CharacterFrame.untradableFlags[t].setText(values[igIndex + 1]);
 					CharacterFrame.bindOnPickupFlags[t].setText(values[igIndex + 2]);
 					
-					if (CharacterFrame.untradableFlags[t].getText().equals("no") && CharacterFrame.untradableFlags[t].getText().equals("no")) {
+					if (CharacterFrame.untradableFlags[t].getText().equals("no") && CharacterFrame.bindOnPickupFlags[t].getText().equals("no")) {
 						CharacterFrame.slotLabels[t].setBorder(ClientFrame.etchedBorder);
 					} else {
 						CharacterFrame.slotLabels[t].setBorder(ClientFrame.highlightBorder);
@@ -342,7 +342,7 @@ final class CharacterSheetUpdater implements Runnable {
 					CharacterFrame.untradableFlags[t].setText(values[igIndex + 1]);
 					CharacterFrame.bindOnPickupFlags[t].setText(values[igIndex + 2]);
 					
-					if (CharacterFrame.untradableFlags[t].getText().equals("no") && CharacterFrame.untradableFlags[t].getText().equals("no")) {
+					if (CharacterFrame.untradableFlags[t].getText().equals("no") && CharacterFrame.bindOnPickupFlags[t].getText().equals("no")) {
 						CharacterFrame.slotLabels[t].setBorder(ClientFrame.etchedBorder);
 					} else {
 						CharacterFrame.slotLabels[t].setBorder(ClientFrame.highlightBorder);
@@ -427,6 +427,7 @@ final class CharacterSheetUpdater implements Runnable {
 				
 				CharacterFrame.damageValues[t].setText("");
 				CharacterFrame.damageTypes[t].setText("");
+				CharacterFrame.damageElements[t].setText("");
 				
 				CharacterFrame.attackSpeedValues[t].setText("");
 				CharacterFrame.durabilityValues[t].setText("");
