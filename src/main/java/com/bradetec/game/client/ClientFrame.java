@@ -351,6 +351,7 @@ public final class ClientFrame
 		catch (InvocationTargetException e)
 		{
 			Launcher.logger.error("initGUI()", e);
+			throw new RuntimeException("initGUI()", e.getCause());
 		}
 
 		Graphics graphics = mainFrame.getGraphics();
