@@ -552,7 +552,7 @@ final class EnchantingPanelUpdater implements Runnable
             gbc2.gridy = j;
 	        ItemTooltip.iconPanel.add(ar_label2, gbc2);
 	        ItemTooltip.gemSlotsAo[i].setText(this.rowData[count + 2]);
-	        if(type.equals("W") || type.equals("A"))
+	        if(type2.equals("W") || type2.equals("A"))
             {
 	        	String s7 = this.rowData[count + 4];
 	            String s8 = s7.split(",")[0];
