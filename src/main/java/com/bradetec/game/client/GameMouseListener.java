@@ -996,7 +996,7 @@ final class GameMouseListener implements MouseListener {
 
 								if (settings.getProperty("PREVENT_PLAYER_TARGETING_ON").equals("false")) {
 
-									if (!attackTarget.equals(tileXY)) {
+									if (!attackTarget.equals(key)) {
 
 										// attackTarget holds a tile for monsters and NPCs but the
 										// player's name here.
