@@ -242,6 +242,7 @@ final class InventorySlotUpdater implements Runnable {
 				BackpackPanel.effectValues[i].setText("");
 				BackpackPanel.effectNames[i].setText("");
 				BackpackPanel.minDamageValues[i].setText("");
+				BackpackPanel.maxDamageValues[i].setText("");
 				BackpackPanel.weightValues[i].setText("");
 				BackpackPanel.rarityStats[i].setText("");
 				BackpackPanel.levelValues[i].setText("");
