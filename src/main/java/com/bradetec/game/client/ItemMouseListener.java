@@ -96,22 +96,22 @@ final class ItemMouseListener extends MouseAdapter
                 }
                 else if ((panel.kindLabels[slot].getText()).equals("W") || (panel.kindLabels[slot].getText()).equals("A"))
                 {
-                	if(!panel.enhanceLabels[slotIndex].getText().equals("0"))
-                		itemType = "+"+panel.enhanceLabels[slotIndex].getText()+" ";
-                	if (!panel.stackLabels[slotIndex].getText().equals("1"))
-                		stackcount = " "+panel.stackLabels[slotIndex].getText()+"*";
+                	if(!panel.enhanceLabels[slot].getText().equals("0"))
+                		itemType = "+"+panel.enhanceLabels[slot].getText()+" ";
+                	if (!panel.stackLabels[slot].getText().equals("1"))
+                		stackcount = " "+panel.stackLabels[slot].getText()+"*";
                 }
             	
                 // Only rarities 1 to 5 add a label. Any other value adds nothing.
-                if (panel.rarityLabels[slotIndex].getText().equals("1"))
+                if (panel.rarityLabels[slot].getText().equals("1"))
                 	itemRarity = "("+ClientFrame.localize("rarity_uncommon")+stackcount+") ";
-                else if (panel.rarityLabels[slotIndex].getText().equals("2"))
+                else if (panel.rarityLabels[slot].getText().equals("2"))
                 	itemRarity = "("+ClientFrame.localize("rarity_rare")+stackcount+") ";
-                else if (panel.rarityLabels[slotIndex].getText().equals("3"))
+                else if (panel.rarityLabels[slot].getText().equals("3"))
                 	itemRarity = "("+ClientFrame.localize("rarity_uber")+stackcount+") ";
-                else if (panel.rarityLabels[slotIndex].getText().equals("4"))
+                else if (panel.rarityLabels[slot].getText().equals("4"))
                 	itemRarity = "("+ClientFrame.localize("rarity_legendary")+stackcount+") ";
-                else if (panel.rarityLabels[slotIndex].getText().equals("5"))
+                else if (panel.rarityLabels[slot].getText().equals("5"))
                  	itemRarity = "("+ClientFrame.localize("rarity_event")+stackcount+") ";
                 
                 // With enhance 3, stack 2 and rarity 2, this gives "+3 (" followed by the rare
