@@ -237,6 +237,7 @@ final class ItemSlotRecords {
 			this.stats[6][i].setText("");
 			this.stats[7][i].setText("");
 			this.stats[8][i].setText("");
+			this.stats[9][i].setText("");
 			this.stats[10][i].setText("");
 			this.stats[11][i].setText("");
 			this.stats[12][i].setText("");
