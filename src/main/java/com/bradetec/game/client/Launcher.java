@@ -55,9 +55,9 @@ public final class Launcher implements ActionListener, Runnable
 
 	public static void main(String[] args)
 	{
-		try
+		try (FileInputStream settingsStream = new FileInputStream(propertiesPath))
 		{
-			configFile.load(new FileInputStream(propertiesPath));
+			configFile.load(settingsStream);
 		}
 		catch (IOException e)
 		{
