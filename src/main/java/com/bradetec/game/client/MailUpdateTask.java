@@ -38,6 +38,9 @@ final class MailUpdateTask implements Runnable {
 			if (values[at].equals("-1")) {
 				rivals.slotTypeLabels[i].setText("");
 				rivals.slotItemLabels[i].setText("");
+				rivals.slotBonusLabels[i].setText("");
+				rivals.slotRarityLabels[i].setText("");
+				rivals.slotMultiplierLabels[i].setText("");
 				at++;
 			} else {
 				String type = values[at];
