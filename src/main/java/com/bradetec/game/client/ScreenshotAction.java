@@ -34,6 +34,7 @@ final class ScreenshotAction extends AbstractAction {
 			} catch (AWTException e) {
 				Launcher.logger.error("screenshot_failure", e);
 				ClientFrame.showMessage("game", ClientFrame.localize("myclient_screenshot_failure"));
+				return;
 			} 
 			
 			BufferedImage screencap = robot.createScreenCapture(frameBounds);
