@@ -203,18 +203,18 @@ public final class ServerMessageHandler implements Runnable {
                             Launcher.configFile.setProperty("ACCOUNT_SAVE_ON", "true");
                             // The saved name is the account name from this reply's header.
                             Launcher.configFile.setProperty("ACCOUNT_SAVE_NAME", sessionPrefix);
-                            try {
+                            try (FileOutputStream out = new FileOutputStream(Launcher.propertiesPath)) {
                                 // store rewrites the whole properties file, not just the two keys.
                                 // A write failure is only logged, and the login still proceeds.
-                                Launcher.configFile.store(new FileOutputStream(Launcher.propertiesPath), null);
+                                Launcher.configFile.store(out, null);
                             } catch (IOException ex) {
                                 Launcher.logger.error("configFile.store(new FileOutputStream(KisnardOnline.propertiesPath)", ex);
                             }
                         } else {
                             Launcher.configFile.setProperty("ACCOUNT_SAVE_ON", "false");
                             Launcher.configFile.setProperty("ACCOUNT_SAVE_NAME", "");
-                            try {
-                                Launcher.configFile.store(new FileOutputStream(Launcher.propertiesPath), null);
+                            try (FileOutputStream out = new FileOutputStream(Launcher.propertiesPath)) {
+                                Launcher.configFile.store(out, null);
                             } catch (IOException ex) {
                                 Launcher.logger.error("configFile.store(new FileOutputStream(KisnardOnline.propertiesPath)", ex);
                             }
@@ -4420,7 +4420,9 @@ public final class ServerMessageHandler implements Runnable {
 				try {
 					// Save the settings under a file named after the new character name
 					String propertiesPath = ClientFrame.clientTitle.replace(ClientFrame.playerName + ".properties", newName + ".properties");
-					ClientFrame.settings.store(new FileOutputStream(propertiesPath), null);
+					try (FileOutputStream out = new FileOutputStream(propertiesPath)) {
+						ClientFrame.settings.store(out, null);
+					}
 				} catch (IOException e) {
 					Launcher.logger.error("checkPropertyFile", e);
 				}
@@ -4694,9 +4696,8 @@ public final class ServerMessageHandler implements Runnable {
 	}
 
 	/**
-	 * Only the second ratio is halved, because the division binds tighter than the addition. With
-	 * a width of 20, a height of 16, distance 10 and volume 8, the result is 1 - (0.5 + 0.25) =
-	 * 0.25.
+	 * The two ratios are averaged before being subtracted from 1. With a width of 20, a height of
+	 * 16, distance 10 and volume 8, the result is 1 - (0.5 + 0.5) / 2 = 0.5.
 	 */
 	private static void playSoundEffect(String action[])
 	{
@@ -4705,7 +4706,7 @@ public final class ServerMessageHandler implements Runnable {
 		double volume = Double.parseDouble(action[2]);
 		// Only play sounds within hearing range.
 		if (distance <= ClientFrame.mapWidthTiles.shortValue() && volume <= ClientFrame.mapHeightTiles.shortValue()) {
-			ClientFrame.playSound(sound, "SFX", false, 1.0D - (distance / ClientFrame.mapWidthTiles.shortValue() + volume / ClientFrame.mapHeightTiles.shortValue() / 2.0D));
+			ClientFrame.playSound(sound, "SFX", false, 1.0D - (distance / ClientFrame.mapWidthTiles.shortValue() + volume / ClientFrame.mapHeightTiles.shortValue()) / 2.0D);
 		}
 	}
 
@@ -6091,7 +6092,7 @@ public final class ServerMessageHandler implements Runnable {
 			{
 				String[] values;
 				// Only the text between the first and second "=" becomes the replacement.
-				message = message.replace((values = Key.split("="))[0], values[1]);
+				message = message.replace((values = Key.split("=", -1))[0], values[1]);
 			}
 		}
 		return message;
