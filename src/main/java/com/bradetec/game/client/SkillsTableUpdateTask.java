@@ -126,13 +126,14 @@ final class SkillsTableUpdateTask implements Runnable {
 		}
 		
 		// clientReady is set when the skills window was requested, so the frame opens once.
-		// Clearing the flag makes later updates only repaint.
+		// Clearing the flag makes later updates only re-lay out and repaint.
 		if (ClientFrame.clientReady) {
 			// Always show on top of the UI elements and make visible
 			ClientFrame.layeredPane.setLayer(ClientFrame.skillsFrame, JLayeredPane.PALETTE_LAYER, 0);
 			ClientFrame.skillsFrame.setVisible(true);
 			ClientFrame.clientReady = false;
 		} else {
+			SkillsFrame.contentPanel.revalidate();
 			ClientFrame.skillsFrame.repaint();
 		}
 	}
