@@ -474,6 +474,7 @@ final class TradeStatusUpdater implements Runnable {
                 TradeFrame.selfSlotStat5[t].setText("");
                 TradeFrame.selfSlotStat6[t].setText("");
                 TradeFrame.selfSlotStat7[t].setText("");
+                TradeFrame.selfSlotStat8[t].setText("");
                 TradeFrame.selfSlotStat9[t].setText("");
                 TradeFrame.selfSlotStat10[t].setText("");
                 TradeFrame.selfSlotStat11[t].setText("");
@@ -783,6 +784,7 @@ final class TradeStatusUpdater implements Runnable {
                 TradeFrame.partnerSlotStat5[h].setText("");
                 TradeFrame.partnerSlotStat6[h].setText("");
                 TradeFrame.partnerSlotStat7[h].setText("");
+                TradeFrame.partnerSlotStat8[h].setText("");
                 TradeFrame.partnerSlotStat9[h].setText("");
                 TradeFrame.partnerSlotStat10[h].setText("");
                 TradeFrame.partnerSlotStat11[h].setText("");
