@@ -24,8 +24,7 @@ public final class ButtonCellRenderer extends JButton implements TableCellRender
     public final Component getTableCellRendererComponent(
             JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
 
-        final int rowModel = table.convertRowIndexToModel(row);
-        final Rectangle viewRect = table.getCellRect(rowModel, column, true);
+        final Rectangle viewRect = table.getCellRect(row, column, true);
         final int padding = 5;
 
         // A 5-pixel margin on each side, so a 100x30 cell gives a 90x20 button at (5,5).
