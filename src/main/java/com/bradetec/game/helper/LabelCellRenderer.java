@@ -21,7 +21,7 @@ public final class LabelCellRenderer extends DefaultTableCellRenderer {
             JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
 
         // Cell value format: text|image|tooltip
-        String[] parameters = value.toString().split("\\|");
+        String[] parameters = value.toString().split("\\|", -1);
         String textToRender = parameters[0];
         String imageToRender = parameters[1];
         String tooltipText = parameters[2];
