@@ -112,12 +112,19 @@ final class BankSlotDragListener extends MouseAdapter {
         Point pointerMouse2 = MouseInfo.getPointerInfo().getLocation();
         // Ctrl-release only prints an identify line to chat. Nothing moves.
         if (ClientFrame.isCtrlDown(e)) {
+            if (DragState.dragging) {
+                DragState.dragging = false;
+                ClientFrame.layeredPane.remove(ClientFrame.statusLabel);
+                SwingUtilities.invokeLater(new MainRepaintTask(this));
+            }
             SwingUtilities.convertPointFromScreen(pointerMouse2, ClientFrame.accountBankFrame);
             int dragX2 = pointerMouse2.x, dragY2 = pointerMouse2.y;
             Component target;
             if ((target = SwingUtilities.getDeepestComponentAt(ClientFrame.accountBankFrame, dragX2, dragY2)) instanceof JLabel) {
-                // The slot under the pointer is recorded only when the pointer is over a label.
+                // The slot under the pointer is recorded when the pointer is over a label.
                 DragState.accountSlot = Integer.parseInt(target.getName());
+            } else {
+                DragState.accountSlot = slot;
             }
             String identifyText = ClientFrame.localize("myclient_identify_text") + " ";
             String stackInformation = "";
@@ -131,24 +138,24 @@ final class BankSlotDragListener extends MouseAdapter {
                 stackInformation += "(" + ClientFrame.countFormat.format(itemQuantity) + ") ";
             } else if (AccountBankFrame.slotCategoryLabels[DragState.accountSlot].getText().equals("W")
                     || AccountBankFrame.slotCategoryLabels[DragState.accountSlot].getText().equals("A")) {
-                if (!AccountBankFrame.statLabel38[slot].getText().equals("0")) {
-                    modifier = "+" + AccountBankFrame.statLabel38[slot].getText() + " ";
+                if (!AccountBankFrame.statLabel38[DragState.accountSlot].getText().equals("0")) {
+                    modifier = "+" + AccountBankFrame.statLabel38[DragState.accountSlot].getText() + " ";
                 }
-                if (!AccountBankFrame.slotQuantityLabels[slot].getText().equals("1")) {
+                if (!AccountBankFrame.slotQuantityLabels[DragState.accountSlot].getText().equals("1")) {
                     // This text is used only inside the rarity brackets, so it is dropped when the
                     // rarity is not 1 to 5.
-                    coloredQuantity = " " + AccountBankFrame.slotQuantityLabels[slot].getText() + "*";
+                    coloredQuantity = " " + AccountBankFrame.slotQuantityLabels[DragState.accountSlot].getText() + "*";
                 }
             }
-            if (AccountBankFrame.slotRarityLabels[slot].getText().equals("1")) {
+            if (AccountBankFrame.slotRarityLabels[DragState.accountSlot].getText().equals("1")) {
                 rarityAttribute = "(" + ClientFrame.localize("rarity_uncommon") + coloredQuantity + ") ";
-            } else if (AccountBankFrame.slotRarityLabels[slot].getText().equals("2")) {
+            } else if (AccountBankFrame.slotRarityLabels[DragState.accountSlot].getText().equals("2")) {
                 rarityAttribute = "(" + ClientFrame.localize("rarity_rare") + coloredQuantity + ") ";
-            } else if (AccountBankFrame.slotRarityLabels[slot].getText().equals("3")) {
+            } else if (AccountBankFrame.slotRarityLabels[DragState.accountSlot].getText().equals("3")) {
                 rarityAttribute = "(" + ClientFrame.localize("rarity_uber") + coloredQuantity + ") ";
-            } else if (AccountBankFrame.slotRarityLabels[slot].getText().equals("4")) {
+            } else if (AccountBankFrame.slotRarityLabels[DragState.accountSlot].getText().equals("4")) {
                 rarityAttribute = "(" + ClientFrame.localize("rarity_legendary") + coloredQuantity + ") ";
-            } else if (AccountBankFrame.slotRarityLabels[slot].getText().equals("5")) {
+            } else if (AccountBankFrame.slotRarityLabels[DragState.accountSlot].getText().equals("5")) {
                 rarityAttribute = "(" + ClientFrame.localize("rarity_event") + coloredQuantity + ") ";
             }
             // Example: modifier "3", quantity "2" and rarity "2" give "+3 (<rare text> 2*)
