@@ -123,13 +123,20 @@ final class GameWindow extends MouseAdapter {
         // With Ctrl held on release, an identify line is shown and nothing is moved.
         if (ClientFrame.isCtrlDown(e)) {
             // Ctrl-release posts an identify line for the slot under the pointer
+            if (DragState.dragging) {
+                DragState.dragging = false;
+                DragState.sourceSlot = -1;
+                ClientFrame.layeredPane.remove(ClientFrame.statusLabel);
+                SwingUtilities.invokeLater(new RepaintTask(this));
+            }
             SwingUtilities.convertPointFromScreen(location, ClientFrame.bankFrame);
 
             int x = location.x;
             int y = location.y;
             Component component;
-            if ((component = SwingUtilities.getDeepestComponentAt(ClientFrame.bankFrame, x, y)) instanceof JLabel)
-                DragState.targetSlot = Integer.parseInt(component.getName());
+            if (!((component = SwingUtilities.getDeepestComponentAt(ClientFrame.bankFrame, x, y)) instanceof JLabel))
+                return;
+            DragState.targetSlot = Integer.parseInt(component.getName());
 
             String identifyText = ClientFrame.localize("myclient_identify_text") + " ";
             String countText = "";
@@ -144,22 +151,22 @@ final class GameWindow extends MouseAdapter {
                 countText = countText + "(" + ClientFrame.countFormat.format(count) + ") ";
             } else if ((BankFrame.slotTypes[DragState.targetSlot].getText().equals("W"))
                     || (BankFrame.slotTypes[DragState.targetSlot].getText().equals("A"))) {
-                if (!BankFrame.slotBonus[this.bankSlotIndex].getText().equals("0"))
-                    bonusText = "+" + BankFrame.slotBonus[this.bankSlotIndex].getText() + " ";
-                if (!BankFrame.slotCounts[this.bankSlotIndex].getText().equals("1"))
-                    multiplierText = " " + BankFrame.slotCounts[this.bankSlotIndex].getText() + "*";
+                if (!BankFrame.slotBonus[DragState.targetSlot].getText().equals("0"))
+                    bonusText = "+" + BankFrame.slotBonus[DragState.targetSlot].getText() + " ";
+                if (!BankFrame.slotCounts[DragState.targetSlot].getText().equals("1"))
+                    multiplierText = " " + BankFrame.slotCounts[DragState.targetSlot].getText() + "*";
             }
             // Only rarities "1" to "5" add rarity text; any other value leaves out both the rarity
             // and the multiplier.
-            if (BankFrame.slotRarities[this.bankSlotIndex].getText().equals("1")) {
+            if (BankFrame.slotRarities[DragState.targetSlot].getText().equals("1")) {
                 rarityText = "(" + ClientFrame.localize("rarity_uncommon") + multiplierText + ") ";
-            } else if (BankFrame.slotRarities[this.bankSlotIndex].getText().equals("2")) {
+            } else if (BankFrame.slotRarities[DragState.targetSlot].getText().equals("2")) {
                 rarityText = "(" + ClientFrame.localize("rarity_rare") + multiplierText + ") ";
-            } else if (BankFrame.slotRarities[this.bankSlotIndex].getText().equals("3")) {
+            } else if (BankFrame.slotRarities[DragState.targetSlot].getText().equals("3")) {
                 rarityText = "(" + ClientFrame.localize("rarity_uber") + multiplierText + ") ";
-            } else if (BankFrame.slotRarities[this.bankSlotIndex].getText().equals("4")) {
+            } else if (BankFrame.slotRarities[DragState.targetSlot].getText().equals("4")) {
                 rarityText = "(" + ClientFrame.localize("rarity_legendary") + multiplierText + ") ";
-            } else if (BankFrame.slotRarities[this.bankSlotIndex].getText().equals("5")) {
+            } else if (BankFrame.slotRarities[DragState.targetSlot].getText().equals("5")) {
                 rarityText = "(" + ClientFrame.localize("rarity_event") + multiplierText + ") ";
             }
             // Example: a "W" slot with bonus "3", count "2" and rarity "2" gives identify text,
