@@ -104,6 +104,13 @@ final class InventoryDragListener extends MouseAdapter {
         Point point = MouseInfo.getPointerInfo().getLocation();
         // Ctrl-release identifies the item under the pointer instead of finishing a drop.
         if (ClientFrame.isCtrlDown(e)) {
+            // A drag still in progress ends here without a drop.
+            if (DragState.dragging) {
+                DragState.dragging = false;
+                DragState.sourceSlot = -1;
+                ClientFrame.layeredPane.remove(ClientFrame.statusLabel);
+                SwingUtilities.invokeLater(new RepaintTask2(this));
+            }
             SwingUtilities.convertPointFromScreen(point, ClientFrame.characterFrame);
             int x = (int)point.getX();
             int y = (int)point.getY();
@@ -111,6 +118,8 @@ final class InventoryDragListener extends MouseAdapter {
             Component c = SwingUtilities.getDeepestComponentAt(ClientFrame.characterFrame, x, y);
             if (c instanceof JLabel) {
                 DragState.targetSlot = Integer.parseInt(c.getName());
+            } else {
+                return;
             }
 
             // Build the identify message: amount or enhancement, rarity and item name
@@ -124,27 +133,27 @@ final class InventoryDragListener extends MouseAdapter {
                 long amount = Long.parseLong(CharacterFrame.itemValues[DragState.targetSlot].getText());
                 tmpMsg = String.valueOf(tmpMsg) + "(" + ClientFrame.countFormat.format(amount) + ") "; 
             } else if (CharacterFrame.itemTypeCodes[DragState.targetSlot].getText().equals("W") || CharacterFrame.itemTypeCodes[DragState.targetSlot].getText().equals("A")) {
-                if (!CharacterFrame.enhancementLevels[slot].getText().equals("0")) {
-                    tmpMsg2 = String.valueOf("+" + CharacterFrame.enhancementLevels[slot].getText()) + " "; 
+                if (!CharacterFrame.enhancementLevels[DragState.targetSlot].getText().equals("0")) {
+                    tmpMsg2 = String.valueOf("+" + CharacterFrame.enhancementLevels[DragState.targetSlot].getText()) + " "; 
                 }
                 // A quantity of 1 is left out. Any other quantity goes inside the rarity brackets,
                 // e.g. enhancement 3, quantity 2, rarity 2 gives "+3 (<rare text> 2*) ".
-                if (!CharacterFrame.itemQuantities[slot].getText().equals("1")) {
-                    tmpMsg4 = String.valueOf(" " + CharacterFrame.itemQuantities[slot].getText()) + "*"; 
+                if (!CharacterFrame.itemQuantities[DragState.targetSlot].getText().equals("1")) {
+                    tmpMsg4 = String.valueOf(" " + CharacterFrame.itemQuantities[DragState.targetSlot].getText()) + "*"; 
                 }
             }
 
             // Rarity codes 1 to 5 map to localized names. Any other code adds no rarity part, so
             // the quantity text does not appear either.
-            if (CharacterFrame.itemRarities[slot].getText().equals("1")) {
+            if (CharacterFrame.itemRarities[DragState.targetSlot].getText().equals("1")) {
                 tmpMsg3 = String.valueOf("(" + ClientFrame.localize("rarity_uncommon") + tmpMsg4 + ") ");
-            } else if (CharacterFrame.itemRarities[slot].getText().equals("2")) {
+            } else if (CharacterFrame.itemRarities[DragState.targetSlot].getText().equals("2")) {
                 tmpMsg3 = String.valueOf("(" + ClientFrame.localize("rarity_rare") + tmpMsg4 + ") ");
-            } else if (CharacterFrame.itemRarities[slot].getText().equals("3")) {
+            } else if (CharacterFrame.itemRarities[DragState.targetSlot].getText().equals("3")) {
                 tmpMsg3 = String.valueOf("(" + ClientFrame.localize("rarity_uber") + tmpMsg4 + ") ");
-            } else if (CharacterFrame.itemRarities[slot].getText().equals("4")) {
+            } else if (CharacterFrame.itemRarities[DragState.targetSlot].getText().equals("4")) {
                 tmpMsg3 = String.valueOf("(" + ClientFrame.localize("rarity_legendary") + tmpMsg4 + ") ");
-            } else if (CharacterFrame.itemRarities[slot].getText().equals("5")) {
+            } else if (CharacterFrame.itemRarities[DragState.targetSlot].getText().equals("5")) {
                 tmpMsg3 = String.valueOf("(" + ClientFrame.localize("rarity_event") + tmpMsg4 + ") ");
             }
 
