@@ -543,7 +543,7 @@ public final class ItemTooltip extends JPanel {
 		gbc_lbl_header_name_pnl.gridy = 0;
 		levelHeaderPanel.add(lbl_header_name, gbc_lbl_header_name_pnl);
 
-		JLabel lbl_header_have = new JLabel(ClientFrame.localize("enchantingframe_levelPanelIcon_text"));
+		JLabel lbl_header_have = new JLabel(ClientFrame.localize("enchantingframe_levelPanelIngredientHave_text"));
 		lbl_header_have.setFont(ClientFrame.gameFont.deriveFont(Font.PLAIN, 16));
 		lbl_header_have.setForeground(ClientFrame.colorNone);
 		GridBagConstraints gbc_lbl_header_have_pnl = new GridBagConstraints();
@@ -552,7 +552,7 @@ public final class ItemTooltip extends JPanel {
 		gbc_lbl_header_have_pnl.gridy = 0;
 		levelHeaderPanel.add(lbl_header_have, gbc_lbl_header_have_pnl);
 		
-		JLabel lbl_header_required = new JLabel("");
+		JLabel lbl_header_required = new JLabel(ClientFrame.localize("enchantingframe_levelPanelIngredientRequired_text"));
 		lbl_header_required.setFont(ClientFrame.gameFont.deriveFont(Font.PLAIN, 16));
 		lbl_header_required.setForeground(ClientFrame.colorNone);
 		GridBagConstraints gbc_lbl_header_required_pnl = new GridBagConstraints();
@@ -3002,7 +3002,7 @@ public final class ItemTooltip extends JPanel {
             // armor class, not against maxValues as for weapons.
             gameState.skillLabel.setForeground(getSkillRequirementMetColor(
                     minValues[x].getText(), levelRanges[x].getText()));
-            gameState.effectStatusTypeLabel.setText(TooltipLabels.armorRequiredSkillType
+            gameState.skillLabel.setText(TooltipLabels.armorRequiredSkillType
                     + levelRanges[x].getText());
 
             gameState.armorClassLabel.setText(TooltipLabels.armorArmor
