@@ -342,7 +342,15 @@ public final class ItemTooltipPanel extends JPanel {
 		gbc_effectArmorLabel.gridy = 5;
 		add(effectArmorLabel, gbc_effectArmorLabel);
 
-		// Row 6 holds only this cell, in the middle column pair. The outer pairs stay empty.
+		// Row 6 holds the duration cell in the left column pair and this cell in the middle pair.
+		// The right pair stays empty.
+		GridBagConstraints gbc_durationHeader = new GridBagConstraints();
+		gbc_durationHeader.gridwidth = 2;
+		gbc_durationHeader.insets = new Insets(3, 3, 5, 5);
+		gbc_durationHeader.gridx = 0;
+		gbc_durationHeader.gridy = 6;
+		add(durationHeader, gbc_durationHeader);
+
 		GridBagConstraints gbc_weightLabel = new GridBagConstraints();
 		gbc_weightLabel.gridwidth = 2;
 		gbc_weightLabel.insets = new Insets(3, 3, 5, 5);
@@ -416,7 +424,7 @@ public final class ItemTooltipPanel extends JPanel {
 		gbc_playerClassLabel_1.insets = new Insets(3, 3, 5, 5);
 		gbc_playerClassLabel_1.gridx = 2;
 		gbc_playerClassLabel_1.gridy = 11;
-		// Row 11 has only a middle cell, like row 6.
+		// Row 11 has only a middle cell.
 		add(effectStatusTypeLabel, gbc_playerClassLabel_1);
 
 		GridBagConstraints gbc_increasesHeader = new GridBagConstraints();
@@ -625,12 +633,12 @@ public final class ItemTooltipPanel extends JPanel {
 		add(petBonusPercentLabel, gbc_petBonusPercentLabel);
 
 		// Before any text is set, the bar is configured with a placeholder label, min 0, max 10
-		// and value 100.
+		// and value 0.
 		petProgressBar = new ProgressBar(ClientFrame.blackColor);
 		petProgressBar.setBarText("0/10");
 		petProgressBar.setMinimumValue(0.0);
 		petProgressBar.setMaximumValue(10.0);
-		petProgressBar.setCurrentValue(100.0);
+		petProgressBar.setCurrentValue(0.0);
 		petExpBar = petExperienceBar = petHealthBar = petProgressBar;
 		// The bar has not been laid out yet, so getWidth() is normally 0 here. Its width comes
 		// from the grid, since the cell fills BOTH across 6 columns. Only the 24px height acts as
