@@ -311,6 +311,15 @@ public final class ShopFrame extends JPanel {
                     modifier16Labels[row].getText());
             ClientFrame.characterPanel.modifier16Label.setForeground(ClientFrame.getValueColor(
                     modifier16Labels[row].getText()));
+            // The weapon panel is shared with the sell path, which writes flags, enhancement and
+            // damage and cost colors. Buy tooltips clear them so that they do not carry over.
+            ClientFrame.characterPanel.flag1Label.setText("");
+            ClientFrame.characterPanel.flag2Label.setText("");
+            ClientFrame.characterPanel.enhancementLabel.setText("");
+            ClientFrame.characterPanel.minDamageLabel.setForeground(ClientFrame.colorNone);
+            ClientFrame.characterPanel.maxDamageLabel.setForeground(ClientFrame.colorNone);
+            ClientFrame.characterPanel.cost1Label.setForeground(ClientFrame.colorNone);
+            ClientFrame.characterPanel.cost2Label.setForeground(ClientFrame.colorNone);
             // Buy weapon icons always get the etched border and do not look at flags. This also
             // resets a highlight left by a sell tooltip.
             ClientFrame.characterPanel.iconLabel.setBorder(ClientFrame.etchedBorder);
@@ -453,6 +462,13 @@ public final class ShopFrame extends JPanel {
                     modifier16Labels[row].getText());
             ClientFrame.gameState.modifier16Label.setForeground(ClientFrame.getValueColor(
                     modifier16Labels[row].getText()));
+            // The armor panel is shared with the sell path, which writes flags, enhancement and
+            // bonus colors. Buy tooltips clear them so that they do not carry over.
+            ClientFrame.gameState.flag1Label.setText("");
+            ClientFrame.gameState.flag2Label.setText("");
+            ClientFrame.gameState.enhancementLabel.setText("");
+            ClientFrame.gameState.bonus4Label.setForeground(ClientFrame.colorNone);
+            ClientFrame.gameState.bonus6Label.setForeground(ClientFrame.colorNone);
             // The buy armor icon is reset to the etched border and plain background, clearing any
             // sell-side highlight.
             ClientFrame.gameState.iconLabel.setBorder(ClientFrame.etchedBorder);
