@@ -123,9 +123,16 @@ final class SlotMouseListener
   {
     // The screen point is taken once and converted in place by whichever branch handles it.
     Point point3 = MouseInfo.getPointerInfo().getLocation();
-    // A release where contienePuntero holds prints an identify message instead of dropping.
+    // A Ctrl-release prints an identify message instead of dropping, and ends a drag in progress.
     if(ClientFrame.isCtrlDown(e))
     {
+      if(DragState.dragging)
+      {
+        DragState.dragging = false;
+        DragState.sourceSlot = -1;
+        ClientFrame.layeredPane.remove(ClientFrame.statusLabel);
+        SwingUtilities.invokeLater(new RepaintRunnable(this));
+      }
       SwingUtilities.convertPointFromScreen(point3, ClientFrame.backpackFrame);
       int x3 = point3.x;
       int y3 = point3.y;
@@ -138,15 +145,14 @@ final class SlotMouseListener
       String enhancedString = "";
       String quantityString = "";
       String rarityString = "";
-      // Price is shown only for type I, enhancement and quantity only for W and A. Enhancement,
-      // quantity and rarity are read from this listener's slot, while type, price and name come
-      // from the target slot.
-      if(BackpackPanel.typeLabels[DragState.targetBackpackSlot].getText().equals("I"))
+      // Price is shown only for type I, enhancement and quantity only for W and A. Type, price,
+      // enhancement, quantity, rarity and name are all read from this listener's slot.
+      if(BackpackPanel.typeLabels[slot].getText().equals("I"))
       {
-        long itemPriceLong = Long.parseLong(BackpackPanel.sellPrices[DragState.targetBackpackSlot].getText());
+        long itemPriceLong = Long.parseLong(BackpackPanel.sellPrices[slot].getText());
         itemPriceString += "(" + ClientFrame.countFormat.format(itemPriceLong) + ") ";
       }
-      else if(BackpackPanel.typeLabels[DragState.targetBackpackSlot].getText().equals("W") || BackpackPanel.typeLabels[DragState.targetBackpackSlot].getText().equals("A"))
+      else if(BackpackPanel.typeLabels[slot].getText().equals("W") || BackpackPanel.typeLabels[slot].getText().equals("A"))
       {
         if(!BackpackPanel.enhanceLevels[slot].getText().equals("0"))
           enhancedString = "+" + BackpackPanel.enhanceLevels[slot].getText() + " ";
@@ -168,7 +174,7 @@ final class SlotMouseListener
         rarityString = "(" + ClientFrame.localize("rarity_event") + quantityString + ") ";
       // The order is identify text, price, enhancement, rarity, then the quoted item name.
       message += itemPriceString + enhancedString + rarityString;
-      ClientFrame.showMessage("server", message + "'" + BackpackPanel.itemNames[DragState.targetBackpackSlot].getText() + "'.");
+      ClientFrame.showMessage("server", message + "'" + BackpackPanel.itemNames[slot].getText() + "'.");
     }
     else if(DragState.dragging)
     {
