@@ -96,11 +96,11 @@ return;
     {
         Point point = MouseInfo.getPointerInfo().getLocation();
         boolean dragging = DragState.dragging;
-        if ( !ClientFrame.isCtrlDown( mouseevent ) && dragging )
+        if ( dragging )
         {
             // All four comparisons are strict, so a release exactly on the actions frame's border
             // counts as outside it.
-            if ( ClientFrame.actionsFrame.isVisible() && point.x > ClientFrame.actionsFrame.getLocationOnScreen().x && point.x < ClientFrame.actionsFrame.getLocationOnScreen().x + ClientFrame.actionsFrame.getWidth() &&
+            if ( !ClientFrame.isCtrlDown( mouseevent ) && ClientFrame.actionsFrame.isVisible() && point.x > ClientFrame.actionsFrame.getLocationOnScreen().x && point.x < ClientFrame.actionsFrame.getLocationOnScreen().x + ClientFrame.actionsFrame.getWidth() &&
                     point.y > ClientFrame.actionsFrame.getLocationOnScreen().y && point.y < ClientFrame.actionsFrame.getLocationOnScreen().y + ClientFrame.actionsFrame.getHeight() )
             {
                 SwingUtilities.convertPointFromScreen( point, ClientFrame.actionsFrame );
