@@ -91,11 +91,11 @@ return;
     public final void mouseReleased( MouseEvent mouseevent )
     {
         Point point = MouseInfo.getPointerInfo().getLocation();
-        if ( !ClientFrame.isCtrlDown( mouseevent ) && DragState.dragging )
+        if ( DragState.dragging )
         {
             // All comparisons are strict, so a release on the actions frame's border counts as
             // outside it.
-            if ( ClientFrame.actionsFrame.isVisible() && point.x > ClientFrame.actionsFrame.getLocationOnScreen().x && point.x < ClientFrame.actionsFrame.getLocationOnScreen().x + ClientFrame.actionsFrame.getWidth() &&
+            if ( !ClientFrame.isCtrlDown( mouseevent ) && ClientFrame.actionsFrame.isVisible() && point.x > ClientFrame.actionsFrame.getLocationOnScreen().x && point.x < ClientFrame.actionsFrame.getLocationOnScreen().x + ClientFrame.actionsFrame.getWidth() &&
                     point.y > ClientFrame.actionsFrame.getLocationOnScreen().y && point.y < ClientFrame.actionsFrame.getLocationOnScreen().y + ClientFrame.actionsFrame.getHeight() )
             {
                 SwingUtilities.convertPointFromScreen( point, ClientFrame.actionsFrame );
