@@ -574,7 +574,7 @@ public final class SpellsFrame extends JPanel {
 						// CharacterFrame.levelValue.
 						attackLevelLabel.setForeground(ClientFrame.getRequirementMetColor(CharacterFrame.levelValue.getText(), attackLevels[index].getText()));
 						attackSkillLevelLabel.setText(ClientFrame.localize("spellsframe_attack_skilllevel_text") + attackSkillLevels[index].getText());
-						attackSkillLevelLabel.setForeground(ClientFrame.getRequirementMetColor(CharacterFrame.levelValue.getText(), attackSkillLevels[index].getText()));
+						attackSkillLevelLabel.setForeground(ClientFrame.getSkillRequirementMetColor(attackSkills[index].getText(), attackSkillLevels[index].getText()));
 						attackSkillLabel.setText(ClientFrame.localize("spellsframe_attack_skill_text") + text);
 						attackSkillLabel.setForeground(skillColor(text));
 						attackHitMinLabel.setText(ClientFrame.localize("spellsframe_attack_hitmin_text") + attackHitMins[index].getText());
@@ -715,7 +715,7 @@ public final class SpellsFrame extends JPanel {
 						buffLevelLabel.setText(ClientFrame.localize("spellsframe_buff_level_text") + buffLevels[index].getText());
 						buffLevelLabel.setForeground(ClientFrame.getRequirementMetColor(CharacterFrame.levelValue.getText(), buffLevels[index].getText()));
 						buffSkillLevelLabel.setText(ClientFrame.localize("spellsframe_buff_skilllevel_text") + buffSkillLevels[index].getText());
-						buffSkillLevelLabel.setForeground(ClientFrame.getRequirementMetColor(CharacterFrame.levelValue.getText(), buffSkillLevels[index].getText()));
+						buffSkillLevelLabel.setForeground(ClientFrame.getSkillRequirementMetColor(buffSkills[index].getText(), buffSkillLevels[index].getText()));
 						buffSkillLabel.setText(ClientFrame.localize("spellsframe_buff_skill_text") + buffSkills[index].getText());
 						
 						detailPanel.removeAll();
