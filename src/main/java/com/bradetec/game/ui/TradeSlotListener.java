@@ -147,22 +147,22 @@ final class TradeSlotListener extends MouseAdapter {
 				final long quantityValue = Long.parseLong(quantity);
 				stack = new StringBuilder(String.valueOf(stack)).append("(").append(com.bradetec.game.client.ClientFrame.countFormat.format(quantityValue)).append(") ").toString();
 			} else if(owner.selfSlotType[DragState.selectedSlot].getText().equals("W") || owner.selfSlotType[DragState.selectedSlot].getText().equals("A")) {
-				if(!owner.selfSlotStat38[slot].getText().equals("0")) {
-					stackPlus = new StringBuilder("+").append(owner.selfSlotStat38[slot].getText()).append(" ").toString();
+				if(!owner.selfSlotStat38[DragState.selectedSlot].getText().equals("0")) {
+					stackPlus = new StringBuilder("+").append(owner.selfSlotStat38[DragState.selectedSlot].getText()).append(" ").toString();
 				}
-				if(!owner.selfSlotStack[slot].getText().equals("1")) {
-					stackMult = new StringBuilder(" ").append(owner.selfSlotStack[slot].getText()).append("*").toString();
+				if(!owner.selfSlotStack[DragState.selectedSlot].getText().equals("1")) {
+					stackMult = new StringBuilder(" ").append(owner.selfSlotStack[DragState.selectedSlot].getText()).append("*").toString();
 				}
 			}
-			if(owner.selfSlotRarity[slot].getText().equals("1"))
+			if(owner.selfSlotRarity[DragState.selectedSlot].getText().equals("1"))
 				rarity = new StringBuilder("(").append(com.bradetec.game.client.ClientFrame.localize("rarity_uncommon")).append(stackMult).append(") ").toString();
-			else if(owner.selfSlotRarity[slot].getText().equals("2"))
+			else if(owner.selfSlotRarity[DragState.selectedSlot].getText().equals("2"))
 				rarity = new StringBuilder("(").append(com.bradetec.game.client.ClientFrame.localize("rarity_rare")).append(stackMult).append(") ").toString();
-			else if(owner.selfSlotRarity[slot].getText().equals("3"))
+			else if(owner.selfSlotRarity[DragState.selectedSlot].getText().equals("3"))
 				rarity = new StringBuilder("(").append(com.bradetec.game.client.ClientFrame.localize("rarity_uber")).append(stackMult).append(") ").toString();
-			else if(owner.selfSlotRarity[slot].getText().equals("4"))
+			else if(owner.selfSlotRarity[DragState.selectedSlot].getText().equals("4"))
 				rarity = new StringBuilder("(").append(com.bradetec.game.client.ClientFrame.localize("rarity_legendary")).append(stackMult).append(") ").toString();
-			else if(owner.selfSlotRarity[slot].getText().equals("5"))
+			else if(owner.selfSlotRarity[DragState.selectedSlot].getText().equals("5"))
 				rarity = new StringBuilder("(").append(com.bradetec.game.client.ClientFrame.localize("rarity_event")).append(stackMult).append(") ").toString();
 			
 			info = new StringBuilder(String.valueOf(info)).append(stack).append(stackPlus).append(rarity).toString();
