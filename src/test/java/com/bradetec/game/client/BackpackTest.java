@@ -104,6 +104,12 @@ class BackpackTest
 		drag(BackpackPanel.iconLabels[2], BackpackPanel.iconLabels[24], 0);
 		waitFor("the cap in slot 24", () -> BackpackPanel.itemNames[24].getText().equals("Leather cap"));
 		assertEquals("", BackpackPanel.itemNames[2].getText());
+		// Ctrl held as the button comes up: the dragged cap is identified, stays, and no icon is left floating
+		drag(BackpackPanel.iconLabels[24], BackpackPanel.iconLabels[23], InputEvent.CTRL_DOWN_MASK);
+		waitFor("the cap identified", () -> lastLine().equals("server|" + ClientFrame.localize("myclient_identify_text") + " 'Leather cap'."));
+		assertFalse(DragState.dragging);
+		assertNull(ClientFrame.statusLabel.getParent());
+		assertEquals("", BackpackPanel.itemNames[23].getText());
 	}
 
 	@Test

@@ -87,6 +87,8 @@ class ClientRulesTest
 		assertEquals("x meets x at 5", ServerMessageHandler.applyReplacements("[A] meets [A] at [D]",
 				new String[] { "[A]=x", "ignored", "[D]=5=7" }));
 		assertEquals("unchanged", ServerMessageHandler.applyReplacements("unchanged", new String[0]));
+		// an empty value, as "[VALUE]=" arrives for an empty field, removes the key
+		assertEquals("set to .", ServerMessageHandler.applyReplacements("set to [VALUE].", new String[] { "[VALUE]=" }));
 
 		assertEquals("1d, 1h, 1m, 1s", ServerMessageHandler.formatDuration(90061));
 		assertEquals("1h, 0m, 0s", ServerMessageHandler.formatDuration(3600));
