@@ -42,12 +42,12 @@ final class GuildListBuilder implements Runnable {
 	 * @see java.lang.Runnable#run()
 	 */
 	public final void run() {
-		// All four loaded flags stay false while the list tab is rebuilt. They are set true again
+		// All four fetch flags stay false while the list tab is rebuilt. They are set true again
 		// only after the new tab is inserted and selected.
-		GuildFrame.membersLoaded = false;
-		GuildFrame.requestsLoaded = false;
-		GuildFrame.historyLoaded = false;
-		GuildFrame.listLoaded = false;
+		GuildFrame.fetchRequestsOnSelect = false;
+		GuildFrame.fetchLevelOnSelect = false;
+		GuildFrame.fetchHistoryOnSelect = false;
+		GuildFrame.fetchListOnSelect = false;
 		
 		// remove the current list tab
 		GuildFrame.tabbedPane.removeTabAt(4);
@@ -188,11 +188,11 @@ final class GuildListBuilder implements Runnable {
 		// is always the rebuilt list.
 		GuildFrame.tabbedPane.setSelectedIndex(4);
 		
-		// set all data loaded flags
-		GuildFrame.membersLoaded = true;
-		GuildFrame.requestsLoaded = true;
-		GuildFrame.historyLoaded = true;
-		GuildFrame.listLoaded = true;
+		// set all fetch-on-select flags
+		GuildFrame.fetchRequestsOnSelect = true;
+		GuildFrame.fetchLevelOnSelect = true;
+		GuildFrame.fetchHistoryOnSelect = true;
+		GuildFrame.fetchListOnSelect = true;
 		
 		// move the guild frame to the palette layer of the layered pane
 		ClientFrame.layeredPane.setLayer(ClientFrame.guildFrame, JLayeredPane.PALETTE_LAYER.intValue(),

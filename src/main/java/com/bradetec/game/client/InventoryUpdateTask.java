@@ -26,10 +26,10 @@ final class InventoryUpdateTask implements Runnable {
 	}
 
 	public final void run() {
-		GuildFrame.membersLoaded = false;
-		GuildFrame.requestsLoaded = false;
-		GuildFrame.historyLoaded = false;
-		GuildFrame.listLoaded = false;
+		GuildFrame.fetchRequestsOnSelect = false;
+		GuildFrame.fetchLevelOnSelect = false;
+		GuildFrame.fetchHistoryOnSelect = false;
+		GuildFrame.fetchListOnSelect = false;
 		GuildFrame.tabbedPane.removeAll();
 		GuildFrame.bodyPanel.removeAll();
 		GuildFrame.bodyPanel.setLayout(new BorderLayout(0, 10));
@@ -71,10 +71,10 @@ final class InventoryUpdateTask implements Runnable {
 		if (values[0].equals("none")) {
 			ClientFrame.commandQueue.add(ClientFrame.playerName + "@guildListWindow");
 		}
-		GuildFrame.membersLoaded = true;
-		GuildFrame.requestsLoaded = true;
-		GuildFrame.historyLoaded = true;
-		GuildFrame.listLoaded = true;
+		GuildFrame.fetchRequestsOnSelect = true;
+		GuildFrame.fetchLevelOnSelect = true;
+		GuildFrame.fetchHistoryOnSelect = true;
+		GuildFrame.fetchListOnSelect = true;
 		if (ClientFrame.guildFrameOn) {
 			WindowTables.show(ClientFrame.guildFrame);
 			ClientFrame.guildFrameOn = false;

@@ -94,22 +94,22 @@ final class WindowTables {
 
 	/**
 	 * Puts the content in the guild window's tab at index, selects that tab and shows the window.
-	 * The loaded flags stay false while the tab is replaced and selected, so the tab change
+	 * The fetch flags stay false while the tab is replaced and selected, so the tab change
 	 * listener does not ask for the tab again.
 	 */
 	static void guildTab(int index, Component content) {
-		GuildFrame.membersLoaded = false;
-		GuildFrame.requestsLoaded = false;
-		GuildFrame.historyLoaded = false;
-		GuildFrame.listLoaded = false;
+		GuildFrame.fetchRequestsOnSelect = false;
+		GuildFrame.fetchLevelOnSelect = false;
+		GuildFrame.fetchHistoryOnSelect = false;
+		GuildFrame.fetchListOnSelect = false;
 		String title = GuildFrame.tabbedPane.getTitleAt(index);
 		GuildFrame.tabbedPane.removeTabAt(index);
 		GuildFrame.tabbedPane.insertTab(title, null, scroll(content), title, index);
 		GuildFrame.tabbedPane.setSelectedIndex(index);
-		GuildFrame.membersLoaded = true;
-		GuildFrame.requestsLoaded = true;
-		GuildFrame.historyLoaded = true;
-		GuildFrame.listLoaded = true;
+		GuildFrame.fetchRequestsOnSelect = true;
+		GuildFrame.fetchLevelOnSelect = true;
+		GuildFrame.fetchHistoryOnSelect = true;
+		GuildFrame.fetchListOnSelect = true;
 		show(ClientFrame.guildFrame);
 	}
 

@@ -168,11 +168,11 @@ final public class GuildFrame extends JPanel {
 	};
 	
 	//=======================
-	//	UPDATE STATE TRACKER
+	//	TABS FETCHED WHEN SELECTED
 	//=======================	
-	public static boolean membersLoaded = true;
-	public static boolean requestsLoaded = true;
-	public static boolean historyLoaded = true;
+	public static boolean fetchRequestsOnSelect = true;
+	public static boolean fetchLevelOnSelect = true;
+	public static boolean fetchHistoryOnSelect = true;
 		
 	//==============================
 	//	GUILD REQUEST TABLE VARIABLES
@@ -183,7 +183,7 @@ final public class GuildFrame extends JPanel {
 	//==============================
 	//	GUILD LIST TABLE VARIABLES
 	//==============================	
-	public static boolean listLoaded = true;
+	public static boolean fetchListOnSelect = true;
 
 	//==============================
 	//	NAME AND SIGN CHANGE UI VARIABLES

@@ -19,22 +19,22 @@ final class GuildTabChangeListener implements ChangeListener {
 	public final void stateChanged(ChangeEvent event) {
 		// Going back to tab 0 fires this listener again; no branch matches index 0, so that call
 		// does nothing.
-		if (GuildFrame.tabbedPane.getSelectedIndex() == 1 && GuildFrame.membersLoaded) {
+		if (GuildFrame.tabbedPane.getSelectedIndex() == 1 && GuildFrame.fetchRequestsOnSelect) {
 			GuildFrame.tabbedPane.setSelectedIndex(0);
 			ClientFrame.commandQueue.add(ClientFrame.playerName + "@guildRequestsWindow");
 		}
 
-		if (GuildFrame.tabbedPane.getSelectedIndex() == 2 && GuildFrame.requestsLoaded) {
+		if (GuildFrame.tabbedPane.getSelectedIndex() == 2 && GuildFrame.fetchLevelOnSelect) {
 			GuildFrame.tabbedPane.setSelectedIndex(0);
 			ClientFrame.commandQueue.add(ClientFrame.playerName + "@guildLevelWindow");
 		}
 		
-		if (GuildFrame.tabbedPane.getSelectedIndex() == 3 && GuildFrame.historyLoaded) {
+		if (GuildFrame.tabbedPane.getSelectedIndex() == 3 && GuildFrame.fetchHistoryOnSelect) {
 			GuildFrame.tabbedPane.setSelectedIndex(0);
 			ClientFrame.commandQueue.add(ClientFrame.playerName + "@guildHistoryWindow");
 		}
 		
-		if (GuildFrame.tabbedPane.getSelectedIndex() == 4 && GuildFrame.listLoaded) {
+		if (GuildFrame.tabbedPane.getSelectedIndex() == 4 && GuildFrame.fetchListOnSelect) {
 			GuildFrame.tabbedPane.setSelectedIndex(0);
 			ClientFrame.commandQueue.add(ClientFrame.playerName + "@guildListWindow");
 		}
