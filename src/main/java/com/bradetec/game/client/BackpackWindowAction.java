@@ -13,7 +13,7 @@ final class BackpackWindowAction extends AbstractAction
 
     /**
      * Hides the window directly. Opening only queues a server request and sets backpackFrameOn;
-     * nothing happens unless access$000 returns true.
+     * nothing happens unless ClientFrame.isActive() returns true.
      */
     public final void actionPerformed(final ActionEvent actionEvent)
     {

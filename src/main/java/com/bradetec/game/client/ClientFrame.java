@@ -906,7 +906,7 @@ public final class ClientFrame
 	}
 
 	/** Ctrl-hover over a quick slot of the map; the abilities carry no text for the client to show. */
-	public static void access$400(int abilityKey)
+	public static void showAbilityHover(int abilityKey)
 	{
 	}
 

@@ -15,7 +15,7 @@ final class CtrlMouseAction extends AbstractAction
     
     public final void actionPerformed(final ActionEvent actionEvent)
     {
-        // Acts only for the "CTRL" command and only when access$000 returns true.
+        // Acts only for the "CTRL" command and only when ClientFrame.isActive() returns true.
         if (ClientFrame.isActive() && actionEvent.getActionCommand().equals("CTRL"))
         {
             if (ClientFrame.attacking)

@@ -13,7 +13,7 @@ final class GuildWindowAction extends AbstractAction
 
     /**
      * Hides the window directly. Opening queues a server request and sets guildFrameOn; nothing
-     * happens unless access$000 returns true.
+     * happens unless ClientFrame.isActive() returns true.
      */
     public final void actionPerformed(final ActionEvent actionEvent)
     {

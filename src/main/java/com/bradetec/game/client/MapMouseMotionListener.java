@@ -54,9 +54,9 @@ final class MapMouseMotionListener implements MouseMotionListener
                 if (((p.x - xStartPosition) >= ca.getMinX()) && ((p.x - xStartPosition) <= ca.getMaxX()) && (p.y >= ca.getMinY()) && (p.y <= ca.getMaxY()))
                 {
                     // Every ability whose bounds contain the pointer fires, so overlapping bounds
-                    // each call access$400.
+                    // each call showAbilityHover.
                     ClientFrame.hideDialogs();
-                    ClientFrame.access$400(k);
+                    ClientFrame.showAbilityHover(k);
                 }
             }
         }
