@@ -58,9 +58,9 @@ return;
 return;
         Point point = MouseInfo.getPointerInfo().getLocation();
         SwingUtilities.convertPointFromScreen( point, ClientFrame.spellsFrame );
-        int i_3_ = point.x;
-        int i_4_ = point.y;
-        Component component = SwingUtilities.getDeepestComponentAt( ClientFrame.spellsFrame, i_3_, i_4_ );
+        int x = point.x;
+        int y = point.y;
+        Component component = SwingUtilities.getDeepestComponentAt( ClientFrame.spellsFrame, x, y );
         // A press that lands off a label returns before DragState is written, so the previous drag
         // values stay in place.
         if ( !( component instanceof JLabel ) )
@@ -70,8 +70,8 @@ return;
         DragState.imageName = SpellsFrame.attackImages[ DragState.index ].getDescription();
         // Adding the frame's position turns the frame-relative point into layered-pane
         // coordinates. For example, (10,20) in a frame at (300,100) becomes (310,120).
-        DragState.startX = i_3_ + ClientFrame.spellsFrame.getX();
-        DragState.startY = i_4_ + ClientFrame.spellsFrame.getY();
+        DragState.startX = x + ClientFrame.spellsFrame.getX();
+        DragState.startY = y + ClientFrame.spellsFrame.getY();
         DragState.pressTime = 0L;
         DragState.sourceText = SpellsFrame.attackNames[ DragState.index ].getText();
         if ( mouseevent.getClickCount() == 1 ) {
@@ -104,9 +104,9 @@ return;
                     point.y > ClientFrame.actionsFrame.getLocationOnScreen().y && point.y < ClientFrame.actionsFrame.getLocationOnScreen().y + ClientFrame.actionsFrame.getHeight() )
             {
                 SwingUtilities.convertPointFromScreen( point, ClientFrame.actionsFrame );
-                int i_9_ = point.x;
-                int i_10_ = point.y;
-                Component component = SwingUtilities.getDeepestComponentAt( ClientFrame.actionsFrame, i_9_, i_10_ );
+                int x = point.x;
+                int y = point.y;
+                Component component = SwingUtilities.getDeepestComponentAt( ClientFrame.actionsFrame, x, y );
                 if ( ( component instanceof ActionSlot ) )
                 {
                     // An attack spell is registered only while the Attack tab (index 0) is

@@ -56,9 +56,9 @@ return;
 return;
         Point point = MouseInfo.getPointerInfo().getLocation();
         SwingUtilities.convertPointFromScreen( point, ClientFrame.spellsFrame );
-        int i_3_ = point.x;
-        int i_4_ = point.y;
-        Component component = SwingUtilities.getDeepestComponentAt( ClientFrame.spellsFrame, i_3_, i_4_ );
+        int x = point.x;
+        int y = point.y;
+        Component component = SwingUtilities.getDeepestComponentAt( ClientFrame.spellsFrame, x, y );
         // A press that lands off a label returns before DragState is written.
         if ( !( component instanceof JLabel ) )
 return;
@@ -67,8 +67,8 @@ return;
         DragState.imageName = SpellsFrame.buffImages[ DragState.index ].getDescription();
         // The frame's position is added to give layered-pane coordinates. For example, (10,20) in
         // a frame at (300,100) becomes (310,120).
-        DragState.startX = i_3_ + ClientFrame.spellsFrame.getX();
-        DragState.startY = i_4_ + ClientFrame.spellsFrame.getY();
+        DragState.startX = x + ClientFrame.spellsFrame.getX();
+        DragState.startY = y + ClientFrame.spellsFrame.getY();
         DragState.pressTime = 0L;
         DragState.sourceText = SpellsFrame.buffNames[ DragState.index ].getText();
         if ( mouseevent.getClickCount() == 1 ) {
@@ -99,9 +99,9 @@ return;
                     point.y > ClientFrame.actionsFrame.getLocationOnScreen().y && point.y < ClientFrame.actionsFrame.getLocationOnScreen().y + ClientFrame.actionsFrame.getHeight() )
             {
                 SwingUtilities.convertPointFromScreen( point, ClientFrame.actionsFrame );
-                int i_9_ = point.x;
-                int i_10_ = point.y;
-                Component component = SwingUtilities.getDeepestComponentAt( ClientFrame.actionsFrame, i_9_, i_10_ );
+                int x = point.x;
+                int y = point.y;
+                Component component = SwingUtilities.getDeepestComponentAt( ClientFrame.actionsFrame, x, y );
                 if ( (component instanceof ActionSlot) )
                 {
                     // A buff spell is registered only while the Buff tab (index 1) is selected.

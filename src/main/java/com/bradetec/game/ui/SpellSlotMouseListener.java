@@ -62,9 +62,9 @@ return;
 return;
         Point point = MouseInfo.getPointerInfo().getLocation();
         SwingUtilities.convertPointFromScreen( point, ClientFrame.spellsFrame );
-        int i_3_ = point.x;
-        int i_4_ = point.y;
-        Component component = SwingUtilities.getDeepestComponentAt( ClientFrame.spellsFrame, i_3_, i_4_ );
+        int x = point.x;
+        int y = point.y;
+        Component component = SwingUtilities.getDeepestComponentAt( ClientFrame.spellsFrame, x, y );
         if ( !( component instanceof JLabel ) )
 return;
         // Slots at or beyond the known spell count, or showing an empty name, are ignored before
@@ -75,8 +75,8 @@ return;
         DragState.index = slotIndex;
         DragState.sourceType = "A";
         DragState.imageName = SpellsFrame.attackImages[ DragState.index ].getDescription();
-        DragState.startX = i_3_ + ClientFrame.spellsFrame.getX();
-        DragState.startY = i_4_ + ClientFrame.spellsFrame.getY();
+        DragState.startX = x + ClientFrame.spellsFrame.getX();
+        DragState.startY = y + ClientFrame.spellsFrame.getY();
         DragState.pressTime = 0L;
         DragState.sourceText = SpellsFrame.attackNames[ DragState.index ].getText();
         if ( mouseevent.getClickCount() == 1 )
@@ -86,7 +86,7 @@ return;
             DragState.dragging = false;
             SpellsFrame.selectedAttack = slotIndex;
             // A page holds four slots, so all four borders are reset before one is highlighted.
-            for ( int i_7_ = 0; i_7_ < 4; i_7_++ ) SpellsFrame.attackSlotIcons[ i_7_ ].setBorder( SpellsFrame.defaultBorder );
+            for ( int slot = 0; slot < 4; slot++ ) SpellsFrame.attackSlotIcons[ slot ].setBorder( SpellsFrame.defaultBorder );
             // This converts the absolute index to a position on the current page. On page 2, index
             // 6 gives 6 - 4 = 2. The result must fall in 0..3 to index attackSlotIcons.
             int slotIndex2 = slotIndex - ( ( SpellsFrame.attackPage - 1 ) << 2 );
