@@ -737,7 +737,7 @@ final class MergePanelBuilder implements Runnable {
 						count += 10;
 					}
 					
-					// The cursor now points at the third record's id.
+					// The cursor now points at the third record, the merge's result, which has no id.
 					count++;
 					
 					ItemTooltip.kinds[i] = new JLabel("");

@@ -139,7 +139,10 @@ public class GameFrame extends JPanel {
 		super.setVisible(visible);
 	}
 
-	/** Lays out the window, then sets the two buttons' areas in the terms the drag handler tests them. */
+	/**
+	 * Lays out the window, then sets the two buttons' areas in the terms the drag handler tests
+	 * them: it tests x <= end - origin, so each end holds the origin twice.
+	 */
 	@Override
 	protected void validateTree() {
 		super.validateTree();
