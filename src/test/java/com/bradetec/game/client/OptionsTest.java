@@ -291,8 +291,14 @@ class OptionsTest
 		int index = onEdt(() -> tabs.indexOfTab(items));
 		clickTab(tabs, index);
 		JEditorPane page = onEdt(() -> find((Container) tabs.getComponentAt(index), JEditorPane.class));
-		// the heading is the page's first text
-		waitFor("the items page's heading", () -> page.getText().replaceAll("<[^>]*>", " ").trim().startsWith(items));
+		// the heading is the page's first text; a read while the page still loads may fail, and the next poll reads it again
+		waitFor("the items page's heading", () -> {
+			try {
+				return page.getText().replaceAll("<[^>]*>", " ").trim().startsWith(items);
+			} catch (IndexOutOfBoundsException loading) {
+				return false;
+			}
+		});
 		onEdt(() -> {
 			ClientDriver.press(ClientFrame.buttonBarFrame, PanelVisibilityAction.class);
 			return null;
