@@ -133,13 +133,6 @@ final class SlotMouseListener
         ClientFrame.layeredPane.remove(ClientFrame.statusLabel);
         SwingUtilities.invokeLater(new RepaintRunnable(this));
       }
-      SwingUtilities.convertPointFromScreen(point3, ClientFrame.backpackFrame);
-      int x3 = point3.x;
-      int y3 = point3.y;
-      Component component3 = SwingUtilities.getDeepestComponentAt(ClientFrame.backpackFrame, x3, y3);
-      // If no JLabel is under the pointer, the target slot keeps its previous value.
-      if(component3 instanceof JLabel)
-        DragState.targetBackpackSlot = Integer.parseInt(component3.getName());
       String message = ClientFrame.localize("myclient_identify_text") + " ";
       String itemPriceString = "";
       String enhancedString = "";
