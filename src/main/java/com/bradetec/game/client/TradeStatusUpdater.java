@@ -119,14 +119,14 @@ final class TradeStatusUpdater implements Runnable {
             TradeFrame.selfLocked = false;
         }
         if (partnerMyLocked.equals("y")) {
-            TradeFrame.selfAccepted = true;
-        } else {
-            TradeFrame.selfAccepted = false;
-        }
-        if (selfMyAccepted.equals("y")) {
             TradeFrame.partnerLocked = true;
         } else {
             TradeFrame.partnerLocked = false;
+        }
+        if (selfMyAccepted.equals("y")) {
+            TradeFrame.selfAccepted = true;
+        } else {
+            TradeFrame.selfAccepted = false;
         }
         if (partnerMyAccepted.equals("y")) {
             TradeFrame.partnerAccepted = true;

@@ -4,6 +4,7 @@ import static com.bradetec.game.client.ClientDriver.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Component;
+import java.awt.Image;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.util.ArrayList;
@@ -15,6 +16,7 @@ import javax.swing.text.JTextComponent;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import com.bradetec.game.graphics.ImageLoader;
 import com.bradetec.game.graphics.ProgressBar;
 import com.bradetec.game.ui.CharacterFrame;
 import com.bradetec.game.ui.ChatPanel;
@@ -163,6 +165,14 @@ class ReplyRulesTest
 		// lowercase "y" is no lock: the lock buttons come back
 		feed("Cato-tradeWindow@Alda|N|N|N|N|y|y|N|N|n|n|n|n|40-30-20" + empty);
 		waitFor("the lock buttons", () -> TradeFrame.selfLockButton.isEnabled() && TradeFrame.partnerLockButton.isEnabled());
+
+		// the four lowercase flags open slots 16-19 (yours, theirs), then 20-24 (yours, theirs):
+		// all but the partner's 16-19, which alone keep the lock icon
+		Image lock = ImageLoader.getInstance().load("res/images/gui/gui_locked.png").getImage();
+		feed("Cato-tradeWindow@Alda|N|N|N|N|y|y|N|N|y|n|y|y|40-30-20" + empty);
+		waitFor("your slots 20-24 to open", () -> TradeFrame.selfSlotIcon[20].getImage() != lock);
+		assertSame(lock, TradeFrame.partnerSlotIcon[16].getImage(), "the partner's slots 16-19 stay locked");
+		assertNotSame(lock, TradeFrame.partnerSlotIcon[20].getImage());
 	}
 
 	@Test
