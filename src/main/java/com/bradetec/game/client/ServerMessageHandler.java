@@ -2375,7 +2375,8 @@ public final class ServerMessageHandler implements Runnable {
 			if (mobItemKey.contains("-")) {
 				String[] itemData = mobItemKey.split("-");
 				if (itemData[0].equals(fields[1])) {
-					// auto-loot gold
+					// auto-loot gold: one request while either box is ticked; the server,
+					// which holds both boxes (autoPickupToggle), takes gold under the gold box
 					if (ClientFrame.settings.getProperty("AUTO_GOLD_PICKUP_ON")
 							.equals("true")) {
 						// The queued command looks like
@@ -2387,8 +2388,8 @@ public final class ServerMessageHandler implements Runnable {
 								+ "|backpack|-1" + "|"
 								+ ((String) pairs.getValue()).split("\\|")[1]);
 					}
-					// auto-loot any other item
-					if (ClientFrame.settings.getProperty("AUTO_LOOT_PICKUP_ON")
+					// auto-loot any other item, under the loot box
+					else if (ClientFrame.settings.getProperty("AUTO_LOOT_PICKUP_ON")
 							.equals("true")) {
 						ClientFrame.commandQueue.add(ClientFrame.playerName
 								+ "@groundMoveOrPickupItem|" + mobItemKey

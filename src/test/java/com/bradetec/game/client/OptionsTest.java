@@ -533,6 +533,18 @@ class OptionsTest
 		waitFor("the pick-up request", () -> EnchantingTest.Requests.after(before).stream().anyMatch(r -> r.contains("@groundMoveOrPickupItem|99,101-")));
 		Thread.sleep(1000);
 		assertTrue(BackpackTest.ground(99, 101).startsWith("Health potion|2|"), "the potions stay on the ground");
+		// both boxes ticked: one request takes the potions
+		onEdt(() -> {
+			OptionsPanel.lootCheckBox.doClick();
+			return null;
+		});
+		waitFor("the loot box", () -> "true".equals(ClientFrame.settings.getProperty("AUTO_LOOT_PICKUP_ON")));
+		step(KeyEvent.VK_W, KeyEvent.VK_D, null);
+		int both = EnchantingTest.Requests.sent.size();
+		step(KeyEvent.VK_S, KeyEvent.VK_A, "99,101");
+		waitFor("the potions to be picked up", () -> !goldOn("99,101"));
+		Thread.sleep(500);
+		assertEquals(1, EnchantingTest.Requests.after(both).stream().filter(r -> r.contains("@groundMoveOrPickupItem|99,101-")).count());
 	}
 
 	private static boolean goldOn(String tile)
