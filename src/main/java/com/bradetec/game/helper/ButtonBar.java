@@ -685,16 +685,17 @@ public class ButtonBar extends JPanel
 		catch (IOException e)
 		{
 			e.printStackTrace();
+			// a missing file gets the blank image ImageLoader gives the normal icon
+			image = new BufferedImage(32, 32, BufferedImage.TYPE_INT_ARGB);
 		}
 
 		for (int x = 0; x < image.getWidth(); x++)
 		{
 			for (int y = 0; y < image.getHeight(); y++)
 			{
-				// Color(int) ignores the alpha byte, and Color(r, g, b) below is always fully
-				// opaque. So every pixel written back is opaque, and any transparent area of the
-				// source image loses its transparency in the rollover and pressed variants.
-				Color color = new Color(image.getRGB(x, y));
+				// The alpha byte is kept, so a transparent area of the source image stays
+				// transparent in the rollover and pressed variants.
+				Color color = new Color(image.getRGB(x, y), true);
 				// Each channel is lowered by its own amount and clamped at zero. A pixel of (200,
 				// 120, 15) becomes (180, 100, 0) with 20 and (170, 90, 0) with 30, with blue
 				// clamped in both. Only the lower bound is checked, so the subtraction amounts
@@ -715,7 +716,7 @@ public class ButtonBar extends JPanel
 
 				// The darkened pixel is written back into the image just read, which is what the
 				// method returns.
-				image.setRGB(x, y, new Color(red, green, blue).getRGB());
+				image.setRGB(x, y, new Color(red, green, blue, color.getAlpha()).getRGB());
 			}
 		}
 
